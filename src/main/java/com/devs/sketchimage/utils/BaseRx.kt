@@ -1,0 +1,37 @@
+package com.devs.sketchimage.utils
+
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class BaseRx {
+    val composite = CompositeDisposable()
+
+    /**
+     * onSubscribe runs on the Android main thread, while onSuccess and onError are delivered on an
+     * io thread.
+     */
+    fun <T> observableCreate(
+        onSubscribe: (subscribeCreate: ObservableEmitter<T>) -> Unit,
+        onSuccess: (type: T) -> Unit,
+        onError: (it: Throwable) -> Unit
+    ) {
+        composite.add(
+            Observable.create<T> {
+                onSubscribe(it)
+            }
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    onSuccess(it)
+                    // Disposing after the first item ends every subscription in composite, and
+                    // anything added to it later is disposed at once.
+                    composite.dispose()
+                }, {
+                    onError(it)
+                })
+        )
+    }
+}

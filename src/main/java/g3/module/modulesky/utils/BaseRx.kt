@@ -1,0 +1,38 @@
+package g3.module.modulesky.utils
+
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+class BaseRx {
+    val composite = CompositeDisposable()
+
+    /**
+     * Runs onSubscribe and reports its first value to onSuccess, or its failure to onError; the
+     * job is tracked in composite.
+     */
+    inline fun <T> observableCreate(
+        crossinline onSubscribe: (ObservableEmitter<T>) -> Unit,
+        crossinline onSuccess: (T) -> Unit,
+        crossinline onError: (Throwable) -> Unit
+    ) {
+        composite.add(Observable.create(ObservableOnSubscribe<T> { e ->
+            onSubscribe(e)
+        })
+            .observeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { uri ->
+                onSuccess(uri)
+                // RxJava disposes anything added to a disposed CompositeDisposable at once, so
+                // after the first success this instance can run no further job.
+                composite.dispose()
+            }, Consumer { e ->
+                onError(e)
+            })
+        )
+    }
+}

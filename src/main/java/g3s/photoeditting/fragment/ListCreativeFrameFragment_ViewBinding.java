@@ -1,0 +1,33 @@
+package g3s.photoeditting.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import g3s.photoeditting.R;
+
+/**
+ * Do not modify this class. It will be generated during compilation.
+ */
+public class ListCreativeFrameFragment_ViewBinding implements Unbinder {
+	private ListCreativeFrameFragment target;
+
+	public ListCreativeFrameFragment_ViewBinding(ListCreativeFrameFragment target, View source) {
+		this.target = target;
+		// Throws if the layout has no grid_photo_Frames view, or if that view is not a GridView.
+		target.mGridFrames = Utils.findRequiredViewAsType(source, R.id.grid_photo_Frames, "field 'mGridFrames'", GridView.class);
+	}
+
+	@Override
+	public void unbind() {
+		ListCreativeFrameFragment target = this.target;
+		// A second unbind throws. The target is cleared first, so this binding no longer holds the
+		// fragment.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mGridFrames = null;
+	}
+}

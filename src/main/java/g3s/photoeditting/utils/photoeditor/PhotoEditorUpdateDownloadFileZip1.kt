@@ -1,0 +1,9 @@
+package g3s.photoeditting.utils.photoeditor
+
+/**
+ * Stateless no-op, used where a () -> Unit callback is required.
+ */
+internal object PhotoEditorUpdateDownloadFileZip1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}
