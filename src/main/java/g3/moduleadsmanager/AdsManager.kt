@@ -524,7 +524,7 @@ class AdsManager {
                                                 callLoadNativeWithHouseAds,
                                                 layoutAds,
                                             ),
-                                            MyAdMob.nativeLagerItem
+                                            MyAdMob.nativeLagerStrory
                                         )
                                     } else {
                                         callLoadNativeWithHouseAds.invoke(layoutAds)
@@ -1602,7 +1602,7 @@ class AdsManager {
     fun isShowLoadingVideo(): Boolean {
         if (!isPremium) {
             if (adsControl!!.isAds) {
-                return MyAdMob.isShowLoadingVideo()
+                return MyAdMob.isShowLoadingVideo
             } else {
                 return false
             }
@@ -1640,16 +1640,16 @@ class AdsManager {
         const val tag = "AdsManager"
 
 
-        fun getInstance(): AdsManager? {
+        fun getInstance(): AdsManager {
             if (Instance == null) {
                 Log.e(tag, "new AdsManager")
                 Instance = AdsManager()
             }
-            return Instance
+            return Instance!!
         }
 
         fun getInstance1(): AdsManager {
-            return getInstance()!!
+            return getInstance()
         }
 
         fun reset() {

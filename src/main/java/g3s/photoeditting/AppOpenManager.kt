@@ -80,7 +80,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
         // The interval passed to checkTime. It is 90000 when nothing is cached under key.
         val timeCache = Hawk.get(key, timeDefault)
 
-        if (!AdsManager.instance!!.isAdsFullScreenShowing() && AdsManager.instance!!.checkTime(timeCache)) {
+        if (!AdsManager.getInstance().isAdsFullScreenShowing && AdsManager.getInstance().checkTime(timeCache)) {
             showAdIfAvailable(null)
         }
 
@@ -90,14 +90,14 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
 
         // For premium users, or when control disables ads or app-open ads, nothing is loaded and
         // the caller simply continues.
-        if (AdsManager.instance!!.isPremium() || !(AdsManager.instance!!.getAdsControl()!!.isAds() && AdsManager.instance!!.getAdsControl()!!.isOpenAppAdmob)) {
+        if (AdsManager.getInstance().isPremium || !(AdsManager.getInstance().adsControl!!.isAds && AdsManager.getInstance().adsControl!!.isOpenAppAdmob)) {
             onContinueListener?.invoke()
             return
         }
 
         // If the ad can't be shown now, a load starts for a later show and the caller continues at
         // once.
-        if (AdsManager.instance!!.isAdsFullScreenShowing() || !isAdAvailable() || currentActivity == null) {
+        if (AdsManager.getInstance().isAdsFullScreenShowing || !isAdAvailable() || currentActivity == null) {
             fetchAd(getListIdAppOpenAds())
             onContinueListener?.invoke()
         } else {
@@ -115,14 +115,14 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
                         MyFirebase.sendEvent(currentActivity!!, "onAdDismissedFullScreenContent")
                     }
 
-                    AdsManager.instance!!.setAdsFullScreenShowing(false)
-                    AdsManager.instance!!.startTimer()
+                    AdsManager.getInstance().isAdsFullScreenShowing = false
+                    AdsManager.getInstance().startTimer()
 
                     onContinueListener?.invoke()
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    AdsManager.instance!!.setAdsFullScreenShowing(true)
+                    AdsManager.getInstance().isAdsFullScreenShowing = true
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
@@ -176,7 +176,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
      */
     fun getListIdAppOpenAds(): ArrayList<String> {
         val listIdAds = ArrayList<String>()
-        val admob = AdsManager.instance!!.getAdsControl()?.admob_id
+        val admob = AdsManager.getInstance().adsControl?.admob_id
 
         admob?.let { listIdAds.addAll(it.listIdOpenAds) }
 

@@ -186,9 +186,9 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
      */
     private fun setupForAds() {
         /** khởi tạo connect lib with ads */
-        val timeWaitForShowInterstitial30S = AdsManager.getInstance().timeWaitForShowInterstitial30S
-        val timeWaitForShowInterstitial60S = AdsManager.getInstance().timeWaitForShowInterstitial60S
-        val timeWaitForShowInterstitial90S = AdsManager.getInstance().timeWaitForShowInterstitial90S
+        val timeWaitForShowInterstitial30S = AdsManager.getInstance().getTimeWaitForShowInterstitial30S()
+        val timeWaitForShowInterstitial60S = AdsManager.getInstance().getTimeWaitForShowInterstitial60S()
+        val timeWaitForShowInterstitial90S = AdsManager.getInstance().getTimeWaitForShowInterstitial90S()
         messageLoadVideo = resources.getString(R.string.message_video_load_fail)
 
         val loadNative =
@@ -372,17 +372,17 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
         // Reports false when there is no current activity.
         val isShowLoadingVideo = {
             activityCurrent?.run {
-                AdsManager.getInstance().isShowLoadingVideo
+                AdsManager.getInstance().isShowLoadingVideo()
             } ?: false
         }
         InstanceConnectLibWithAds.init(
-            loadNativeFunction = loadNative,
-            showInterstitialFunction = showInterstitial,
-            showVideoFunction = showVideo,
-            isShowLoadingVideo = isShowLoadingVideo,
-            timeWaitForShowInterstitial30S = timeWaitForShowInterstitial30S,
-            timeWaitForShowInterstitial60S = timeWaitForShowInterstitial60S,
-            timeWaitForShowInterstitial90S = timeWaitForShowInterstitial90S
+            loadNative = loadNative,
+            showInterstitial = showInterstitial,
+            showVideo = showVideo,
+            getIsShowLoadingVideo = isShowLoadingVideo,
+            time30s = timeWaitForShowInterstitial30S,
+            time60s = timeWaitForShowInterstitial60S,
+            time90s = timeWaitForShowInterstitial90S
         )
         // House ads are bypassed: the library's call just continues straight away.
         var callLoadInterstitialWithHouseAds = { onContinueListener: () -> Unit ->
@@ -536,7 +536,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
         // A non-empty cached string is used as the ads control, and no network request is made.
         // The API is fetched only when the cache is empty.
         val contentDefault: String =
-            SharePrefUtils.getString(key, "")
+            Hawk.get(key, "")
         // đọc được data
         if (contentDefault.isNotEmpty()) {
             val jsonAdsControl = contentDefault
@@ -557,7 +557,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
                 )
                 // The library gets the control both as the parsed object and as the raw JSON
                 // string.
-                AdsManager.getInstance().setAdsControl(adsControl)
+                AdsManager.getInstance().adsControl = adsControl
                 AdsManager.getInstance().setAdsControl(jsonString)
                 onSuccess()
             }
@@ -624,11 +624,11 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
     }
 
     /**
-     * Nulls AdsManager.instance and the Facebook native ads manager. Anything still holding them
+     * Drops the AdsManager instance and the Facebook native ads manager. Anything still holding them
      * keeps its old reference.
      */
     private fun clearCache() {
-        AdsManager.instance = null
+        AdsManager.reset()
         MyFacebookAds.nativeAdsManager = null
     }
 

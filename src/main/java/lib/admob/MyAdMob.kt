@@ -57,7 +57,7 @@ class MyAdMob {
             "ca-app-pub-3940256099942544/5354046379"
 
         var interstitialAd: InterstitialAd? = null
-        lateinit var interstitialAdListener: AdListener
+        var interstitialAdListener: AdListener = object : AdListener() {}
 
         @JvmField
         var nativeSmall = 0

@@ -1,0 +1,4 @@
+package g3.moduleadsmanager
+
+/** The ads control's "customNativeAds" part. */
+class CustomNativeAds

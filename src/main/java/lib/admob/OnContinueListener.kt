@@ -1,0 +1,5 @@
+package lib.admob
+
+fun interface OnContinueListener {
+    fun onContinue()
+}

@@ -1,0 +1,7 @@
+package lib.managerstorage
+
+interface OnGetStringFromUrlListener {
+    fun OnSuccessListener(result: String)
+
+    fun OnFailListener()
+}

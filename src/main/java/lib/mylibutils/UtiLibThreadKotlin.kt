@@ -1,0 +1,7 @@
+package lib.mylibutils
+
+class UtiLibThreadKotlin {
+    interface IHandler {
+        fun doWork()
+    }
+}

@@ -1,0 +1,5 @@
+package mylibsutil.myinterface;
+
+public interface IHandler {
+    void doWork();
+}

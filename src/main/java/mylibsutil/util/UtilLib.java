@@ -1,0 +1,38 @@
+package mylibsutil.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Random;
+
+import mylibsutil.myinterface.IHandler;
+
+public class UtilLib {
+    private static UtilLib instance;
+    private final Random random = new Random();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static UtilLib getInstance() {
+        if (instance == null) instance = new UtilLib();
+        return instance;
+    }
+
+    public boolean haveNetworkConnection(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** A random whole number from min to max, both included. */
+    public int getRandomIndex(int min, int max) {
+        return min + random.nextInt(max - min + 1);
+    }
+
+    /** Runs the work on the main thread. */
+    public void handlerDoWork(IHandler handler) {
+        mainHandler.post(handler::doWork);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Facebook Audience Network: no ad network can be reached here, so every load ends in onError with a no-fill error. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

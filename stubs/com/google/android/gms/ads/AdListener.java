@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (v20 API): no ad network can be reached here, so every load ends in the no-fill failure callback. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdImpression() {}
+    public void onAdOpened() {}
+    public void onAdClosed() {}
+    public void onAdClicked() {}
+}
