@@ -1,4 +1,4 @@
-/* Stand-in for PRDownloader (not served): a small downloader that fetches a URL into a file with OkHttp, on a background thread, and reports on the main thread. */
+/* Stand-in for PRDownloader (not served): a small downloader that fetches a URL into a file with the app's HTTP client (lib.managerstorage.StorageHost), on a background thread, and reports on the main thread. */
 package com.downloader;
 
 import android.content.Context;
@@ -14,23 +14,18 @@ import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.OkHttpClient;
+import lib.managerstorage.StorageHost;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
 public final class PRDownloader {
-    private static OkHttpClient client = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private PRDownloader() {
     }
 
     public static void initialize(Context context) {
-    }
-
-    /** The client that every download goes through (an interceptor can be set on it). */
-    public static void setClient(OkHttpClient okHttpClient) {
-        client = okHttpClient;
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
@@ -77,7 +72,7 @@ public final class PRDownloader {
 
         private Error fetch() {
             File temp = new File(target.getPath() + ".temp");
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = StorageHost.client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) {
                     return new Error(true, false, response.message(), response.headers().toMultimap());
                 }

@@ -23,7 +23,7 @@ object ManagerStorage {
 
     @JvmStatic
     fun init() {
-        client = OkHttpClient()
+        client = StorageHost.client
     }
 
     /** The download address of a storage path: "/API/a.json" -> ".../o/API%2Fa.json?alt=media". */

@@ -1,10 +1,15 @@
 package mylibsutil.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -34,5 +39,13 @@ public class UtilLib {
     /** Runs the work on the main thread. */
     public void handlerDoWork(IHandler handler) {
         mainHandler.post(handler::doWork);
+    }
+
+    public boolean isPermissionAllow(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestPermission(Activity activity, String permission, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 }

@@ -30,6 +30,9 @@ class GlobalApplicationTest {
     fun setUp() {
         AdsManager.reset()
         app = RuntimeEnvironment.getApplication() as GlobalApplication
+        // the boot reads the ads control from the content server
+        waitUntil("the served ads control") { Hawk.contains(AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API) }
+        assertEquals(20000, AdsManager.getInstance().adsControl!!.timeWaitForShowAppOpen)
     }
 
     private fun startActivity(): Activity {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.GalleryProvider
 import java.io.File
 import java.io.FileOutputStream
 
@@ -39,6 +41,8 @@ class LaunchApp {
         assertEquals("Application class from the manifest", appInfo.className, app.javaClass.name)
         println("[launch] application ${app.javaClass.name} created")
 
+        // the phone's gallery: the stand-in provider over the gallery.dir folder
+        Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         val screens = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
         var intent: Intent? = startIntent(app)
         if (intent == null) {

@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorrilia.R
-import g3.module.pickimage.activity.PickImageActivity
+import g3.module.loaderphoto.PickImageActivity
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import mylibsutil.util.SharePrefUtils
 

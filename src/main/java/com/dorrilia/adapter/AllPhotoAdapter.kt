@@ -2,6 +2,7 @@ package com.dorrilia.adapter
 
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +78,7 @@ class AllPhotoAdapter(private val listAllPhoto: ArrayList<PhotoItem>) : Recycler
 
             // sự kiện toàn bộ row
             UtilLibAnimKotlin.setOnCustomTouchViewAlphaNotOther(itemView, object : OnCustomClickListener {
-                override fun onClick(v: View) {
+                override fun OnCustomClick(v: View, event: MotionEvent) {
                 }
             })
         }

@@ -48,12 +48,12 @@ import mylibsutil.util.ExtraUtils
 import mylibsutil.util.T
 import mylibsutil.util.UtilLib
 
-class PickImageActivity : AppCompatActivity() {
+open class PickImageActivity : AppCompatActivity() {
 
     private var allPhotoAdapter: AllPhotoAdapter? = null
     private var adapterExtends:AlbumAdapter? = null
     private lateinit var CAPTURE_IMAGE_FILE_PROVIDER :String
-    var PATH_FILE_SAVE_TEMP = "Temp"
+    private var PATH_FILE_SAVE_TEMP = "Temp"
     private var isShowAdFull = false
     private var isOnlyShowFullAdmob = false
     private val TAG = "PickImageExtendsActivity"
@@ -61,7 +61,11 @@ class PickImageActivity : AppCompatActivity() {
     private val LIMIT_IMAGE_MIN_DEFAULT = 1
     private var limitImageMax = 9
     private var limitImageMin = 1
-    var actionPick = 0
+    private var actionPick = 0
+    /** Set by a subclass before checkView: the most pictures that may be picked. */
+    var mNumberMaxImages = LIMIT_IMAGE_MAX_DEFAULT
+    /** Set by a subclass: which pick the result answers. */
+    var mIntentFromSelectImage = ""
     private var listAllPhoto = java.util.ArrayList<PhotoItem>()
     private var listAllPhotoDefault = java.util.ArrayList<PhotoItem>()
     private var listAlbumPhoto = java.util.ArrayList<PhotoFolder>()
@@ -147,7 +151,7 @@ class PickImageActivity : AppCompatActivity() {
                 val listPathImage = getListString(listItemSelect)
                 // A min of 1 means at least one photo is needed; the result keeps selection order.
                 if (listPathImage.size >= limitImageMin) {
-                    doneCollage(listPathImage)
+                    resultPickImage(listPathImage)
                 } else {
                     T.show(
                         resources.getString(R.string.message_click_button_done_not_image)
@@ -381,7 +385,25 @@ class PickImageActivity : AppCompatActivity() {
         }
     }
     private fun pickImageDoneWithADs(path: String) {
-        replyActivityScreen(path)
+        resultPickImage(arrayListOf(path))
+    }
+
+    /**
+     * Returns the picked paths: the multi-pick modes as a list, the single pick as one path. A
+     * subclass may answer in its own way.
+     */
+    open fun resultPickImage(listString: java.util.ArrayList<String>) {
+        if (actionPick == ACTION_PIC_COLLAGE || actionPick == ACTION_PIC_VIDEO) {
+            doneCollage(listString)
+        } else {
+            replyActivityScreen(listString[0])
+        }
+    }
+
+    /** Applies what a subclass set (mNumberMaxImages) to the limit and the selection views. */
+    fun checkView() {
+        limitImageMax = mNumberMaxImages
+        updateTxtTotalImage()
     }
 
     /**

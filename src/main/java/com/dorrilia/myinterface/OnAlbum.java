@@ -1,0 +1,5 @@
+package com.dorrilia.myinterface;
+
+public interface OnAlbum {
+    void OnItemAlbumClick(int position);
+}

@@ -1,0 +1,42 @@
+package g3s.photoeditting
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.GalleryProvider
+import java.io.File
+import java.io.FileOutputStream
+
+/** Runs the main looper until the condition holds (background work may be running), at most 5 s. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    assertTrue("timed out waiting for $what", condition())
+}
+
+/**
+ * Empties the gallery stand-in's folder, registers the stand-in provider and puts the given
+ * pictures in it ("Album/name.png"), newest first: returns their files in that order.
+ */
+fun setUpGallery(vararg pictures: String): List<File> {
+    val dir = GalleryProvider.galleryDir()
+    dir.deleteRecursively()
+    Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+    val now = System.currentTimeMillis()
+    return pictures.mapIndexed { i, name ->
+        File(dir, name).apply {
+            parentFile!!.mkdirs()
+            FileOutputStream(this).use {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            setLastModified(now - i * 60_000L)
+        }
+    }
+}
