@@ -1,6 +1,7 @@
 package g3s.photoeditting
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ fun setUpGallery(vararg pictures: String): List<File> {
         File(dir, name).apply {
             parentFile!!.mkdirs()
             FileOutputStream(this).use {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             setLastModified(now - i * 60_000L)
         }

@@ -9,10 +9,10 @@ import com.huawei.hms.mlsdk.common.MLFrame
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
 
-import g3.module.libhuaweipeople.base.BaseRx
 import g3.module.libhuaweipeople.base.ObservableCreateOnError
 import g3.module.libhuaweipeople.base.ObservableCreateOnSuccess
 import g3.module.libhuaweipeople.base.ObservableCreateSubscribe
+import g3.module.moduletraveledit.utils.BaseRx
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -13,7 +13,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
 
-import g3.module.muduleskyhuawei.base.BaseRx
+import g3.module.libhuaweipeople.huawei.BitmapUtilsHuawei
+import g3.module.moduletraveledit.utils.BaseRx
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,10 +99,10 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
 
                                     it?.onNext(bit)
                                 } else {
-                                    it?.onError(null)
+                                    it?.onError(IllegalStateException("no foreground"))
                                 }
                             } catch (e: java.lang.Exception) {
-                                it?.onError(null)
+                                it?.onError(e)
 
                             }
                         }.observeOn(Schedulers.io())
