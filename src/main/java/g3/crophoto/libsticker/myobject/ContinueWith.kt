@@ -1,0 +1,38 @@
+package g3.crophoto.libsticker.myobject
+
+/** The tool that a saved picture goes on to ("continue with"), passed between screens as value. */
+enum class ContinueWith(val value: Int) {
+    NONE(0),
+    PHOTO_EDITOR(1),
+    PHOTO_FRAMES(2),
+    PHOTO_COLLAGE(3),
+    SPIRAL(4),
+    DRIP(5),
+    COLOR_SPLASH(6),
+    BLUR_BACKGROUND(7),
+    MOTION(8),
+    AUTO_CHANGER_BACKGROUND(9),
+    PORTRAIT(10),
+    PIP(11),
+    MIRROR(12),
+    BRUSH(13),
+    DOUBLE_EXPOSURE(14),
+    AUTO_FILTER(15),
+    TEXT(16),
+    TATTOO(17),
+    STICKER(18),
+    CROWN(19),
+    BLENDER(20),
+    SKY(21),
+    EMOJI_BACKGROUND(22),
+    AUTO_DOUBLE_EXPOSURE(23),
+    STYLE_TRANSFER(24),
+    SKETCH(25),
+    ROTATE(26),
+    CROP(27),
+    CARTOON(28),
+    BORDER(29),
+    POST_STORY(30),
+    BG_EFFECT(31),
+    BG_COLOR(32)
+}
