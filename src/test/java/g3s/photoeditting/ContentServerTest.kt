@@ -1,5 +1,6 @@
 package g3s.photoeditting
 
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import g3.moduleadsmanager.AdsControl
 import lib.managerstorage.ManagerStorage
@@ -28,5 +29,15 @@ class ContentServerTest {
         waitUntil("the answer") { json != null }
 
         assertEquals(20000, Gson().fromJson(json, AdsControl::class.java).timeWaitForShowAppOpen)
+    }
+
+    @Test
+    fun servesCatalogPicturesToGlide() {
+        val url = "https://firebasestorage.googleapis.com/v0/b/photo-app-storage.example/o/API%2FPhotoEditor%2Fmore_app_collage.png?alt=media"
+        var width = 0
+        Thread { width = Glide.with(RuntimeEnvironment.getApplication()).asBitmap().load(url).submit().get().width }.start()
+        waitUntil("the picture") { width != 0 }
+
+        assertEquals(96, width)
     }
 }
