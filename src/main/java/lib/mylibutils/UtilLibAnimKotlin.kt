@@ -30,6 +30,16 @@ class UtilLibAnimKotlin {
             setTouch(view, listener, true, true)
         }
 
+        @JvmName("setOnCustomTouchViewScaleNotOtherOf")
+        fun View.setOnCustomTouchViewScaleNotOther(listener: OnCustomClickListener) {
+            setTouch(this, listener, false, true)
+        }
+
+        @JvmName("setOnCustomTouchViewAlphaNotOtherOf")
+        fun View.setOnCustomTouchViewAlphaNotOther(listener: OnCustomClickListener) {
+            setTouch(this, listener, true, true)
+        }
+
         @SuppressLint("ClickableViewAccessibility")
         private fun setTouch(view: View, listener: OnCustomClickListener, isAlpha: Boolean, isNotOther: Boolean) {
             view.setOnTouchListener { v, event ->

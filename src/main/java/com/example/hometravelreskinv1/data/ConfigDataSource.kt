@@ -100,71 +100,71 @@ class ConfigDataSource(private val context: Context) {
         listDiscovery.add(
             DataConfigDiscovery(
                 res = R.drawable.img_photo_editor,
-                tile = R.string.txt_features_photoeditor,
+                title = R.string.txt_features_photoeditor,
                 key = "PHOTO_EDITOR"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
                 res = R.drawable.img_creative_frame,
-                tile = R.string.creative_frame,
+                title = R.string.creative_frame,
                 key = "CREATIVE_FRAME"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_collage, tile = R.string.txt_features_collage,
+                res = R.drawable.img_collage, title = R.string.txt_features_collage,
                 key = "COLLAGE"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_auto_filter, tile = R.string.txt_features_autofilter,
+                res = R.drawable.img_auto_filter, title = R.string.txt_features_autofilter,
                 key = "AUTO_FILTER"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_creative_collage, tile = R.string.creative_collage,
+                res = R.drawable.img_creative_collage, title = R.string.creative_collage,
                 key = "CREATIVE_COLLAGE"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_glitch, tile = R.string.txt_glitch,
+                res = R.drawable.img_glitch, title = R.string.txt_glitch,
                 key = "GLITCH"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_spiral, tile = R.string.txt_features_spiral,
+                res = R.drawable.img_spiral, title = R.string.txt_features_spiral,
                 key = "SPIRAL"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_drip, tile = R.string.txt_features_drip, key = "DRIP"
+                res = R.drawable.img_drip, title = R.string.txt_features_drip, key = "DRIP"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_frame, tile = R.string.txt_frame, key = "FRAME"
+                res = R.drawable.img_frame, title = R.string.txt_frame, key = "FRAME"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_mirror, tile = R.string.txt_features_mirror,
+                res = R.drawable.img_mirror, title = R.string.txt_features_mirror,
                 key = "MIRROR"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_pip, tile = R.string.txt_features_pip, key = "PIP"
+                res = R.drawable.img_pip, title = R.string.txt_features_pip, key = "PIP"
             )
         )
         listDiscovery.add(
             DataConfigDiscovery(
-                res = R.drawable.img_portrait, tile = R.string.txt_features_portrait,
+                res = R.drawable.img_portrait, title = R.string.txt_features_portrait,
                 key = "PORTRAIT"
             )
         )

@@ -35,7 +35,7 @@ import lib.mylibutils.UtilLibAnimKotlin.Companion.setOnCustomTouchViewScaleNotOt
  * Host screen for the home menu, drawer and discovery grid. Taps are forwarded to the shared
  * onHomeHdPhotoListener, and nothing happens while it is null.
  */
-class HomePhotoTravelReskinV1 : AppCompatActivity() {
+open class HomePhotoTravelReskinV1 : AppCompatActivity() {
 
     private lateinit var displayMetrics: DisplayMetrics
     internal var isCameraClick  =false

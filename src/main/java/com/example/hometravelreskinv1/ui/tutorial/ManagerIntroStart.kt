@@ -144,7 +144,7 @@ class ManagerIntroStart @JvmOverloads constructor(
         val displayMetrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
         InstanceConnectLibWithAds.loadAdsNative(
-            llAdsRate, InstanceConnectLibWithAds.native180
+            llAdsRate!!, InstanceConnectLibWithAds.native180
         )
     }
 
@@ -202,7 +202,7 @@ class ManagerIntroStart @JvmOverloads constructor(
     }
 
     private fun checkAdsTutorial() {
-        (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.onCheckInterstitialAds()
+        HomePhotoTravelReskinV1.onHomeHdPhotoListener?.onCheckInterstitialAds()
     }
 
 
@@ -219,13 +219,13 @@ class ManagerIntroStart @JvmOverloads constructor(
         countTimeOpenAds = object : CountDownTimer(maxTime, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 progressOpenAds = (progressOpenAds + progressStep).toInt()
-                (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.checkLoadOpenAdsAndInter(
+                HomePhotoTravelReskinV1.onHomeHdPhotoListener?.checkLoadOpenAdsAndInter(
                     false, isFirstTime
                 )
             }
 
             override fun onFinish() {
-                (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.checkLoadOpenAdsAndInter(
+                HomePhotoTravelReskinV1.onHomeHdPhotoListener?.checkLoadOpenAdsAndInter(
                     true, isFirstTime
                 )
             }
@@ -369,17 +369,17 @@ class ManagerIntroStart @JvmOverloads constructor(
         })
         UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(mpOpenAppLayoutPolicy!!, object : OnCustomClickListener {
             override fun OnCustomClick(v: View?, event: MotionEvent?) {
-                (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.onPrivacy()
+                HomePhotoTravelReskinV1.onHomeHdPhotoListener?.onPrivacy()
             }
         })
         UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(mpOpenAppLayoutEmailSupport!!, object : OnCustomClickListener {
             override fun OnCustomClick(v: View?, event: MotionEvent?) {
-                (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.onFeedback()
+                HomePhotoTravelReskinV1.onHomeHdPhotoListener?.onFeedback()
             }
         })
         UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(txtRateOpen!!, object : OnCustomClickListener {
             override fun OnCustomClick(v: View?, event: MotionEvent?) {
-                (context as HomePhotoTravelReskinV1).onHomeHdPhotoListener?.onRate()
+                HomePhotoTravelReskinV1.onHomeHdPhotoListener?.onRate()
             }
         })
         UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(mpOpenAppLayoutNextOne!!, object : OnCustomClickListener {

@@ -1,0 +1,7 @@
+package g3.movepic.module.openapp.appinterface
+
+interface OnOpenRateListener {
+    fun onRate()
+
+    fun onFinish()
+}
