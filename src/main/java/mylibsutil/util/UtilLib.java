@@ -7,18 +7,30 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import lib.mylibutils.UtilLibAnimKotlin;
+
+import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IHandler;
+import mylibsutil.myinterface.OnCustomClickListener;
 
 public class UtilLib {
     private static UtilLib instance;
     private final Random random = new Random();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService background = Executors.newCachedThreadPool();
 
     public static UtilLib getInstance() {
         if (instance == null) instance = new UtilLib();
@@ -47,5 +59,36 @@ public class UtilLib {
 
     public void requestPermission(Activity activity, String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    /** Runs onDoBackGround on a background thread, then onCompleted on the main thread. */
+    public void doBackGround(IDoBackGround work) {
+        background.execute(() -> {
+            work.onDoBackGround(false);
+            mainHandler.post(work::onCompleted);
+        });
+    }
+
+    /** The MD5 digest of the text, as 32 lower-case hex digits. */
+    public String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Press feedback: see UtilLibAnimKotlin. */
+    public void setOnCustomTouchViewScale(View view, OnCustomClickListener listener) {
+        UtilLibAnimKotlin.setOnCustomTouchViewScale(view, listener);
+    }
+
+    public void setOnCustomTouchViewScaleNotOther(View view, OnCustomClickListener listener) {
+        UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(view, listener);
+    }
+
+    public void setOnCustomTouchViewAlphaNotOther(View view, OnCustomClickListener listener) {
+        UtilLibAnimKotlin.setOnCustomTouchViewAlphaNotOther(view, listener);
     }
 }
