@@ -217,7 +217,7 @@ class BorderView(private val context: Context) {
         rcCropView.adapter = ratioAdapter
         rcCropView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        ratioAdapter.setOnItemClick { item, position ->
+        ratioAdapter.onItemClick = { item, position ->
             ratioAdapter.setItemPlayingPosition(position)
             setRatioFormat(item.ratioHeight, position)
 

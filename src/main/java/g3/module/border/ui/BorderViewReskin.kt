@@ -267,7 +267,7 @@ class BorderViewReskin {
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
 
-        ratioAdapter.setOnItemClick { model, position ->
+        ratioAdapter.onItemClick = { model, position ->
             ratioAdapter.setItemPlayingPosition(position)
             setRatioFormat(model.ratioHeight, position)
             onBorderClickForShowAds?.invoke()

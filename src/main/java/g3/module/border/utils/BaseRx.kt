@@ -40,7 +40,7 @@ class BaseRx {
         checkNetWord
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{
+            .subscribe{ it: Boolean ->
                 isNetWord(it)
             }
     }
