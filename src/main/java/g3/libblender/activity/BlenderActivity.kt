@@ -79,7 +79,7 @@ open class BlenderActivity : BaseActivityBlender() {
      * Does nothing if called before onCreate has created the module.
      */
     fun setListener(callBack: OnShapeBlenderListener) {
-        blenderModule?.setOnShapeBlenderListener(callBack)
+        blenderModule?.onShapeBlenderListener = callBack
     }
 
     /**
@@ -88,14 +88,14 @@ open class BlenderActivity : BaseActivityBlender() {
      */
     internal fun connectView() {
         blenderModule?.viewConfig(
-            view1 = findViewById(R.id.btnBack),
-            view2 = findViewById(R.id.btnSave),
-            view3 = findViewById(R.id.layoutPhoto),
-            view4 = findViewById(R.id.customPhoto),
-            view5 = findViewById(R.id.rvShape),
-            view6 = findViewById(R.id.pbLoading),
-            bitmap1 = bitmapBelow!!,
-            bitmap2 = bitmapAbove!!
+            _btnBack = findViewById(R.id.btnBack),
+            _btnSave = findViewById(R.id.btnSave),
+            _layoutPhoto = findViewById(R.id.layoutPhoto),
+            _customPhoto = findViewById(R.id.customPhoto),
+            _rvShape = findViewById(R.id.rvShape),
+            _pbLoading = findViewById(R.id.pbLoading),
+            _bitmapBelow = bitmapBelow!!,
+            _bitmapAbove = bitmapAbove!!
         )
     }
 
@@ -241,7 +241,7 @@ open class BlenderActivity : BaseActivityBlender() {
         blenderModule?.let {
             val saveDialog = SaveDialog()
             saveDialog.showSaveDialog(this)
-            saveDialog.setSaveDialogListener(object : SaveDialogListener{
+            saveDialog.saveDialogListener = (object : SaveDialogListener{
                 override fun saveListener(dialog: Dialog) {
                     it.extractBitmap(findViewById(R.id.layoutPhoto))
                     dialog.dismiss()

@@ -59,7 +59,7 @@ open class BlenderReskinActivity : BaseActivityBlender() {
     override fun getLayoutResourceId(): Int = R.layout.activity_blender_reskin
 
     fun setListener(callBack: OnShapeBlenderReskinListeners) {
-        blenderModule?.setOnShapeBlenderListener(callBack)
+        blenderModule?.onShapeBlenderListener = callBack
     }
 
     /**
@@ -196,7 +196,7 @@ open class BlenderReskinActivity : BaseActivityBlender() {
         blenderModule?.let {
             SaveDialog().apply {
                 showSaveDialog(this@BlenderReskinActivity)
-                setSaveDialogListener(
+                saveDialogListener = (
                     object :
                         SaveDialogListener {
                         override fun saveListener(dialog: Dialog) {

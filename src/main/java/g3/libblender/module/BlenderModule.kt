@@ -200,7 +200,7 @@ class BlenderModule(context: Context) {
         rvShape.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rvShape.adapter = shapeAdapter
 
-        shapeAdapter?.setOnShapeSelectListener(object : OnShapeSelectListener {
+        shapeAdapter?.onShapeSelectListener = (object : OnShapeSelectListener {
             override fun onSelectShape(item: Int, position: Int) {
 
                 onShapeBlenderListener?.onItemClick()

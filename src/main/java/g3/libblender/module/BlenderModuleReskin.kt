@@ -92,7 +92,7 @@ class BlenderModuleReskin(private val context: Context) {
                     setScale(btnBack, 1f)
                     var dialog = SaveDialog()
                     dialog.showSaveDialog(context)
-                    dialog.setSaveDialogListener(object: SaveDialogListener {
+                    dialog.saveDialogListener = (object: SaveDialogListener {
                         override fun saveListener(dialog: Dialog) {
                             // Saving ends in returnIntent, which finishes the activity with a
                             // result.
@@ -195,7 +195,7 @@ class BlenderModuleReskin(private val context: Context) {
         shapeAdapter = ShapeBlenderReskinAdapter(context, mutableListOf())
         rvShape.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvShape.adapter = shapeAdapter
-        shapeAdapter?.setOnShapeSelectReskinListener(object : OnShapeSelectReskinListener{
+        shapeAdapter?.onShapeSelectReskinListener = (object : OnShapeSelectReskinListener{
             override fun onSelectShape(item: Int, position: Int) {
                 onShapeBlenderListener?.onItemClick()
                 shapeAdapter?.setCurrentPosition(position)

@@ -1,0 +1,5 @@
+package g3.libblender.adapter
+
+interface OnShapeSelectListener {
+    fun onSelectShape(item: Int, position: Int)
+}
