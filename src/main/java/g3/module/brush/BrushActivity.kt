@@ -40,8 +40,8 @@ class BrushActivity : AppCompatActivity() {
             val bundle = Bundle()
             bundle.putString("PATH_INTENT_BRUSH", path)
             intent.putExtras(bundle)
-            // The caller receives result code 10102 with the same "PATH_INTENT_BRUSH" key, holding
-            // either the saved file path or the error text.
+            // The caller receives RESULT_OK with the saved file's Uri under the same
+            // "PATH_INTENT_BRUSH" key, or result code 10102 with the error text.
             activity.startActivityForResult(intent, 10101)
         }
     }
@@ -104,11 +104,11 @@ class BrushActivity : AppCompatActivity() {
                         it.onComplete()
                     },
                     {
-                        // Success and failure both use result code 10102; on failure the extra
-                        // holds e.toString() instead of a path.
+                        // Success returns RESULT_OK with the file's Uri, as the callers read it;
+                        // failure uses result code 10102 with e.toString().
                         Intent().apply {
-                            putExtra("PATH_INTENT_BRUSH", it)
-                            setResult(10102, this)
+                            putExtra("PATH_INTENT_BRUSH", android.net.Uri.fromFile(File(it)))
+                            setResult(Activity.RESULT_OK, this)
                             finish()
                         }
                     },

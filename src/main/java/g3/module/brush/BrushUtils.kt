@@ -206,7 +206,7 @@ class BrushUtils(
         // The snapshot uses rlViewDraw's current laid-out size. The empty error callback means a
         // failure never reaches onSaveBitmap.
         rlProgressView?.visibility = View.VISIBLE
-        BaseRx().observableCreate(
+        BaseRx().observableCreate<Bitmap>(
             {
                 val bitmap = Bitmap.createBitmap(
                     rlViewDraw.width,
@@ -214,7 +214,7 @@ class BrushUtils(
                     Bitmap.Config.ARGB_8888
                 )
                 rlViewDraw.draw(Canvas(bitmap))
-                bitmap
+                it.onNext(bitmap)
             },
             {
                 (context as Activity).runOnUiThread {

@@ -187,7 +187,7 @@ class GifBrushUtils(
                 onSaveBitmap(it)
             }
         }, {
-            it.printStackTrace()
+            android.util.Log.e("GifBrushUtils", "save failed", it)
         })
     }
 
