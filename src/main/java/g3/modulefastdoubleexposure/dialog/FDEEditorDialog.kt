@@ -167,13 +167,13 @@ class FDEEditorDialog(
                     dismiss()
                 },
                 { error ->
-                    error.printStackTrace()
+                    (error as java.lang.Throwable).printStackTrace()
                 }
             )
         )
     }
 
-    private fun saveImage(): String?{
+    private fun saveImage(): String {
         // Only the capture container is saved, at the size set in setData.
         val bitmapWithWatermark = FDEUtilsView.takeScreenshotOfView(context, findViewById<LinearLayout>(R.id.fde_dialog_editor_layout_photo_take_picture))
         return FDEUtilsView.saveImageToInternalStorage(context, bitmapWithWatermark)

@@ -27,7 +27,7 @@ import java.util.Locale
 
 class DataApiUtils(
     private val context: Context,
-    private val onItemBgClick: (Bitmap, Int) -> Unit,
+    private val onItemBgClick: (Bitmap?, Int) -> Unit,
     private val onItemShowOver: (Boolean, Int) -> Unit,
     private val showAdsDialogEx: (String, Int, String, Int) -> Unit,
 ) : BackgroundAdapterDoubleExposure.BackgroundListener,
@@ -122,7 +122,7 @@ class DataApiUtils(
 
     fun getFilter(): Boolean {
         // This throws if createApi has not run yet.
-        return adapterBackgroundDoubleExposure?.getFilter()!!
+        return adapterBackgroundDoubleExposure?.filter!!
     }
 
     private fun updateData(uri: String) {
@@ -167,7 +167,7 @@ class DataApiUtils(
         lisFolderLocked.add(listImageBackground[positionElementUpdateAds].name)
         Hawk.put(folderAdsBackground, lisFolderLocked)
         (context as Activity).runOnUiThread {
-            adapterBackgroundDoubleExposure?.listLocked
+            adapterBackgroundDoubleExposure?.getListLocked()
         }
     }
 
@@ -239,7 +239,7 @@ class DataApiUtils(
     //--------------- background click ---------------
     override fun backgroundClick(
         position: Int,
-        bitmap: Bitmap,
+        bitmap: Bitmap?,
     ) {
         adapterBackgroundDoubleExposure?.checkBgPosition(position)
         onItemBgClick(bitmap, position)
@@ -271,7 +271,7 @@ class DataApiUtils(
                             rcTitleView?.scrollToPosition(it)
                         }
                     }, {
-                        it.printStackTrace()
+                        (it as java.lang.Throwable).printStackTrace()
                     })
             )
         }

@@ -341,7 +341,7 @@ class BackgroundOverAdapter(
     }
 
     interface BackgroundListener {
-        fun backgroundClick(position: Int, uri: Bitmap)
+        fun backgroundClick(position: Int, uri: Bitmap?)
         fun itemClickDefault()
         fun positionDefault(position: Int)
         fun itemColorClick()

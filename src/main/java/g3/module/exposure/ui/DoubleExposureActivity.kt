@@ -176,7 +176,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         val mode = ViewMode(this, { it ->
             findViewById<DoubleExposureView>(R.id.overlayDraw).setModeDraw(it)
         }, {
-            findViewById<DoubleExposureView>(R.id.overlayDraw).setAlpha(it.toFloat())
+            findViewById<DoubleExposureView>(R.id.overlayDraw).setAlpha(it)
         })
 
         mode.createMode(
@@ -471,7 +471,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
 
     private fun createIdView() {
         cutUtils?.createCutView(
-            findViewById<CutView?>(R.id.cutImage),
+            findViewById<CutView>(R.id.cutImage),
             findViewById<SeekBar>(R.id.sbCut),
             findViewById<ImageView>(R.id.imgUndo),
             findViewById<ImageView>(R.id.imgRedo),
@@ -907,7 +907,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
     override fun onTouchDown() {
         hideAllTab()
         exposureReskin?.notifyItemPosition(-1)
-        if (dataApiUtils.filter == true &&
+        if (dataApiUtils.getFilter() == true &&
             findViewById<View>(R.id.icIconBg).visibility == VISIBLE &&
             findViewById<RelativeLayout>(R.id.rlModeTest).visibility == VISIBLE
         ) {

@@ -13,6 +13,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting
 import g3.module.exposure.base.BaseRx
 
 import g3.module.exposure.ui.customview.BitmapUtils
+import g3.module.libhuaweipeople.huawei.BitmapUtilsHuawei
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -17,6 +17,7 @@ object BrushClient {
     fun getClient(api : String): TheBrushDBInterface {
 
         val client = OkHttpClient.Builder()
+                .addInterceptor(lib.managerstorage.StorageHost.interceptor)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build()
         val builder = Retrofit.Builder()

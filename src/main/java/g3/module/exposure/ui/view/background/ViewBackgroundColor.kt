@@ -218,7 +218,7 @@ class ViewBackgroundColor(
     }
 
     private fun createAdapterColor(view: RecyclerView) {
-        adapterColor = ColorAdapter { position, color ->
+        adapterColor = ColorAdapter { color, position ->
             colorClick(color)
             view.scrollToPosition(position)
         }
