@@ -5,7 +5,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.ImageView
+import com.dorrilia.activity.PickImageExtendsActivity
+import java.io.File
+import java.io.FileOutputStream
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -66,21 +73,80 @@ class DoubleExposureActivityTest {
         list(id).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun blendsAnOverlayOverThePersonAndSavesThePicture() {
-        val photo = setUpGallery("Camera/person.png")[0]
-        val editor = open(photo.absolutePath)
-        waitFor("the processed photo") { editor.list(R.id.rcItemDoubleEx).adapter != null && editor.findViewById<View>(R.id.prLoadPath).visibility == View.GONE }
+    private fun writePicture(file: File, color: Int) {
+        FileOutputStream(file).use {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
 
-        editor.tap(R.id.rcItemDoubleEx, 0) // Overlay
-        editor.tap(R.id.rcBg, 1) // Forest 1
-        Thread.sleep(500)
+    private fun assertColor(expected: Int, actual: Int) {
+        val close = listOf(16, 8, 0).all { shift -> Math.abs((expected shr shift and 0xFF) - (actual shr shift and 0xFF)) <= 4 }
+        assertTrue("expected #${Integer.toHexString(expected)} but was #${Integer.toHexString(actual)}", close)
+    }
+
+    /** Screen blend of two colours, channel by channel. */
+    private fun screen(a: Int, b: Int): Int {
+        fun ch(shift: Int): Int { val x = a shr shift and 0xFF; val y = b shr shift and 0xFF; return x + y - x * y / 255 }
+        return Color.rgb(ch(16), ch(8), ch(0))
+    }
+
+    private fun DoubleExposureActivity.processed() =
+        list(R.id.rcItemDoubleEx).adapter != null && findViewById<View>(R.id.prLoadPath).visibility == View.GONE
+
+    @Test
+    fun changesThePhotoBlendsOverlayBackgroundFilterAndFocusAndSaves() {
+        val (first, second) = setUpGallery("Camera/first.png", "Camera/second.png")
+        writePicture(second, Color.rgb(40, 90, 200))
+        val editor = open(first.absolutePath)
+        waitFor("the processed photo") { editor.processed() }
+
+        // change photo: the picker gives the second picture
+        editor.tap(R.id.rcItemDoubleEx, 4)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(PickImageExtendsActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", second.absolutePath))
+        waitFor("the second photo processed") { editor.processed() }
+
+        // overlay: the yellow circle on blue, fully opaque, kept inside the person
+        editor.tap(R.id.rcItemDoubleEx, 0)
+        editor.tap(R.id.rcBg, 2)
+        waitFor("the overlay") { editor.findViewById<View>(R.id.rlModeTest).visibility == View.VISIBLE }
         editor.findViewById<SeekBar>(R.id.seekBar).progress = 255
+        editor.findViewById<View>(R.id.btn2).performClick()
+
+        // background: the first sky
+        editor.tap(R.id.rcItemDoubleEx, 1)
+        editor.tap(R.id.rcViewBackground, 2)
+        waitFor("the background") { editor.findViewById<ImageView>(R.id.imgBackgroundOv).drawable != null }
+
+        // focus: erase a band across the lower part of the person
+        editor.tap(R.id.rcItemDoubleEx, 3)
+        val cutView = editor.findViewById<View>(R.id.cutImage)
+        waitFor("the cut-out brush") { cutView.width > 0 }
+        editor.findViewById<View>(R.id.rlErase).performClick()
+        val y = cutView.height * 50f / 60f
+        val time = SystemClock.uptimeMillis()
+        cutView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cutView.width * 0.1f, y, 0))
+        cutView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, cutView.width * 0.5f, y, 0))
+        cutView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, cutView.width * 0.9f, y, 0))
+        editor.findViewById<View>(R.id.imgSave).performClick()
+        waitFor("the cut-out applied") { editor.findViewById<View>(R.id.icCutView).visibility == View.GONE }
+
+        // filter: invert
+        editor.tap(R.id.rcItemDoubleEx, 2)
+        editor.tap(R.id.rcFilter, 3)
+        Thread.sleep(300)
+        waitFor("the filter") { editor.findViewById<View>(R.id.prLoadPath).visibility == View.GONE }
+
         editor.findViewById<View>(R.id.rlSave).performClick()
         waitFor("the saved picture") { editor.isFinishing }
 
-        val saved = BitmapFactory.decodeFile(ExposureUtils.getUri(shadowOf(editor).resultIntent)!!.path)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        println("size ${saved.width}x${saved.height} person ${Integer.toHexString(saved.getPixel(20, 36))} out ${Integer.toHexString(saved.getPixel(2, 2))}")
+        val saved = BitmapFactory.decodeFile(ExposureUtils.getUri(shadowOf(editor).resultIntent)!!.path)
+        assertEquals(40, saved.width)
+        val sky = Color.rgb(0x29, 0xB6, 0xF6)
+        assertColor(screen(Color.rgb(0xFF, 0xEB, 0x3B), Color.rgb(255 - 40, 255 - 90, 255 - 200)), saved.getPixel(20, 36))
+        assertColor(sky, saved.getPixel(2, 2))
+        assertColor(sky, saved.getPixel(20, 50))
     }
 }
