@@ -6,7 +6,16 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import com.orhanobut.hawk.Hawk
+import g3.moduleadsmanager.AdsManager
+import g3s.photoeditting.GlobalApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.ImageView
@@ -148,5 +157,60 @@ class DoubleExposureActivityTest {
         assertColor(screen(Color.rgb(0xFF, 0xEB, 0x3B), Color.rgb(255 - 40, 255 - 90, 255 - 200)), saved.getPixel(20, 36))
         assertColor(sky, saved.getPixel(2, 2))
         assertColor(sky, saved.getPixel(20, 50))
+    }
+
+    @Test
+    fun lockedOverlayAsksForAVideoAndStaysLockedWithNoAd() {
+        // the app's start (LoadingActivity) sets up the ads; the ad network answers no-fill
+        AdsManager.reset()
+        waitFor("the served ads control") { Hawk.contains(AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API) }
+        GlobalApplication.initKeyAds(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val photo = setUpGallery("Camera/person.png")[0]
+        val editor = open(photo.absolutePath)
+        waitFor("the processed photo") { editor.processed() }
+
+        editor.tap(R.id.rcItemDoubleEx, 0)
+        editor.tap(R.id.rcBg, 3) // Galaxy 1, behind a video
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Galaxy", dialog.findViewById<TextView>(R.id.bgchange_name_cate_dialog_ads).text.toString())
+        dialog.findViewById<View>(R.id.bgchangeViewWathVideoDialog).performClick()
+        waitFor("the no-ad notice") { ShadowToast.getTextOfLatestToast() == editor.getString(g3s.photoeditting.R.string.message_video_load_fail) }
+
+        assertFalse(Hawk.get("folderAdsDoubleExposure", ArrayList<String>()).contains("Galaxy"))
+        assertEquals(View.VISIBLE, editor.list(R.id.rcBg).findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.rlWatchVideo).visibility)
+    }
+
+    @Test
+    fun emptyPathTellsAndCloses() {
+        val editor = open("")
+
+        assertEquals(editor.getString(R.string.path_err), ShadowToast.getTextOfLatestToast())
+        assertTrue(editor.isFinishing)
+        assertNull(shadowOf(editor).resultIntent)
+    }
+
+    @Test
+    fun refusedStoragePermissionCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = setUpGallery("Camera/person.png")[0]
+        val editor = open(photo.absolutePath)
+
+        editor.onRequestPermissionsResult(1011, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        assertTrue(editor.isFinishing)
+        assertNull(shadowOf(editor).resultIntent)
+    }
+
+    @Test
+    fun backOnTheHomeToolsAsksAndNoClosesWithoutAPicture() {
+        val photo = setUpGallery("Camera/person.png")[0]
+        val editor = open(photo.absolutePath)
+        waitFor("the processed photo") { editor.processed() }
+
+        editor.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtNo).performClick()
+
+        assertTrue(editor.isFinishing)
+        assertNull(shadowOf(editor).resultIntent)
     }
 }
