@@ -6,8 +6,8 @@ import com.orhanobut.hawk.Hawk
 
 import g3.module.filterphoto.R
 import g3.module.filterphoto.data.api.BrushClient
-import g3.module.filterphoto.data.filtersky.BgImageFilterSky
-import g3.module.filterphoto.data.filtersky.DataFilterSkyResponse
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.DataFilterSkyResponse
 import g3.module.filterphoto.data.filtersky.DetailFilterSky
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,11 +98,11 @@ class FilterSkyFactory(
 
     private fun onDataBackground(listBg: ArrayList<DataFilterSkyResponse>) {
         // Only the first element is read, so the list must not be empty.
-        endLink = listBg[0].getEnd_link()
-        startLink = listBg[0].getStart_link()
-        folderData = listBg[0].getRoot_folder()
+        endLink = listBg[0].end_link
+        startLink = listBg[0].start_link
+        folderData = listBg[0].root_folder
 
-        val dataList = listBg[0].getDataList()
+        val dataList = listBg[0].dataList
 
         for (i in dataList.indices) {
             isGetMode = true
@@ -110,14 +110,14 @@ class FilterSkyFactory(
             val listMode = arrayListOf<String>()
             // e = 0 is skipped, so images run from 1 to total_file. When total_file is 1, the
             // first branch wins and isEnd stays false.
-            for (e in 0 .. dataList[i].getTotal_file()) {
+            for (e in 0 .. dataList[i].total_file) {
                 if (e > 0) {
                     isStart = when (e) {
                         1 -> {
                             isEnd = false
                             true
                         }
-                        dataList[i].getTotal_file() -> {
+                        dataList[i].total_file -> {
                             isEnd = true
                             false
                         }
@@ -130,7 +130,7 @@ class FilterSkyFactory(
                         try {
                             // The mode string is parsed once per folder. It needs at least
                             // total_file entries for listMode[e - 1].
-                            listMode.addAll(getMode(dataList[i].getMode()))
+                            listMode.addAll(getMode(dataList[i].mode))
                             // This stays true after a failure, so parsing is retried on the next
                             // image.
                             isGetMode = false
@@ -142,31 +142,31 @@ class FilterSkyFactory(
                     listImage.add(
                         BgImageFilterSky(
                             getLinkBackground(
-                                dataList[i].getName_folder(),
+                                dataList[i].name_folder,
                                 e.toString()
                             ),
                             getLinkThumbBackground(
-                                dataList[i].getName_folder(),
+                                dataList[i].name_folder,
                                 e.toString()
                             ),
                             listMode[e - 1],
-                            dataList[i].getName_folder(),
+                            dataList[i].name_folder,
                             e,
                             isStart,
                             isEnd,
                             color_2,
-                            dataList[i].getDefault_alpha(),
-                            dataList[i].getWatch_video(),
-                            dataList[i].getTotal_file()
+                            dataList[i].default_alpha,
+                            dataList[i].watch_video,
+                            dataList[i].total_file
                         )
                     )
                 }
             }
             listBackgroundData.add(
                 DetailFilterSky(
-                    dataList[i].getName_folder(),
-                    dataList[i].getName_en(),
-                    dataList[i].getName_vi(),
+                    dataList[i].name_folder,
+                    dataList[i].name_en,
+                    dataList[i].name_vi,
                     listImage
                 )
             )

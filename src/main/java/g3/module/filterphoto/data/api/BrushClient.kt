@@ -15,6 +15,7 @@ object BrushClient {
         // timeouts use OkHttp defaults.
         val client = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(lib.managerstorage.StorageHost.interceptor)
             .build()
 
         val retrofit = Retrofit.Builder()

@@ -26,7 +26,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.hawk.Hawk
 
 import g3.module.filterphoto.R
-import g3.module.filterphoto.data.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 
 import kotlinx.android.extensions.LayoutContainer
 

@@ -14,6 +14,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 import g3.module.filterphoto.utils.UtilsFilterNewReskin
 import kotlin.math.roundToInt
 

@@ -23,7 +23,7 @@ import com.orhanobut.hawk.Hawk
 import g3.module.filterphoto.R
 import g3.module.filterphoto.data.ConfigData
 import g3.module.filterphoto.data.FilterSkyFactory
-import g3.module.filterphoto.data.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.filterphoto.data.filtersky.DetailFilterSky
 import g3.module.filterphoto.data.filtersky.FolderNameHorizontal
 import g3.module.filterphoto.ui.adapter.FilterAdapterPhoto
@@ -98,7 +98,7 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun initData() {
         // Filled before createAdapterMask binds this list.
-        lisImageMask.addAll(configData!!.listImage)
+        lisImageMask.addAll(configData!!.getListImage())
     }
 
     private fun initSeekBar() {
