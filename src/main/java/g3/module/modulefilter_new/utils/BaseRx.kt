@@ -10,7 +10,7 @@ class BaseRx {
 
     val composite = CompositeDisposable()
 
-    fun <T> observableCreate(onSubscribe: ObservableEmitter<T>.() -> Unit, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
+    fun <T> observableCreate(onSubscribe: (ObservableEmitter<T>) -> Unit, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
         composite.add(
             Observable.create<T> { onSubscribe(it) }
                 ?.observeOn(Schedulers.io())

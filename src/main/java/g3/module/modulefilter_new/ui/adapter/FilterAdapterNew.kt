@@ -23,7 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.hawk.Hawk
 
 import g3.module.modulefilter_new.R
-import g3.module.modulefilter_new.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_default_filter_new.view.*

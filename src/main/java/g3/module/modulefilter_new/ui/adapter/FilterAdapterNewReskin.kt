@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.hawk.Hawk
 import g3.module.modulefilter_new.R
-import g3.module.modulefilter_new.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import kotlinx.android.extensions.LayoutContainer
 
 class FilterAdapterNewReskin(

@@ -208,7 +208,7 @@ class FilterNewUtils(
         }
         btnSavePortrait.setOnClickListener {
             // Shown until the saved bitmap is delivered.
-            rlPro!!.visibility = View.VISIBLE
+            rlPro?.visibility = View.VISIBLE
             saveFile()
         }
     }
@@ -223,7 +223,7 @@ class FilterNewUtils(
             .subscribe({
                 (context as Activity).runOnUiThread {
                     saveFilter.invoke(it)
-                    rlPro!!.visibility = View.GONE
+                    rlPro?.visibility = View.GONE
                 }
             }) {
             })

@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk
 
 import g3.module.modulefilter_new.R
 import g3.module.modulefilter_new.data.entities.FilterSkyFactory
-import g3.module.modulefilter_new.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.modulefilter_new.data.entities.filtersky.DetailFilterSky
 import g3.module.modulefilter_new.data.entities.filtersky.FolderNameHorizontal
 import g3.module.modulefilter_new.ui.adapter.FilterAdapterNew
@@ -186,10 +186,10 @@ class ViewTabFilterNew(
         val width = size.x
         adapterFilter = FilterAdapterNew(
             listFilter,
-            { item, path, pos, folderTitle ->
+            { pos, item, path, filter ->
                 rcFilter.smoothScrollToPosition(pos)
-                // The same position is passed as both the third and the fifth argument.
-                onFilterClick(item, path, pos, folderTitle, pos)
+                // The filter's own opacity goes as the fifth argument.
+                onFilterClick(item, path, pos, filter.nameFolder, filter.default_alpha)
             },
             { pos ->
                 rcFilter.smoothScrollToPosition(pos)

@@ -17,7 +17,7 @@ import com.orhanobut.hawk.Hawk
 
 import g3.module.modulefilter_new.R
 import g3.module.modulefilter_new.data.entities.FilterSkyFactory
-import g3.module.modulefilter_new.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.modulefilter_new.data.entities.filtersky.DetailFilterSky
 import g3.module.modulefilter_new.data.entities.filtersky.FolderNameHorizontal
 import g3.module.modulefilter_new.ui.adapter.FilterAdapterNewReskin

@@ -15,6 +15,7 @@ object BrushClient {
         // write keep OkHttp's defaults.
         val client = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(lib.managerstorage.StorageHost.interceptor)
             .build()
 
         return Retrofit.Builder()
