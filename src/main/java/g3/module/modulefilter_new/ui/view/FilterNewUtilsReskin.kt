@@ -201,7 +201,7 @@ class FilterNewUtilsReskin(
         }
         btnSavePortrait.setOnClickListener {
             // The progress view stays visible until saveFilter has received the bitmap.
-            rlPro!!.visibility = View.VISIBLE
+            rlPro?.visibility = View.VISIBLE
             saveFile()
         }
     }
@@ -216,7 +216,7 @@ class FilterNewUtilsReskin(
             {
                 (context as Activity).runOnUiThread {
                     saveFilter(it)
-                    rlPro!!.visibility = View.GONE
+                    rlPro?.visibility = View.GONE
 
                 }
             },

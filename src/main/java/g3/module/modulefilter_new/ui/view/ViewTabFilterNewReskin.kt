@@ -37,7 +37,7 @@ import java.util.Locale
 
 class ViewTabFilterNewReskin(
     private val context: Context,
-    private val onFilterClick: (Bitmap, String, Int, String, Int) -> Unit,
+    internal val onFilterClick: (Bitmap, String, Int, String, Int) -> Unit,
     private val onProgressModeClick: (Int) -> Unit,
     private val callBackAds: () -> Unit,
 ) : FolderFilterAdapterHorizontalNewReskin.FolderAdapterListener {
@@ -176,7 +176,7 @@ class ViewTabFilterNewReskin(
         lisFolderLocked.addAll(
             Hawk.get(
                 folderAdsFilter,
-                arrayListOf()
+                arrayListOf<String>()
             ) as ArrayList<String>
         )
         for (data in listFilter.indices) {
@@ -189,7 +189,7 @@ class ViewTabFilterNewReskin(
                 Hawk.put(folderAdsFilter, lisFolderLocked)
                 // createTabFilter builds adapterFilter before loading data, so the non-null
                 // assertion holds on this path.
-                adapterFilter!!.listAds
+                adapterFilter!!.getListAds()
             }
         }
     }
@@ -308,7 +308,7 @@ class ViewTabFilterNewReskin(
         lisFolderLocked.addAll(
             Hawk.get(
                 folderAdsFilter,
-                arrayListOf()
+                arrayListOf<String>()
             ) as ArrayList<String>
         )
 
@@ -318,7 +318,7 @@ class ViewTabFilterNewReskin(
 
         Hawk.put(folderAdsFilter, lisFolderLocked)
 
-        adapterFilter?.listLocked
+        adapterFilter?.getListLocked()
     }
 
     private var titleDefault = ""

@@ -116,8 +116,8 @@ class ViewTabFilterNewStory(
                         listFilter.add(
                             0, BgImageFilterSky(
                                 "", "", "", "", -1,
-                                watch_video = false, feature_top = false,
-                                R.color.color_item_1, 0, is_dark = false, 0
+                                false, false,
+                                R.color.color_item_1, 0, false, 0
                             )
                         )
                         addLoker()
@@ -142,7 +142,7 @@ class ViewTabFilterNewStory(
             // once per load.
             if (i == listFilter.size - 1) {
                 Hawk.put(folderAdsFilter, lisFolderLocked)
-                adapterFilter!!.listAds
+                adapterFilter!!.getListAds()
             }
         }
     }
@@ -163,8 +163,8 @@ class ViewTabFilterNewStory(
         display.getSize(size)
         val screenWidth = size.x
         adapterFilter = FilterAdapterNew(listFilter,
-            { path, position, nameFilter, type ->
-                onFilterClick(bitmapDefault, path, position, nameFilter, type)
+            { position, filterBitmap, path, filter ->
+                onFilterClick(filterBitmap, path, position, filter.nameFolder, filter.default_alpha)
                 rcFilter.smoothScrollToPosition(position)
             },
             { position ->
@@ -241,7 +241,7 @@ class ViewTabFilterNewStory(
         // if listFilter is empty.
         lisFolderLocked.add(listFilter[positionSkyUpdateAds].nameFolder)
         Hawk.put(folderAdsFilter, lisFolderLocked)
-        adapterFilter?.listLocked
+        adapterFilter?.getListLocked()
     }
 
     private fun scrollBackground() {
