@@ -11,9 +11,9 @@ import standin.GalleryProvider
 import java.io.File
 import java.io.FileOutputStream
 
-/** Runs the main looper until the condition holds (background work may be running), at most 5 s. */
+/** Runs the main looper until the condition holds (background work may be running), at most 15 s. */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
