@@ -14,4 +14,14 @@ public class ExtraUtils {
     public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** True for null, empty or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Removes a global layout listener from the view's tree observer. */
+    public static void removeGlobalOnLayoutListener(android.view.View view, android.view.ViewTreeObserver.OnGlobalLayoutListener listener) {
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+    }
 }

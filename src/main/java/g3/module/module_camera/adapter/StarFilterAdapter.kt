@@ -12,7 +12,7 @@ import com.seu.magicfilter.filter.helper.MagicFilterType
 
 import app.module.module_camera.R
 import g3.module.module_camera.helper.FilterTypeHelper
-import g3.module.module_camera.widget.HawkUtils
+import com.example.hometravelreskinv1.utils.HawkUtils
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.layout_item_list_filter_camera.view.*

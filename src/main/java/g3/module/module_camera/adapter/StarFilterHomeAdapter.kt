@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seu.magicfilter.filter.helper.MagicFilterType
 
 import app.module.module_camera.R
-import g3.module.module_camera.widget.HawkUtils
+import com.example.hometravelreskinv1.utils.HawkUtils
 
 import kotlinx.android.extensions.LayoutContainer
 

@@ -50,6 +50,7 @@ import g3.module.cameraglitch.filter_render.ASHA_GLITCH_EFFECT_FilterHelper
 import g3.module.cameraglitch.render.BWRender
 import g3.module.cameraglitch.ui.adapter.FilterAdapter
 import g3.module.cameraglitch.util.Utils
+import g3.module.module_camera.activity.BaseActivity
 
 import java.util.Arrays
 import java.util.Collections
