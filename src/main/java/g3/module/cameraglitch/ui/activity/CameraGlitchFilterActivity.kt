@@ -532,6 +532,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
             } else {
                 Log.d("videoCamera","start="+mSupportRecord!!.isRecording)
                 startRecording()
+                isSave()
             }
         }
     }
