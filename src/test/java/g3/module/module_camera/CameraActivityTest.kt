@@ -4,7 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import com.orhanobut.hawk.Hawk
+import g3.module.module_camera.utils.AppConstCamera
 import androidx.recyclerview.widget.RecyclerView
 import app.module.module_camera.R
 import g3.module.module_camera.activity.CameraActivity
@@ -85,6 +89,32 @@ class CameraActivityTest {
         assertTrue(Integer.toHexString(saved.getPixel(10, 10)), near(saved.getPixel(10, 10), 239, 213, 166))
         // The middle: the sticker (E91E63) over the face.
         assertTrue(Integer.toHexString(saved.getPixel(640, 360)), near(saved.getPixel(640, 360), 0xE9, 0x1E, 0x63))
+    }
+
+    @Test
+    fun aStickerOfAFolderGoesOnTheFaceAndStaysDownloaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        addCameras()
+        val camera = start()
+        val stickers = camera.findViewById<RecyclerView>(R.id.rcStickerCamera)
+        waitUntil("the first folder's stickers") { stickers.findViewHolderForAdapterPosition(0) != null }
+        val heart = stickers.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, heart.findViewById<View>(R.id.imgIconDownload).visibility)
+
+        heart.performClick()
+        waitUntil("the sticker on the face") { camera.findViewById<View>(R.id.imgFaceSticker).visibility == View.VISIBLE }
+        val shown = (camera.findViewById<ImageView>(R.id.imgFaceSticker).drawable as BitmapDrawable).bitmap
+        assertTrue(near(shown.getPixel(32, 32), 0xF4, 0x43, 0x36))
+        waitUntil("the download mark") { Hawk.get(AppConstCamera.KEY_STICKER_DOWNLOAD, arrayListOf<String>()).size == 1 }
+        assertTrue(Hawk.get<ArrayList<String>>(AppConstCamera.KEY_STICKER_DOWNLOAD)[0].endsWith("heart.png?alt=media"))
+        waitUntil("the row marked downloaded") {
+            stickers.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imgIconDownload)?.visibility == View.GONE
+        }
+
+        // The second folder: its one sticker and the pad row.
+        val folders = camera.findViewById<RecyclerView>(R.id.rcFolderCamera)
+        folders.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(2, stickers.adapter!!.itemCount)
     }
 
     @Test

@@ -36,8 +36,11 @@ import com.seu.magicfilter.filter.helper.MagicFilterType
 import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.mlkit_vision.demo.java.facedetector.DataIcon
 import g3.module.module_camera.adapter.FaceAdapter
+import g3.module.module_camera.adapter.FolderCameraAdapterHorizontal
+import g3.module.module_camera.adapter.IconStickerAdapter
 import g3.module.module_camera.adapter.StarFilterAdapter
 import g3.module.module_camera.data.entities.DataItem
+import g3.module.module_camera.data.entities.FolderNameHorizontal
 import g3.module.module_camera.helper.FilterTypeHelper
 import g3.module.module_camera.utils.AppConstCamera
 import g3.module.module_camera.utils.TypePhotoEditor
@@ -86,6 +89,9 @@ abstract class CameraActivity : BaseActivity() {
     private var faceSticker: Bitmap? = null
     private val listFace = ArrayList<DataItem>()
     private var faceAdapter: FaceAdapter? = null
+    private val listFolder = ArrayList<FolderNameHorizontal>()
+    private var folderAdapter: FolderCameraAdapterHorizontal? = null
+    private var stickerAdapter: IconStickerAdapter? = null
     private var isSaving = false
 
     /** The last picture saved by the shutter ("" until one is saved). */
@@ -135,6 +141,7 @@ abstract class CameraActivity : BaseActivity() {
         listener()
         initFilters()
         initFaceStickers()
+        initStickerFolders()
         findViewById<TutPinchZoomOverlayCamera>(R.id.tutZoomCamera).show()
         if (!hasCameraPermission()) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
@@ -242,6 +249,64 @@ abstract class CameraActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    /**
+     * The sticker folders: a folder's stickers show in the list below it; a tap downloads a
+     * sticker (marked in Hawk) and lays it over the face.
+     */
+    private fun initStickerFolders() {
+        val rcFolder = findViewById<RecyclerView>(R.id.rcFolderCamera)
+        rcFolder.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        folderAdapter = FolderCameraAdapterHorizontal(listFolder)
+        folderAdapter?.setOnFolderClick(object : FolderCameraAdapterHorizontal.FolderAdapterListener {
+            override fun folderClick(position: Int, item: String) {
+                folderAdapter?.checkFolderPosition(position)
+                showFolder(position)
+            }
+
+            override fun scrollPosition(position: Int) {
+                rcFolder.smoothScrollToPosition(position)
+            }
+        })
+        rcFolder.adapter = folderAdapter
+        findViewById<RecyclerView>(R.id.rcStickerCamera).layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        ManagerStorage.getStringFromUrl(this, AppConstCamera.PATH_STICKER_FOLDER, object : OnGetStringFromUrlListener {
+            override fun OnSuccessListener(result: String) {
+                if (isDestroyed) return
+                val folders = try {
+                    Gson().fromJson(result, Array<FolderNameHorizontal>::class.java)
+                } catch (e: Exception) {
+                    null
+                } ?: return
+                listFolder.clear()
+                listFolder.addAll(folders)
+                folderAdapter?.notifyDataSetChanged()
+                if (listFolder.isNotEmpty()) showFolder(0)
+            }
+
+            override fun OnFailListener() {
+            }
+        })
+    }
+
+    /** The folder's stickers; the sticker list's last row is a blank pad. */
+    private fun showFolder(position: Int) {
+        val items = ArrayList(listFolder[position].listItem.filter { it.listDataItem.isNotEmpty() })
+        items.add(DataItem())
+        var adapter: IconStickerAdapter? = null
+        adapter = IconStickerAdapter(
+            items, AppConstCamera.KEY_STICKER_LOCKED, AppConstCamera.KEY_STICKER_DOWNLOAD,
+            { icons, _ -> selectFaceSticker(icons) },
+            { pos ->
+                adapter?.checkBgPosition(pos)
+                adapter?.setDownload()
+            }
+        )
+        stickerAdapter?.clearImageSticker(this)
+        stickerAdapter = adapter
+        findViewById<RecyclerView>(R.id.rcStickerCamera).adapter = adapter
     }
 
     /** Lays the sticker's first picture over the face (the middle of the preview). */
