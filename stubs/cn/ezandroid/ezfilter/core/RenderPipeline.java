@@ -13,7 +13,8 @@ import cn.ezandroid.ezfilter.core.environment.SurfaceFitView;
 /**
  * Source render, then the filters in order, then the end renders (a recorder), then the view.
  * While it is the view's pipeline and the view is attached, it draws a frame every
- * {@link #FRAME_INTERVAL_MS} ms.
+ * {@link #FRAME_INTERVAL_MS} ms (a newer pipeline on the view, or the view leaving its window,
+ * stops it).
  */
 public class RenderPipeline {
     public static final long FRAME_INTERVAL_MS = 200;
@@ -23,7 +24,7 @@ public class RenderPipeline {
     private final List<GLRender> mEndPointRenders = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private SurfaceFitView mView;
-    private Bitmap mLastFrame;
+    private boolean mWasAttached;
 
     public RenderPipeline(GLRender startPointRender) {
         mStartPointRender = startPointRender;
@@ -71,7 +72,6 @@ public class RenderPipeline {
         for (GLRender end : mEndPointRenders) {
             frame = end.draw(frame);
         }
-        mLastFrame = frame;
         if (mView != null && mView.getPipeline() == this) {
             mView.setFrame(frame);
         }
@@ -104,13 +104,12 @@ public class RenderPipeline {
         public void run() {
             if (mView == null || mView.getPipeline() != RenderPipeline.this) return;
             if (mView.isAttachedToWindow()) {
+                mWasAttached = true;
                 render();
+            } else if (mWasAttached) {
+                return; // the screen is gone
             }
             mHandler.postDelayed(this, FRAME_INTERVAL_MS);
         }
     };
-
-    Bitmap getLastFrame() {
-        return mLastFrame;
-    }
 }
