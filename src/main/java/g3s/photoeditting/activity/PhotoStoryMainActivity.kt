@@ -34,14 +34,14 @@ class PhotoStoryMainActivity : StoryMainActivity() {
             val layoutAds = View.inflate(this, R.layout.layout_l, null)
             story_act_main_layout_ads?.removeAllViews()
             story_act_main_layout_ads?.addView(layoutAds)
-            InstanceConnectLibWithAds.loadAdsNative(story_act_main_layout_ads, InstanceConnectLibWithAds.nativeSmall)
+            InstanceConnectLibWithAds.loadAdsNative(story_act_main_layout_ads!!, InstanceConnectLibWithAds.nativeSmall)
         }
     }
 
 
     override fun onBackPressed() {
         // Back is ignored while a loading video shows; isShowLoadingVideo must be non-null.
-        if (InstanceConnectLibWithAds.isShowLoadingVideo!!)
+        if (InstanceConnectLibWithAds.isShowLoadingVideo()!!)
             return
         else
         super.onBackPressed()

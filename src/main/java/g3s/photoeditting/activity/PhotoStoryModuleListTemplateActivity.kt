@@ -14,13 +14,13 @@ class PhotoStoryModuleListTemplateActivity : StoryModuleListTemplateActivity() {
 
         // Swaps in a video callback. The unlock action is passed as the completion of showVideo,
         // so it runs from the ad library rather than from here.
-        callBackVideoAdsStory = object : IStoryFrameVideoAdsCallBack {
+        setCallBackVideoAdsStory(object : IStoryFrameVideoAdsCallBack {
             override fun onWatchVideoCateClick(funCallAfterFinishWatchVideoAds: () -> Unit) {
                 InstanceConnectLibWithAds.showVideo {
                     funCallAfterFinishWatchVideoAds.invoke()
                 }
             }
-        }
+        })
     }
 
     /**

@@ -77,12 +77,12 @@ internal class StoryUIDialogWatchVideoAdsBottomSheet (private val dataPhotoObjec
                 // Path parts are joined with "%2F", the URL-encoded "/", so
                 // rootFolder/category/folderName/thumbnailImage form one encoded object name. The
                 // token is appended last.
-                val urlImage = TemplateStoryCacheData.getTemplateStoryObject().linkStart +
-                        TemplateStoryCacheData.getTemplateStoryObject().rootFolder+"%2F"+
+                val urlImage = TemplateStoryCacheData.templateStoryObject.linkStart +
+                        TemplateStoryCacheData.templateStoryObject.rootFolder+"%2F"+
                         dataPhotoObject.category+"%2F"+
                         dataPhotoObject.folderName+"%2F"+
                         dataPhotoObject.thumbnailImage+
-                        TemplateStoryCacheData.getTemplateStoryObject().token
+                        TemplateStoryCacheData.templateStoryObject.token
                 // Glide.with(this) ties the image load to this fragment's lifecycle.
                 Glide.with(this).load(urlImage).into(it)
             }

@@ -54,10 +54,10 @@ class StoryChooseTemplateFragment : Fragment() {
         // Needs onAttach to have run. Before that, parentActivity is null and this throws.
         listTemplateModuleStory = StoryChooseTemplateModule(parentActivity!!)
         if (parentActivity != null){
-            listTemplateModuleStory?.setLayoutAdsListTemplate(parentActivity!!.layoutAdsStory,parentActivity?.layoutLoadingAdsStory)
-            listTemplateModuleStory?.setLayoutAdsBottomTemplate(parentActivity!!.layoutAdsBottomStory)
+            listTemplateModuleStory?.setLayoutAdsListTemplate(parentActivity!!.getLayoutAdsStory(),parentActivity?.getLayoutLoadingAdsStory())
+            listTemplateModuleStory?.setLayoutAdsBottomTemplate(parentActivity!!.getLayoutAdsBottomStory())
             // The activity's isShowAdsStory must be non-null when the view is created.
-            listTemplateModuleStory?.setShowAdsStory(parentActivity?.isShowAdsStory!!)
+            listTemplateModuleStory?.isShowAdsStory = parentActivity?.isShowAdsStory!!
         }
 
         if (listTemplateModuleStory != null) {
@@ -113,11 +113,11 @@ class StoryChooseTemplateFragment : Fragment() {
             // the activity's home callback. The other callbacks do nothing.
             override fun onSelect(position:Int, dataObject: DataPhotoObject, photoObject: PhotoObject,afterClick:() -> Unit) {
                 Log.d("TTT", "Position: ${position}, dataObject: ${dataObject}, photoObject: ${photoObject}")
-                parentActivity!!.storyListTemplateModule?.callbackHome?.onSelect(position,dataObject,photoObject,afterClick)
+                parentActivity!!.storyListTemplateModule?.getCallbackHome()?.onSelect(position,dataObject,photoObject,afterClick)
             }
 
             override fun onSelectShowAll(
-                listPhotoStory: List<DataPhotoObject>,
+                listPhotoStory: MutableList<DataPhotoObject>,
                 folderName: String,
                 photoObject: PhotoObject
             ) {

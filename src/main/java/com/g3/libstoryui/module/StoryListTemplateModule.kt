@@ -132,8 +132,8 @@ class StoryListTemplateModule(private val context: Context) {
                 }
                 // Photos are flagged by matching folder names against the favourites cache.
                 // Categories themselves are left unchanged.
-                if (!TemplateStoryCacheData.listFavourite.isNullOrEmpty()) {
-                    TemplateStoryCacheData.listFavourite?.forEach {
+                if (!TemplateStoryCacheData.getListFavourite().isNullOrEmpty()) {
+                    TemplateStoryCacheData.getListFavourite()?.forEach {
                         TemplateStoryCacheData.templateStoryObject.listPhoto?.forEach { data ->
                             data.listDataPhoto?.forEach { dataPhoto ->
                                 if (dataPhoto.folderName == it.folderName) {
@@ -188,14 +188,14 @@ class StoryListTemplateModule(private val context: Context) {
         try {
             TemplateStoryCacheData.templateStoryObject.listPhoto?.let { listAllTemplate ->
 
-                val isVipPremium = InstanceModuleStory.instance.isVipPremium
-                val isVipAds = InstanceModuleStory.instance.isVipAds
+                val isVipPremium = InstanceModuleStory.instance.isVipPremium()
+                val isVipAds = InstanceModuleStory.instance.isVipAds()
 
-                if (!TemplateStoryCacheData.listFavourite.isNullOrEmpty()) {
-                    TemplateStoryCacheData.listFavourite!!.let {
+                if (!TemplateStoryCacheData.getListFavourite().isNullOrEmpty()) {
+                    TemplateStoryCacheData.getListFavourite()!!.let {
                         Log.d("TTT", "Size Favorite ${it.size}")
                         val favorite = PhotoObject()
-                        favorite.listDataPhoto = TemplateStoryCacheData.listFavourite
+                        favorite.listDataPhoto = TemplateStoryCacheData.getListFavourite()
                         favorite.nameEn = context.getString(R.string.storyui_favourite)
                         favorite.nameVi = context.getString(R.string.storyui_favourite)
                         favorite.folderName = context.getString(R.string.storyui_favourite)

@@ -1,6 +1,7 @@
 package com.g3.libstoryui.network
 
 import com.g3.libstoryui.utils.StoryConfig
+import lib.managerstorage.StorageHost
 
 import java.util.concurrent.TimeUnit
 
@@ -27,10 +28,11 @@ class StoryNetworking {
             val request = original.newBuilder()
                 .header("X-Client-Key", StoryConfig().getDeviceKey())
                 .header("Authorization", "Bearer $token")
-                .method(original.method(), original.body())
+                .method(original.method, original.body)
                 .build()
             chain.proceed(request)
         }
+        oktHttpClient.addInterceptor(StorageHost.interceptor)
 
         retrofit = Retrofit.Builder()
             .baseUrl(StoryConfig().getBaseURL())

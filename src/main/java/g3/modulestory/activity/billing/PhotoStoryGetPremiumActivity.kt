@@ -31,9 +31,9 @@ class PhotoStoryGetPremiumActivity : StoryGetPremiumActivity(){
         showLoading()
         // purchaseHelperListener resolves to getPurchaseHelperListener(), which builds a new
         // listener object on every call.
-        purchaseHelper = PurchaseHelper(this@PhotoStoryGetPremiumActivity, purchaseHelperListener)
+        purchaseHelper = PurchaseHelper(this@PhotoStoryGetPremiumActivity, getPurchaseHelperListener())
 
-        getWallpaperGetPremiumModule()?.setPremiumCallback(object : IStoryGetPremiumEvent {
+        wallpaperGetPremiumModule?.setPremiumCallback(object : IStoryGetPremiumEvent {
             override fun onBuy1MonthListener() {
                 // With no SKU details loaded yet, a tap does nothing, not even the connection
                 // toast.
@@ -87,9 +87,9 @@ class PhotoStoryGetPremiumActivity : StoryGetPremiumActivity(){
         if(listSkuDetails != null && !listSkuDetails.isNullOrEmpty()) {
             listSkuDetails?.forEach {
                 if (it.sku == "premium") {
-                    getWallpaperGetPremiumModule()?.tvPremiumPrice?.text = it.price
+                    wallpaperGetPremiumModule?.tvPremiumPrice?.text = it.price
                 } else if (it.sku == "remove_ads_2") {
-                    getWallpaperGetPremiumModule()?.tvRemoveAdsPrice?.text = it.price
+                    wallpaperGetPremiumModule?.tvRemoveAdsPrice?.text = it.price
                 }
             }
         }

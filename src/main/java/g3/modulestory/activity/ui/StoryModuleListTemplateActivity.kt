@@ -31,7 +31,6 @@ import g3.modulestory.activity.StoryMainActivity
 import g3.modulestory.callback.IStoryFrameVideoAdsCallBack
 import g3.modulestory.callback.IStoryVipCallBack
 
-import kotlin.jvm.functions.Function0
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +63,7 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
 
 
         setupBillingClientStory()
-        this@StoryModuleListTemplateActivity.getStoryListTemplateModule()?.setCallBackHome(
+        this@StoryModuleListTemplateActivity.storyListTemplateModule?.setCallBackHome(
             object : IStoryHomeContentListener {
                 override fun onLoadTopNativeAds(viewGroup: ViewGroup) {
 
@@ -221,7 +220,7 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
     private fun verifyPurchase(purchaseItem: Purchase) {}
 
     fun getPhotoObjectByCategory(category: String): PhotoObject? {
-        TemplateStoryCacheData.getTemplateStoryObject().getListPhoto()?.forEach {
+        TemplateStoryCacheData.templateStoryObject.getListPhoto()?.forEach {
             if (it.getFolderName() == category) {
                 return it
             }
@@ -260,11 +259,11 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
 
     private fun initRecyclerViewCateWithAds() {
         Log.d(TAG, "initRecyclerViewCateWithAds")
-        val listTemplateAdapter = this@StoryModuleListTemplateActivity.getStoryListTemplateModule()
-            ?.getRvListTemplate()?.adapter as StoryListTemplateAdapter
-        layoutManagerCate = this@StoryModuleListTemplateActivity.getStoryListTemplateModule()
-            ?.getRvListTemplate()?.layoutManager as LinearLayoutManager
-        getStoryListTemplateModule()?.getRvListTemplate()
+        val listTemplateAdapter = this@StoryModuleListTemplateActivity.storyListTemplateModule
+            ?.rvListTemplate?.adapter as StoryListTemplateAdapter
+        layoutManagerCate = this@StoryModuleListTemplateActivity.storyListTemplateModule
+            ?.rvListTemplate?.layoutManager as LinearLayoutManager
+        storyListTemplateModule?.rvListTemplate
             ?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -277,17 +276,17 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
                         val countVisibleItem = endVisibleItem - firstVisibleItem
 
 
-                        if (this@StoryModuleListTemplateActivity.getLayoutAds() != null) {
+                        if (this@StoryModuleListTemplateActivity.layoutAds != null) {
                             listTemplateAdapter.setAdsLayout(
                                 this@StoryModuleListTemplateActivity,
-                                this@StoryModuleListTemplateActivity.getLayoutAds()!!
+                                this@StoryModuleListTemplateActivity.layoutAds!!
                             )
                         }
 
-                        if (this@StoryModuleListTemplateActivity.getLayoutLoadingAds() != null) {
+                        if (this@StoryModuleListTemplateActivity.layoutLoadingAds != null) {
                             listTemplateAdapter.setLoadingAds(
                                 this@StoryModuleListTemplateActivity,
-                                this@StoryModuleListTemplateActivity.getLayoutLoadingAds()!!
+                                this@StoryModuleListTemplateActivity.layoutLoadingAds!!
                             )
                             totalItemCount?.let { listTemplateAdapter.addAdsTodAdapter(it,countVisibleItem) }
 
@@ -305,9 +304,9 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
             override fun onSkuQueryResponse(skuDetails: MutableList<SkuDetails>?) {
                 Log.d(TAG, "onSkuQueryResponse: $skuDetails")
                 if (skuDetails?.isNullOrEmpty() == false) {
-                    if (!TemplateStoryCacheData.getTemplateStoryObject().getListPhoto().isNullOrEmpty()) {
+                    if (!TemplateStoryCacheData.templateStoryObject.getListPhoto().isNullOrEmpty()) {
                         skuDetails.forEach { skuDetails ->
-                            TemplateStoryCacheData.getTemplateStoryObject().getListPhoto()?.forEach {
+                            TemplateStoryCacheData.templateStoryObject.getListPhoto()?.forEach {
                                 if (it.getType() == 2 &&
                                     it.getIdInapp() == skuDetails.sku
                                 ) {
@@ -323,9 +322,9 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
             override fun onPurchasehistoryResponse(purchasedItemsCallBack: MutableList<Purchase>?) {
                 Log.d(TAG, "onPurchasehistoryResponse: $purchasedItemsCallBack")
                 if (purchasedItemsCallBack?.isNullOrEmpty() == false) {
-                    if (!TemplateStoryCacheData.getTemplateStoryObject().getListPhoto().isNullOrEmpty()) {
+                    if (!TemplateStoryCacheData.templateStoryObject.getListPhoto().isNullOrEmpty()) {
                         purchasedItemsCallBack.forEach { purchaseItem ->
-                            if (purchaseItem.purchaseState == BillingClient.PurchaseState.PURCHASED) {
+                            if (purchaseItem.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                 if (!purchaseItem.isAcknowledged) {
                                     purchaseHelper!!.acknowledgePurchase(
                                         purchaseItem,
@@ -391,8 +390,8 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
 
     private fun getSkuDetails() {
         val listSku = mutableListOf<String>()
-        if (!TemplateStoryCacheData.getTemplateStoryObject().getListPhoto().isNullOrEmpty()) {
-            TemplateStoryCacheData.getTemplateStoryObject().getListPhoto()?.forEach {
+        if (!TemplateStoryCacheData.templateStoryObject.getListPhoto().isNullOrEmpty()) {
+            TemplateStoryCacheData.templateStoryObject.getListPhoto()?.forEach {
                 if (it.getType() == 2 && it.getIdInapp().isNotEmpty() ||
                     it.getType() == 1 && it.getIdInapp().isNotEmpty()
                 ) {
@@ -411,14 +410,14 @@ open class StoryModuleListTemplateActivity : StoryListTemplateActivity() {
     fun onEvent(event: StoryUIEventUpdatePurcahseHistory) {
         Log.d(TAG, "onEvent StoryUIUpdateListTemplateWithCategory")
         Log.d(TAG, "isPurchaseQueryPending = $isPurchaseQueryPending")
-        if (isShowAdsStory() == true) {
+        if (isShowAdsStory == true) {
             initRecyclerViewCateWithAds()
         }
         if (isPurchaseQueryPending == false) {
             getAllItemPurchase()
             getSkuDetails()
         }
-        this@StoryModuleListTemplateActivity.getStoryListTemplateModule()?.hideLoading()
+        this@StoryModuleListTemplateActivity.storyListTemplateModule?.hideLoading()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -157,4 +157,6 @@ class PayPremium(
             }
         }
     }
+
+    fun isServiceConnected(): Boolean = purchaseHelper?.isServiceConnected == true
 }

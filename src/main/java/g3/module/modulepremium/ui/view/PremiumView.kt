@@ -189,6 +189,10 @@ class PremiumView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun addList() {
+        listImage.clear()
+        listImage.add(Item(R.drawable.premium_feature_no_ads, R.string.premium_feature_no_ads))
+        listImage.add(Item(R.drawable.premium_feature_templates, R.string.premium_feature_templates))
+        listImage.add(Item(R.drawable.premium_feature_stickers, R.string.premium_feature_stickers))
     }
 
     private fun startTime(scrollItem: () -> Unit) {

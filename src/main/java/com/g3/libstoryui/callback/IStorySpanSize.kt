@@ -1,0 +1,5 @@
+package com.g3.libstoryui.callback
+
+interface IStorySpanSize {
+    fun getSpanSize(position: Int): Int
+}

@@ -1,0 +1,3 @@
+package com.g3.libstoryui.data
+
+class ImageLib(var path: String)
