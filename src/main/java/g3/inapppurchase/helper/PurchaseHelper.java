@@ -2,6 +2,8 @@ package g3.inapppurchase.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -37,6 +39,7 @@ public class PurchaseHelper {
     private final PurchaseHelperListener listener;
     private final BillingClient billingClient;
     private boolean serviceConnected = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public PurchaseHelper(Context context, PurchaseHelperListener listener) {
         this.context = context;
@@ -55,8 +58,11 @@ public class PurchaseHelper {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int code = billingResult.getResponseCode();
-                serviceConnected = code == BillingClient.BillingResponseCode.OK;
-                if (listener != null) listener.onServiceConnected(code);
+                // reported on the main thread after the constructor returns, as the store answers
+                mainHandler.post(() -> {
+                    serviceConnected = code == BillingClient.BillingResponseCode.OK;
+                    if (listener != null) listener.onServiceConnected(code);
+                });
             }
 
             @Override
