@@ -10,6 +10,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import com.orhanobut.hawk.Hawk
+import android.content.Context
+import g3.lib.doubleexposure.data.entities.DataDetail
+import g3.lib.doubleexposure.data.entities.DataResponse
 import g3.moduleadsmanager.AdsManager
 import g3s.photoeditting.GlobalApplication
 import org.robolectric.shadows.ShadowDialog
@@ -212,5 +215,22 @@ class DoubleExposureActivityTest {
 
         assertTrue(editor.isFinishing)
         assertNull(shadowOf(editor).resultIntent)
+    }
+
+    @Test
+    fun tenthCachedCatalogLoadRefetchesAndShowsEachFolderOnce() {
+        // an older cached background catalog with one folder, used nine times already
+        val link = "https://firebasestorage.googleapis.com/v0/b/media-bucket.example/o/"
+        Hawk.put("folder_background_color", arrayListOf(DataResponse(arrayListOf(DataDetail("Sky", 2, 255, false, "Sky", "Sky")), link, "?alt=media")))
+        app.getSharedPreferences("cache_time_bg", Context.MODE_PRIVATE).edit().putInt("key_time_bg", 9).commit()
+        val photo = setUpGallery("Camera/person.png")[0]
+        val editor = open(photo.absolutePath)
+        waitFor("the served catalog") { app.getSharedPreferences("cache_time_bg", Context.MODE_PRIVATE).getInt("key_time_bg", -1) == 0 }
+        waitFor("the processed photo") { editor.processed() }
+
+        editor.tap(R.id.rcItemDoubleEx, 1)
+        waitFor("the folders") { editor.list(R.id.rcTitleBg).findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, editor.list(R.id.rcTitleBg).adapter!!.itemCount)
+        assertEquals(2, Hawk.get<ArrayList<DataResponse>>("folder_background_color")[0].dataList.size)
     }
 }

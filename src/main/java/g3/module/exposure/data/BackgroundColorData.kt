@@ -95,6 +95,7 @@ class BackgroundColorData(
     }
 
     private fun onDataBackground(listBg: ArrayList<DataDetail>) {
+        listBackgroundData.clear()
         for (i in listBg.indices) {
             val listIcon = ArrayList<BgImage>()
             // Images are numbered from 1 to total; j = 0 is skipped. Example: total 3 gives 1.jpg,

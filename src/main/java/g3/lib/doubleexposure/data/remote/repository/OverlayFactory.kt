@@ -89,6 +89,7 @@ class OverlayFactory(
     }
 
     private fun onDataBackground(listBg: ArrayList<DataDetail>) {
+        listBackgroundData.clear()
         listBg.indices.forEach { itNotEmpty ->
             val list = ArrayList<BgImage>()
             // The range includes 0, which is skipped, so images are numbered 1..total. For total 3
