@@ -233,4 +233,23 @@ class DoubleExposureActivityTest {
         assertEquals(2, editor.list(R.id.rcTitleBg).adapter!!.itemCount)
         assertEquals(2, Hawk.get<ArrayList<DataResponse>>("folder_background_color")[0].dataList.size)
     }
+
+    @Test
+    fun firstRunIntroductionHoldsBackUntilStarted() {
+        app.getSharedPreferences("intro_touch", Context.MODE_PRIVATE).edit().clear().commit()
+        val photo = setUpGallery("Camera/person.png")[0]
+        val editor = open(photo.absolutePath)
+        waitFor("the processed photo") { editor.processed() }
+        waitFor("the introduction") { editor.findViewById<View>(R.id.rlTouchIntro).visibility == View.VISIBLE }
+
+        editor.onBackPressed()
+        assertFalse(editor.isFinishing)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        editor.findViewById<View>(R.id.btnNext).performClick()
+        editor.findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(UtilView.isStart(app))
+        editor.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
 }
