@@ -61,7 +61,8 @@ class LaunchApp {
             val png = File(screens, String.format("%02d-%s.png", step, cls.simpleName))
             screenshot(activity, png)
             println("[launch] $step: $className -> $png")
-            intent = shadowOf(activity).nextStartedActivity
+            // the next screen it opened (intents for other apps, such as a permission request, are passed over)
+            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.packageName == app.packageName }
         }
     }
 
