@@ -10,12 +10,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.GalleryProvider
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (background work may be running), at most 15 s. */
 fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // the main looper's clock moves on with the wait, so delayed posts run too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(20)
     }
