@@ -80,8 +80,8 @@ open class MainAutoFilter : DustScratchFilterMainActivity() {
     }
 
     override fun onBackPressed() {
-        // Back does nothing while MyAdMob reports that a video ad is loading.
-        if (MyAdMob.isShowLoadingVideo()) return
+        // Back does nothing while a video ad is loading.
+        if (InstanceConnectLibWithAds.isShowLoadingVideo() == true) return
         super.onBackPressed()
     }
 
