@@ -1487,14 +1487,8 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
     private fun nextAutoFilter(pathFile: String?) {
         InstanceConnectLibWithAds.showInterstitialWithTime({
-            AutoFilterUtils.startActivity(
-                this@MenuActivity,
-                1002,
-                pathFile,
-                AppConst.FOLDER_SHOW_AUTO_FILTER,
-                AppConst.FOLDER_SAVE_AUTO_FILTER,
-                AppConst.MODE_CARTOON_SKETCH
-            )
+            // the auto filter screen's own start (request 1002, extra MDSF_PATH_INTENT)
+            MainAutoFilter.startActivity(pathFile!!, this@MenuActivity)
         }, InstanceConnectLibWithAds.time90s)
     }
 
