@@ -84,7 +84,8 @@ class FilterNewUtilsTest {
     @Test
     fun aLockedFolderAsksForAVideoAndOpensOnceUnlocked() {
         val utils = openStrip()
-        // "cool" (positions 3 and 4) is to be unlocked by a video
+        // "cool" (positions 3 and 4) is to be unlocked by a video; taps within 0.5 s of the start count as doubles
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         filters.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
@@ -97,6 +98,20 @@ class FilterNewUtilsTest {
         utils.setUnLogAds()
         waitUntil("the blue filter") { Color.blue(filterView.saveCanvasToBitmap().getPixel(5, 5)) > 200 }
         assertNull(saved)
+    }
+
+    @Test
+    fun theCatalogComesFromTheCacheWhenTheServerIsGone() {
+        openStrip()
+        val server = System.getProperty("content.server")
+        System.setProperty("content.server", "http://127.0.0.1:1")
+        try {
+            // a second strip, with no server: the catalog kept from the first load
+            openStrip()
+            assertEquals(5, filters.adapter!!.itemCount)
+        } finally {
+            System.setProperty("content.server", server)
+        }
     }
 
     private fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
