@@ -67,6 +67,33 @@ class FilterPhotoViewTest {
     }
 
     @Test
+    fun theMaskTabFiltersOnlyUnderTheChosenShape() {
+        val (_, view) = openPanel()
+        val list = view.findViewById<RecyclerView>(R.id.rcApiFilter)
+        waitUntil("the filter list") { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val seekBar = view.findViewById<SeekBar>(R.id.seekBarFilterView)
+        waitUntil("the filter applied") { seekBar.progress == 80 }
+
+        // a second tap on the chosen filter opens its tabs
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        view.findViewById<android.view.View>(R.id.btnTabMask).performClick()
+        val masks = view.findViewById<RecyclerView>(R.id.rcViewMap)
+        // the shapes of assets/layout/1
+        assertEquals(3, masks.adapter!!.itemCount)
+        waitUntil("the masks") { masks.findViewHolderForAdapterPosition(1) != null }
+        masks.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        seekBar.progress = 100
+        val filterView = view.findViewById<g3.module.filterphoto.ui.customview.FilterViewMask>(R.id.filterView)
+        waitUntil("the square mask") { filterView.saveCanvasToBitmap().let { Color.red(it.getPixel(it.width / 4, it.width / 4)) > 240 } }
+        view.findViewById<android.view.View>(R.id.btnSaveFilter).performClick()
+        val out = saved
+        // the mask (a square half the width, at the top left) is filtered; elsewhere the photo stays
+        assertTrue(Color.red(out!!.getPixel(out.width / 4, out.width / 4)) > 240)
+        assertEquals(Color.GRAY, out.getPixel(out.width - 2, out.height - 2))
+    }
+
+    @Test
     fun theNoneItemClearsTheFilter() {
         val (_, view) = openPanel()
         val list = view.findViewById<RecyclerView>(R.id.rcApiFilter)
