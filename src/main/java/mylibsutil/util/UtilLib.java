@@ -48,4 +48,20 @@ public class UtilLib {
     public void requestPermission(Activity activity, String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
+
+    /** The bitmap scaled to newWidth x newHeight (the aspect ratio may change); null stays null. */
+    public android.graphics.Bitmap getResizedBitmap(android.graphics.Bitmap bm, int newHeight, int newWidth) {
+        if (bm == null || newWidth <= 0 || newHeight <= 0) return bm;
+        return android.graphics.Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
+    }
+
+    /** A press effect (scale) on the view, and the listener on a release inside it, while no other such view is pressed. */
+    public void setOnCustomTouchViewScaleNotOther(android.view.View view, lib.mylibutils.OnCustomClickListener listener) {
+        if (view != null) lib.mylibutils.UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(view, listener);
+    }
+
+    /** Whether the device language is Vietnamese. */
+    public static boolean isLocaleVn() {
+        return "vi".equalsIgnoreCase(java.util.Locale.getDefault().getLanguage());
+    }
 }

@@ -60,7 +60,7 @@ public class MainAutoBackgroundChanger extends BGChangeActivityV2 {
                     @Override
                     public Unit invoke() {
                         funCallAfterFinishWatchVideoAds.invoke();
-                        return null;
+                        return Unit.INSTANCE;
                     }
                 }
         ));

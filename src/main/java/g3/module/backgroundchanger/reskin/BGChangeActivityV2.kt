@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import mylibsutil.util.SharePrefUtils
 import mylibsutil.util.UtilLib
 
-class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>(),
+open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>(),
     BackgroundChangerViewV2 {
     private var viewModel: MainViewModel? = null
     var wallpaperHomeModule: BGChangeV2HomeModule? = null
@@ -200,7 +200,7 @@ class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>(),
 
     }
 
-    protected fun setCallBackWatchAds() {}
+    protected open fun setCallBackWatchAds() {}
     fun setCallBackWatchVideo(callBack: IBGChangeVideoCallBack) {}
     override fun updateDataBackground(listBackground: List<BgImageHorizontal>) {}
     override fun updateDataOverlay(listBackground: DataSuccess) {}

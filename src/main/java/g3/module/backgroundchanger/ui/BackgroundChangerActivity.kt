@@ -67,7 +67,7 @@ import g3.module.backgroundchanger.ui.adapter.DetailListBlurAdapter
 import g3.module.backgroundchanger.ui.adapter.DetailListEmojiAdapter
 import g3.module.backgroundchanger.ui.adapter.DetailListFavoriteAdapter
 import g3.module.backgroundchanger.ui.adapter.DetailListOverlayAdapter
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.BGChangeNormalDialog
 import g3.module.backgroundchanger.ui.dialog.BgChangeOverlayEditorDialog
 import g3.module.backgroundchanger.ui.dialog.utils.BgBackgroundUtils
@@ -195,8 +195,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     override fun updateDataCateWithFavorite(itemFavorite: BGChangeCateModel) {
-        detailListFavoriteAdapter?.setBitmapOrigin(mPresenter?.getBitmapOriginScale())
-        detailListFavoriteAdapter?.setBitmapObject(mPresenter?.getBitmapObjectScale())
+        detailListFavoriteAdapter?.bitmapOrigin = mPresenter?.bitmapOriginScale
+        detailListFavoriteAdapter?.bitmapObject = mPresenter?.bitmapObjectScale
         cateListAdapter?.addDataFavorite(itemFavorite)
     }
 
@@ -206,15 +206,15 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     override fun updateDataEmoji(listEmoji: MutableList<DataDetailEmoji>) {
-        detailListEmojiAdapter?.setBitmapOrigin(mPresenter?.getBitmapOriginScale())
-        detailListEmojiAdapter?.setBitmapObject(mPresenter?.getBitmapObjectScale())
-        detailListEmojiAdapter?.updateData(mPresenter?.getBitmapOriginScale(), listEmoji, BGChangeType.TYPE_EMOJI.ordinal)
+        detailListEmojiAdapter?.setBitmapOrigin(mPresenter?.bitmapOriginScale)
+        detailListEmojiAdapter?.setBitmapObject(mPresenter?.bitmapObjectScale)
+        detailListEmojiAdapter?.updateData(mPresenter?.bitmapOriginScale, listEmoji, BGChangeType.TYPE_EMOJI.ordinal)
     }
 
 
     override fun updateDataBackground(listBackground: MutableList<BgImageHorizontal>) {
-        detailListBackgroundAdapter?.setBitmapOrigin(mPresenter?.getBitmapOriginScale())
-        detailListBackgroundAdapter?.setBitmapObject(mPresenter?.getBitmapObjectScale())
+        detailListBackgroundAdapter?.setBitmapOrigin(mPresenter?.bitmapOriginScale)
+        detailListBackgroundAdapter?.setBitmapObject(mPresenter?.bitmapObjectScale)
         detailListBackgroundAdapter?.updateData(listBackground, BGChangeType.TYPE_BACKGROUND.ordinal)
     }
 
@@ -224,8 +224,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
      */
     override fun updateDataOverlay(dataSuccess: DataSuccess) {
         recyclerViewDetail?.adapter = detailOverlayAdapter
-        detailOverlayAdapter?.setBitmapOrigin(mPresenter?.getBitmapOriginScale())
-        detailOverlayAdapter?.setBitmapObject(mPresenter?.getBitmapObjectScale())
+        detailOverlayAdapter?.setBitmapOrigin(mPresenter?.bitmapOriginScale)
+        detailOverlayAdapter?.setBitmapObject(mPresenter?.bitmapObjectScale)
         detailOverlayAdapter?.updateData(dataSuccess)
     }
 
@@ -253,11 +253,11 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     override fun checkItemIsLiked(type: Int, itemCheck: Any?) {
-        if (mPresenter?.getListFavorite() != null && !mPresenter?.getListFavorite()!!.isEmpty()) {
+        if (mPresenter?.listFavorite != null && !mPresenter?.listFavorite!!.isEmpty()) {
             // Each matching favorite overwrites isLiked, so the loop must stop at the first match;
             // without the break a later favorite of the same type would reset the flag to false.
             // If no favorite of this type exists, isLiked is left as it was.
-            for (favorite in mPresenter?.getListFavorite()!!) {
+            for (favorite in mPresenter?.listFavorite!!) {
                 val value = favorite.value
                 // Background, blur, filter and emoji matches compare the whole Gson JSON of a
                 // freshly built value with the stored string. A match depends on the same fields
@@ -341,7 +341,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         Log.d(TAG, "Path Image $pathImage")
         // The intent must carry extras; without them the !! throws before any view is set up.
         cateWillShowIndex = intent.extras?.getInt("BGCHANGE_CATE_WILL_SHOW", BGChangeTypeCate.TYPE_OVERLAY.ordinal)!!
-        mPresenter.setCateWillShowIndex(cateWillShowIndex)
+        mPresenter.cateWillShowIndex = cateWillShowIndex
         initView()
         initDatabase()
         Hawk.init(this).build();
@@ -452,11 +452,11 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                         // Looper.prepare throws if the thread already has a Looper. Pooled io
                         // threads keep theirs, so the check is needed on every reuse.
                         createLooper()
-                        mPresenter?.setBitmapOrigin(resource)
+                        mPresenter?.bitmapOrigin = resource
                         getBitmapResize(resource)
                     }.doOnNext {
                         it?.let {
-                            mPresenter?.setBitmapOriginScale(it)
+                            mPresenter?.bitmapOriginScale = it
                             runOnUiThread {
                                 initListViewCate()
                                 // The cut screen is opened only after the original bitmap is
@@ -516,7 +516,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                 // categories calls sethasAddAds(false) so they are inserted again.
                 if (!currentAdapter.hasAddAds()) {
                     val layoutManager = recyclerView.layoutManager as GridLayoutManager
-                    val itemCountDataCurrent = currentAdapter.getTotalItemNumber()
+                    val itemCountDataCurrent = currentAdapter.totalItemNumber
                     // This is the number of visible rows minus one. For example, first visible 0
                     // and last visible 5 gives 5.
                     val itemCountLayoutManager = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()
@@ -538,11 +538,11 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     /**
-     * Every adapter placed on recyclerViewDetail must extend BgChangeBaseAdapterWithAds. A null or
+     * Every adapter placed on recyclerViewDetail must extend BGChangeBaseAdapterWithAds. A null or
      * other adapter makes this cast throw.
      */
-    val currentAdapter: BgChangeBaseAdapterWithAds
-        get() = recyclerViewDetail?.adapter as BgChangeBaseAdapterWithAds
+    val currentAdapter: BGChangeBaseAdapterWithAds
+        get() = recyclerViewDetail?.adapter as BGChangeBaseAdapterWithAds
 
     private fun processFilterEffect() {}
 
@@ -575,7 +575,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     private fun initListViewCate() {
         val layoutManager = LinearLayoutManager(this)
         recyclerViewCate?.layoutManager = layoutManager
-        cateListAdapter = CateListAdapter(this, mPresenter?.getBitmapOriginScale(), ArrayList(), { position, item ->
+        cateListAdapter = CateListAdapter(this, mPresenter?.bitmapOriginScale, ArrayList(), { position, item ->
             isSelecteCateFavorite = false
             addAdsFavorite(false)
             changeTextTitle(item.title)
@@ -599,7 +599,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                     if (item.listBackground != null) {
                         detailListBackgroundAdapter?.sethasAddAds(false)
                         recyclerViewDetail?.adapter = detailListBackgroundAdapter
-                        updateDataBackground(item.listBackground!!)
+                        updateDataBackground(item.listBackground!!.toMutableList())
                     }
                 }
                 mCurrentType == BGChangeType.TYPE_OVERLAY.ordinal -> {
@@ -636,7 +636,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         if (item != null) {
             item.dataSuccess?.let { updateDataOverlay(it) }
         } else {
-            cateListAdapter?.data?.forEach {
+            cateListAdapter?.getData()?.forEach {
                 if (it.type == BGChangeType.TYPE_OVERLAY.ordinal) {
                     Log.d(TAG, "selectOverlayAdapter")
                     it.dataSuccess?.let { dataSuccess -> updateDataOverlay(dataSuccess) }
@@ -685,7 +685,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         Hawk.put("BGCHANGE_CATE_ADS_SHAREF", listWatchedCate)
         cateListAdapter?.let {
             // Only the first category of the same type has its video requirement cleared.
-            for (it in it.data) {
+            for (it in it.getData()) {
                 if (item.type == it.type) {
                     it.need_watch_video = false
                     cateListAdapter?.notifyDataSetChanged()
@@ -737,10 +737,10 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     private fun onDatabaseChange() {
         viewModel?.favoriteList?.observe(this, Observer { list ->
             if (list!=null && !list.isEmpty()) {
-                mPresenter?.setListFavorite(list)
-                mPresenter?.mergeDataCateList(0, 0, this, null, null, null, null, null, list)
+                mPresenter?.listFavorite = list
+                mPresenter?.mergeDataCateList(0, 0, this, listFavorite = list)
             } else {
-                mPresenter?.mergeDataCateList(0, 0, this, null, null, null, null, null, ArrayList())
+                mPresenter?.mergeDataCateList(0, 0, this, listFavorite = ArrayList())
             }
             mPresenter?.checkAndUpdateFilterForFavorite(this, list)
             // While the favorite category is shown, its list is edited in place by
@@ -755,9 +755,9 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
             // everything as it is.
             if (list == null || list.isEmpty()) {
                 try {
-                    val cateFavorite = cateListAdapter?.data?.get(0)
-                    if (cateListAdapter != null && cateListAdapter?.data != null && cateFavorite != null && cateFavorite.type == BGChangeType.TYPE_FAVORITE.ordinal) {
-                        cateListAdapter?.data?.removeAt(0)
+                    val cateFavorite = cateListAdapter?.getData()?.get(0)
+                    if (cateListAdapter != null && cateListAdapter?.getData() != null && cateFavorite != null && cateFavorite.type == BGChangeType.TYPE_FAVORITE.ordinal) {
+                        cateListAdapter?.getData()?.removeAt(0)
                         cateListAdapter?.notifyDataSetChanged()
                         checkEmptyFavorite()
                     }
@@ -808,8 +808,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                                 // object bitmap too.
                                 Observable.fromCallable {
                                     createLooper()
-                                    mPresenter?.setBitmapObject(resource)
-                                    mPresenter?.setBitmapObjectScale(getBitmapResize(resource))
+                                    mPresenter?.bitmapObject = resource
+                                    mPresenter?.bitmapObjectScale = getBitmapResize(resource)
                                 }.doOnNext {
                                     runOnUiThread {
                                         loadFavorite()
@@ -1065,8 +1065,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         UtilsView.takeScreenshotOfView(findViewById(R.id.bgchangerootlayoutactivity)) { bitmapRoot ->
             mEditorDialogOverlay?.initDialog(type, position, item, isSelecteCateFavorite)
             mEditorDialogOverlay?.setData(
-                mPresenter?.getBitmapOrigin(),
-                mPresenter?.getBitmapObject(),
+                mPresenter?.bitmapOrigin,
+                mPresenter?.bitmapObject,
                 chooseDataSuccess,
                 item as DataUrl,
                 position,
@@ -1087,8 +1087,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     ) {
         UtilsView.takeScreenshotOfView(findViewById(R.id.bgchangerootlayoutactivity)) { bitmapRoot ->
             mEditorNormalDialogNormal?.setBitmap(
-                mPresenter?.getBitmapOrigin(),
-                mPresenter?.getBitmapObject()
+                mPresenter?.bitmapOrigin,
+                mPresenter?.bitmapObject
             )
             mEditorNormalDialogNormal?.setData(type, positionItem, dataUrl, bitmapRoot)
             // The listener is replaced on every open, so results always go to the current dialog's
@@ -1308,7 +1308,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     private fun tryRemoveItemAutoFilter(item: DataUrl) {
         try {
             if (cateListAdapter != null) {
-                val list = cateListAdapter?.data
+                val list = cateListAdapter?.getData()
                 if (!list.isNullOrEmpty()) {
                     for (cate in list) {
                         val success = cate.dataSuccess
@@ -1336,7 +1336,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
      */
     private fun tryRemoveItemBackground(item: BgImageHorizontal) {
         cateListAdapter?.let {
-            val list = it.data
+            val list = it.getData()
             if (!list.isNullOrEmpty()) {
                 for (cate in list) {
                     val listBackground = cate.listBackground
@@ -1410,7 +1410,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                         "blur 3",
                         BlurBitmap.blurBitmap(
                             this,
-                            mPresenter!!.getBitmapOriginScale(),
+                            mPresenter!!.bitmapOriginScale,
                             3
                         ),
                         blurValue = 3
@@ -1425,7 +1425,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                             "blur $i",
                             BlurBitmap.blurBitmap(
                                 this,
-                                mPresenter!!.getBitmapOriginScale(),
+                                mPresenter!!.bitmapOriginScale,
                                 i
                             ),
                             blurValue = i
@@ -1451,8 +1451,8 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
 
 
     override fun updateDataBlur(listBlur: MutableList<BgImage>) {
-        detailListBlurAdapter?.setBitmapOrigin(mPresenter?.getBitmapOriginScale())
-        detailListBlurAdapter?.setBitmapObject(mPresenter?.getBitmapObjectScale())
+        detailListBlurAdapter?.setBitmapOrigin(mPresenter?.bitmapOriginScale)
+        detailListBlurAdapter?.setBitmapObject(mPresenter?.bitmapObjectScale)
         detailListBlurAdapter?.updateData(listBlur, BGChangeType.TYPE_BLUR.ordinal)
     }
 
@@ -1519,7 +1519,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     open fun setCallBackWatchVideo(callBack: IBGChangeVideoCallBack) {
-        cateListAdapter?.setCallBackVideoAds(callBack)
+        cateListAdapter?.callBackVideoAds = callBack
     }
 
     private fun loadFavorite() {

@@ -394,7 +394,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
                     title,
                     listBackground.size,
                     false,
-                    position = BGChangeType.TYPE_OVERLAY.ordinal,
+                    type = BGChangeType.TYPE_OVERLAY.ordinal,
                     dataSuccess.watch_video
                 )
             list.add(cate)

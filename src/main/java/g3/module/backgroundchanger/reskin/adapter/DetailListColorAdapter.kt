@@ -12,7 +12,7 @@ import g3.module.backgroundchanger.core.BGChangeCateViewType
 import g3.module.backgroundchanger.reskin.adapter.viewholder.DetailColorViewHolder
 import g3.module.backgroundchanger.reskin.model.BgChangeColorModel
 import g3.module.backgroundchanger.reskin.model.ColorItemModel
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 
 import java.util.ArrayList
 
@@ -24,7 +24,7 @@ class DetailListColorAdapter<T>(
     private val onItemClick: (Int, T, BgChangeColorModel?) -> Unit,
     private val onLikeClick: (Int, T, BgChangeColorModel?) -> Unit,
 ) :
-    BgChangeBaseAdapterWithAds(), ISpanSize {
+    BGChangeBaseAdapterWithAds(), ISpanSize {
 
     var data: BgChangeColorModel? = null
     var array_url: ArrayList<ColorItemModel> = arrayListOf()
@@ -81,7 +81,7 @@ class DetailListColorAdapter<T>(
 
     override fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bgChangeBaseModel: ColorItemModel = this.array_url[position]
-        val baseViewHolder: DetailColorViewHolder<*> = holder as DetailColorViewHolder<*>
+        val baseViewHolder: DetailColorViewHolder<Any> = holder as DetailColorViewHolder<Any>
         val bgChangeCategoryModel = this.data
         // Nothing is bound while data is null, so the holder keeps whatever it showed before.
         if (bgChangeCategoryModel != null) {
@@ -102,8 +102,8 @@ class DetailListColorAdapter<T>(
     override fun onAbstractCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return if (viewType == BGChangeCateViewType.NORMAL_TYPE.value) {
-            DetailColorViewHolder<T>(layoutInflater, parent, onItemClick, onLikeClick)
-        } else DetailColorViewHolder<T>(layoutInflater, parent, onItemClick, onLikeClick)
+            DetailColorViewHolder<T>(layoutInflater, parent, { p, i, m -> onItemClick(p, i as T, m) }, { p, i, m -> onLikeClick(p, i as T, m) })
+        } else DetailColorViewHolder<T>(layoutInflater, parent, { p, i, m -> onItemClick(p, i as T, m) }, { p, i, m -> onLikeClick(p, i as T, m) })
     }
 
     override fun getItemData(position: Int): Any {

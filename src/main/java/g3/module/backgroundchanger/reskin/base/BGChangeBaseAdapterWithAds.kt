@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import g3.module.backgroundchanger.R
+import g3.module.backgroundchanger.core.BGChangeCateViewType
 
 /**
  * Ads rows share the single layoutAds view. It is moved into whichever ads row is attached.
@@ -32,7 +33,7 @@ abstract class BGChangeBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.Vi
             .inflate(R.layout.bgchange_cate_item_ads_layout, parent, false)
     }
     abstract fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
-    abstract fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads:MutableList<Any?>)
+    abstract fun onAbstractBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads:MutableList<Any>)
 
     open fun setAdsLayout(context: Context, adsLayout: View) {
         layoutAds = adsLayout

@@ -103,10 +103,10 @@ class BGChangeBackgroundDetailActivity : AppCompatActivity() {
     }
 
     private fun updateDataBlur(listBlur: List<BgImageHorizontal>?) {
-        detailListBackgroundAdapter?.bitmapOrigin =
-            BackgroundChangerPresenterV2.getInstance(this)?.bitmapOriginScale
-        detailListBackgroundAdapter?.bitmapObject =
-            BackgroundChangerPresenterV2.getInstance(this)?.bitmapObjectScale
+        detailListBackgroundAdapter?.setBitmapOrigin(
+            BackgroundChangerPresenterV2.getInstance(this)?.bitmapOriginScale)
+        detailListBackgroundAdapter?.setBitmapObject(
+            BackgroundChangerPresenterV2.getInstance(this)?.bitmapObjectScale)
         detailListBackgroundAdapter?.updateData(listBlur)
     }
 
@@ -249,7 +249,7 @@ class BGChangeBackgroundDetailActivity : AppCompatActivity() {
 
 
     private fun selectItemList(mPosition: Int) {
-        detailListBackgroundAdapter?.currentPosition = mPosition
+        detailListBackgroundAdapter?.setCurrentPosition(mPosition)
         recyclerViewListBlurEffect.scrollToPosition(mPosition)
     }
 

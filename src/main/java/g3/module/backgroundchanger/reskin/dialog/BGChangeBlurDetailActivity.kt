@@ -144,8 +144,8 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
     private fun updateDataBlur(listBlur: MutableList<BgImage>) {
         // The adapter receives the presenter's scaled bitmaps, not the full ones this activity
         // holds.
-        detailListBlurAdapter?.bitmapOrigin = BackgroundChangerPresenterV2.getInstance(this)?.bitmapOriginScale
-        detailListBlurAdapter?.bitmapObject = BackgroundChangerPresenterV2.getInstance(this)?.bitmapObjectScale
+        detailListBlurAdapter?.setBitmapOrigin(BackgroundChangerPresenterV2.getInstance(this)?.bitmapOriginScale)
+        detailListBlurAdapter?.setBitmapObject(BackgroundChangerPresenterV2.getInstance(this)?.bitmapObjectScale)
         detailListBlurAdapter?.updateData(listBlur)
     }
 
@@ -245,7 +245,7 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
     }
 
     private fun selectItemList(mPosition: Int) {
-        detailListBlurAdapter?.currentPosition = mPosition
+        detailListBlurAdapter?.setCurrentPosition(mPosition)
         findViewById<RecyclerView>(R.id.recyclerViewListBlurEffect).scrollToPosition(mPosition)
     }
 

@@ -18,7 +18,7 @@ import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.dialog.BGChangeBackgroundDetailActivity
 import g3.module.backgroundchanger.reskin.event.BackgroundiEventUpdate
 import g3.module.backgroundchanger.ui.adapter.DetailListBackgroundAdapter
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.utils.BgBackgroundUtils
 import g3.module.list.data.entities.BackgroundDataHorizontal
 import g3.module.list.data.entities.BgImageHorizontal
@@ -156,9 +156,9 @@ class ItemPhotoChangeFragment : Fragment() {
         fun onItemClick(onAfterAdsShow: () -> Unit)
     }
 
-    fun getCurrentAdapter(): BgChangeBaseAdapterWithAds {
+    fun getCurrentAdapter(): BGChangeBaseAdapterWithAds {
         // The cast throws if the RecyclerView has no adapter or one of another type.
-        return requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto)?.adapter as BgChangeBaseAdapterWithAds
+        return requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto)?.adapter as BGChangeBaseAdapterWithAds
     }
 
     private fun showDialogShareEdit(type: Int, position: Int = -1, data: Any) {

@@ -18,7 +18,7 @@ import g3.module.backgroundchanger.reskin.dialog.BGChangeColorSingleDetailActivi
 import g3.module.backgroundchanger.reskin.event.ColorEventUpdate
 import g3.module.backgroundchanger.reskin.model.BgChangeColorModel
 import g3.module.backgroundchanger.reskin.model.ColorItemModel
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.utils.BgColorUtils
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
@@ -183,12 +183,12 @@ class ItemPhotoColorFragment : Fragment() {
     }
 
     /**
-     * Needs a created view whose list adapter is a BgChangeBaseAdapterWithAds. Otherwise the cast
+     * Needs a created view whose list adapter is a BGChangeBaseAdapterWithAds. Otherwise the cast
      * throws.
      */
-    fun getCurrentAdapter(): BgChangeBaseAdapterWithAds {
+    fun getCurrentAdapter(): BGChangeBaseAdapterWithAds {
         return requireView().findViewById<RecyclerView?>(R.id.recycleStaticPhoto)
-            ?.getAdapter() as BgChangeBaseAdapterWithAds
+            ?.getAdapter() as BGChangeBaseAdapterWithAds
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -234,7 +234,7 @@ class ItemPhotoColorFragment : Fragment() {
      */
     private fun tryRemoteItemColorSingle(itemRemove: ColorItemModel?) {
         try {
-            val data = mAdapter?.dataColor
+            val data = mAdapter?.data
             if (data != null) {
                 for (item in data.colorList!!) {
                     if (item.hueColor.equals(itemRemove!!.hueColor)) {

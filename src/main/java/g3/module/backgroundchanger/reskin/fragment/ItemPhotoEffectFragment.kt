@@ -20,7 +20,7 @@ import g3.module.backgroundchanger.reskin.BackgroundChangerPresenterV2
 import g3.module.backgroundchanger.reskin.dialog.BGChangeEffectDetailActivity
 import g3.module.backgroundchanger.reskin.event.EffectEventUpdate
 import g3.module.backgroundchanger.ui.adapter.DetailListOverlayAdapter
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.utils.BgOverlayUtils
 
 import java.io.Serializable
@@ -42,10 +42,10 @@ class ItemPhotoEffectFragment : Fragment() {
     private var onAfterAdsShow: (() -> Unit)? = null
     /**
      * Throws if called before the view exists, or if the attached adapter is not a
-     * BgChangeBaseAdapterWithAds.
+     * BGChangeBaseAdapterWithAds.
      */
-    val currentAdapter: BgChangeBaseAdapterWithAds
-        get() = requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto).adapter as BgChangeBaseAdapterWithAds
+    val currentAdapter: BGChangeBaseAdapterWithAds
+        get() = requireView().findViewById<RecyclerView>(R.id.recycleStaticPhoto).adapter as BGChangeBaseAdapterWithAds
 
     fun getLayoutAdsSmall(): View? {
         return layoutAdsSmall

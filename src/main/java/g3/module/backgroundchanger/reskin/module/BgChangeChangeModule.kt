@@ -138,7 +138,7 @@ class BgChangeChangeModule(private val context: Context,
     }
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleChangeSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleChangeSelectListener {
             override fun onSelectTitle(item: BackgroundDataHorizontal, position: Int) {
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)

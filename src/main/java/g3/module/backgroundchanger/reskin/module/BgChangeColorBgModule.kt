@@ -230,7 +230,7 @@ class BgChangeColorBgModule constructor(
 
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleColorSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleColorSelectListener {
             override fun onSelectTitle(item: BgChangeColorModel, position: Int) {
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)

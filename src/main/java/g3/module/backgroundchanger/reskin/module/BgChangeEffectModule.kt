@@ -140,7 +140,7 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
     }
 
     private fun onRecycleViewEvent() {
-        titleAdapter?.setOnTitleSelectListener(object : OnTitleSelectListener {
+        titleAdapter?.onTitleSelectListener = (object : OnTitleSelectListener {
             override fun onSelectTitle(item: DataSuccess, position: Int) {
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)
@@ -170,7 +170,7 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
                     // An empty result leaves the current tabs and pages untouched.
                     if (listSuccess.isNotEmpty()) {
                         listCateStaticWallpaper = listSuccess
-                        titleAdapter?.setData(this.listCateStaticWallpaper)
+                        titleAdapter?.setData(listSuccess)
                         addItemSticker(this.listCateStaticWallpaper)
                     }
                 }

@@ -133,8 +133,8 @@ class BgChangeEmojiBGModule(private val context: androidx.fragment.app.Fragment)
      * This needs viewConfig to have run while attached, otherwise the view or the adapter is
      * missing and the cast fails.
      */
-    fun getCurrentAdapter(): g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds {
-        return recyclerViewEmoji.adapter as g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+    fun getCurrentAdapter(): g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds {
+        return recyclerViewEmoji.adapter as g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
     }
     private fun showDialogShareEdit(type: Int, position: Int = -1,item: Any?) {
         val intent = Intent(context.context, BGChangeEmojiDetailActivity::class.java)

@@ -18,7 +18,7 @@ import g3.module.backgroundchanger.callback.IBGChangeVideoCallBack
 import g3.module.backgroundchanger.core.BGChangeCateViewType
 import g3.module.backgroundchanger.model.BGChangeCateModel
 import g3.module.backgroundchanger.model.BGChangeType
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.BGChangeAdsDialog
 import kotlinx.android.extensions.LayoutContainer
 
@@ -28,7 +28,7 @@ class CateListAdapter(
     private var myCateList: MutableList<BGChangeCateModel>,
     private val onCateClick: (position: Int, item: BGChangeCateModel) -> Unit
 ) :
-    BgChangeBaseAdapterWithAds() {
+    BGChangeBaseAdapterWithAds() {
     private var hasAddItemCateAds: Boolean = false
     /**
      * Titles whose video ad was already watched, kept in Hawk across sessions.
@@ -171,7 +171,7 @@ class CateListAdapter(
 
     private fun showVideoAdsDialog(cate: BGChangeCateModel,  clickWatchAds: () -> Unit) {
         val dialog = BGChangeAdsDialog(activity) {
-            clickWatchAds()
+            callBackVideoAds?.onWatchVideoCateClick { clickWatchAds() }
         }
         dialog.title = cate.title
         dialog.subTitle = "${cate.total}"
@@ -322,8 +322,10 @@ class CateListAdapter(
 
             // The ad badge is hidden on every bind, so a recycled row never keeps it.
             setShowViewAds(false)
-            // Every bound row gets tag true, so its click goes straight to itemClick.
-            itemView.tag = true
+            // Overlay and background categories that need a video and whose video was not watched
+            // get tag false, so their click asks for the video first.
+            itemView.tag = !((BGChangeType.TYPE_OVERLAY.ordinal == cate.type || BGChangeType.TYPE_BACKGROUND.ordinal == cate.type)
+                    && cate.need_watch_video && !listAdsVideo.contains(cate.title))
             itemView.run {
                 listener(position, cate,itemView)
             }

@@ -24,7 +24,7 @@ import g3.module.backgroundchanger.filter.BgImage
 import g3.module.backgroundchanger.model.BGChangeType
 import g3.module.backgroundchanger.reskin.adapter.viewholder.DetailColorViewHolder
 import g3.module.backgroundchanger.reskin.model.ColorItemModel
-import g3.module.backgroundchanger.ui.adapter.base.BgChangeBaseAdapterWithAds
+import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailBackGroundViewHolder
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailBlurViewHolder
 import g3.module.backgroundchanger.ui.adapter.viewholder.DetailEmojiViewHolder
@@ -35,9 +35,9 @@ import java.lang.reflect.Type
 
 class DetailListFavoriteAdapter(
     private val mListData: MutableList<BGChangeFavoriteEntity>,
-    private val onItemClick: (typeItems: Int, posSelected: Int, data: Any, dataSuccess: Any?, dataUrl: DataUrl?) -> Unit,
-    private val onLikeClick: (typeItems: Int, posSelected: Int, data: Any, dataSuccess: Any?, dataUrl: DataUrl?) -> Unit,
-) : BgChangeBaseAdapterWithAds(), ISpanSize {
+    private val onItemClick: (typeItems: Int, posSelected: Int, data: Any?, dataSuccess: Any?, dataUrl: DataUrl?) -> Unit,
+    private val onLikeClick: (typeItems: Int, posSelected: Int, data: Any?, dataSuccess: Any?, dataUrl: DataUrl?) -> Unit,
+) : BGChangeBaseAdapterWithAds(), ISpanSize {
 
     private var hasAddItemDetailBackgroundAds: Boolean = false
     /**
@@ -84,7 +84,7 @@ class DetailListFavoriteAdapter(
         notifyDataSetChanged()
     }
 
-    fun getData() = mListData
+    val data get() = mListData
 
     override fun onAbstractBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -114,7 +114,7 @@ class DetailListFavoriteAdapter(
             // name "blur 25".
             val bgImage =
                 BgImage("", "", "blur ${value.value}", item.bitmap, null, value.value, true)
-            (holder as DetailBlurViewHolder).bind(true, bitmapOrigin, bitmapObject, bgImage)
+            (holder as DetailBlurViewHolder<Any>).bind(true, bitmapOrigin, bitmapObject, bgImage)
 
         } else if (typeItems == BGChangeType.TYPE_BACKGROUND.ordinal) {
             val value = gSon.fromJson(item.value, DBBackgroundValue::class.java)
@@ -124,7 +124,7 @@ class DetailListFavoriteAdapter(
                 name = value.name,
                 true
             )
-            (holder as DetailBackGroundViewHolder).bind(
+            (holder as DetailBackGroundViewHolder<Any>).bind(
                 true,
                 bitmapOrigin,
                 bitmapObject,
@@ -161,13 +161,13 @@ class DetailListFavoriteAdapter(
                         )
 
                     } else null
-                    (holder as DetailOverlayViewHolder).bind(
+                    (holder as DetailOverlayViewHolder<Any>).bind(
                         dataSuccess,
                         true,
                         position = position,
                         bitmapOrigin,
                         bitmapObject,
-                        dataUrl = data
+                        detailItem = data
                     )
                 }
             } catch (e: Exception) {
@@ -197,7 +197,7 @@ class DetailListFavoriteAdapter(
             val ColorModel =
                 ColorItemModel(startColor, endColor, hueColor, satuationColor, gradientOrientation, type)
 
-            (holder as DetailColorViewHolder).bind(true, bitmapOrigin, bitmapObject, ColorModel, null)
+            (holder as DetailColorViewHolder<Any>).bind(true, bitmapOrigin, bitmapObject, ColorModel, null)
         }
     }
 
@@ -220,21 +220,21 @@ class DetailListFavoriteAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             BGChangeType.TYPE_BLUR.ordinal -> {
-                DetailBlurViewHolder(layoutInflater, parent, { pos, item ->
+                DetailBlurViewHolder<Any>(layoutInflater, parent, { pos, item ->
                     onItemClick(BGChangeType.TYPE_BLUR.ordinal, pos, item, null, null)
                 }) { pos, item ->
                     onLikeClick(BGChangeType.TYPE_BLUR.ordinal, pos, item, null, null)
                 }
             }
             BGChangeType.TYPE_BACKGROUND.ordinal -> {
-                DetailBackGroundViewHolder(layoutInflater, parent, { pos, item ->
+                DetailBackGroundViewHolder<Any>(layoutInflater, parent, { pos, item ->
                     onItemClick(BGChangeType.TYPE_BACKGROUND.ordinal, pos, item, null, null)
                 }) { pos, item ->
                     onLikeClick(BGChangeType.TYPE_BACKGROUND.ordinal, pos, item, null, null)
                 }
             }
             BGChangeType.TYPE_OVERLAY.ordinal -> {
-                DetailOverlayViewHolder(
+                DetailOverlayViewHolder<Any>(
                     layoutInflater,
                     parent,
                     mHashMapThumbFilter,
@@ -254,15 +254,15 @@ class DetailListFavoriteAdapter(
             }
             BGChangeType.TYPE_COLOR.ordinal -> {
                 // objColor is ignored, and the callback gets only the position and item.
-                DetailColorViewHolder(layoutInflater, parent, { posSelected, item, objColor ->
+                DetailColorViewHolder<Any>(layoutInflater, parent, { posSelected, item, objColor ->
                     onItemClick(BGChangeType.TYPE_COLOR.ordinal, posSelected, item, null, null)
                 }) { posSelected, item, objColor ->
                     onLikeClick(BGChangeType.TYPE_COLOR.ordinal, posSelected, item, null, null)
                 }
             }
             // Unknown view types get a blur holder whose clicks do nothing
-            else -> DetailBlurViewHolder(layoutInflater, parent, { _, _: BgImage ->
-            }) { _, _: BgImage ->
+            else -> DetailBlurViewHolder(layoutInflater, parent, { _, _: BgImage? ->
+            }) { _, _: BgImage? ->
             }
         }
     }

@@ -100,7 +100,7 @@ class BackgroundSlideViewHolder<T>(
         itemView?.setOnClickListener { detailItem?.let { onItemClick(position, it) } }
 
         // This gate means the later !! on ivBgChangeEmojiBg does not throw.
-        ivBgChangeEmojiBg?.let {
+        ivBgChangeEmojiBg?.also {
 
             // Clear both images first so a reused cell does not show the previous item while the
             // thumbnail loads.

@@ -103,7 +103,7 @@ class BlurSlideViewHolder<T>(
 
         bgchangeItemImageNoImage?.setAnimation(animRoot)
 
-        detailItem?.let { detail ->
+        detailItem?.also { detail ->
             when (detail) {
                 is BgImage -> {
                     // A BgImage keeps its blurred bitmap, so a later bind reuses it instead of

@@ -133,7 +133,7 @@ class DetailBackGroundViewHolder<T>(
                                 animRoot.setAnimationListener(FilterAnimationListener(this@DetailBackGroundViewHolder))
                                 bgchangeItemImageNoImage?.animation = animRoot
                                 val rs = ExtraUtils.drawableToBitmap(
-                                    drawable = resource
+                                    resource
                                 )
                                 ivBgChangeEmojiBg?.setImageBitmap(rs)
                                 ivBgChangeObject?.setImageBitmap(bitmapObject)
@@ -176,7 +176,7 @@ class DetailBackGroundViewHolder<T>(
                                 animRoot.setAnimationListener(RootAnimationListener(this@DetailBackGroundViewHolder))
                                 bgchangeItemImageNoImage?.animation = animRoot
                                 val rs = ExtraUtils.drawableToBitmap(
-                                    drawable = resource
+                                    resource
                                 )
                                 ivBgChangeEmojiBg?.setImageBitmap(rs)
                                 ivBgChangeObject?.setImageBitmap(bitmapObject)
@@ -218,12 +218,12 @@ class FilterAnimationListener<T>(private val holder: DetailBackGroundViewHolder<
 /**
  * Removes the placeholder from layout once its fade-out ends.
  */
-class RootAnimationListener<T>(private val holder: DetailBackGroundViewHolder<T>) : Animation.AnimationListener {
+class RootAnimationListener(private val holder: RecyclerView.ViewHolder) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
     }
 
     override fun onAnimationEnd(animation: Animation?) {
-        holder.bgchangeItemImageNoImage?.visibility = View.GONE
+        holder.itemView.findViewById<View>(R.id.bgchange_item_image_img_no_image)?.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -103,7 +103,7 @@ class DetailBlurViewHolder<T>(
         bgchangeItemImageNoImage?.animation = animRoot
 
         // Show the cached blurred origin, blurring and caching it on first use
-        detailItem?.let { item ->
+        detailItem?.also { item ->
             when (item) {
                 is BgImage -> {
                     if (item.bitmap != null) {

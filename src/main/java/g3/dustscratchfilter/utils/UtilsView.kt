@@ -1,0 +1,106 @@
+package g3.dustscratchfilter.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.Drawable
+import android.util.Size
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import g3.dustscratchfilter.entities.DataSuccess
+import java.util.Locale
+
+/** Effect pictures: loading, blending over a photo, names, sizes and touch feedback. */
+object UtilsView {
+    private fun isVn() = Locale.getDefault().language.equals("vi", true)
+
+    /** A short press-and-release scale of the view. */
+    fun scale(view: View?) {
+        view ?: return
+        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(80).start()
+        }.start()
+    }
+
+    /** The size an effect picture is loaded at to blend over a w x h photo. */
+    fun getSize(width: Int, height: Int): Size = Size(maxOf(1, width), maxOf(1, height))
+
+    /** Loads the effect picture at [url], scaled to [size], and hands it over on the main thread. */
+    fun loadBitmapFilter(context: Context?, url: String?, size: Size, onLoaded: (Bitmap) -> Unit) {
+        if (context == null || url == null) return
+        Glide.with(context).asBitmap().load(url).override(size.width, size.height)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    onLoaded(
+                        if (resource.width == size.width && resource.height == size.height) resource
+                        else Bitmap.createScaledBitmap(resource, size.width, size.height, true)
+                    )
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+    }
+
+    /** The photo with the effect picture drawn over it in blend [mode] at [alpha] percent. */
+    fun setBitmapFilterMode(bitmapOrigin: Bitmap, bitmapEffect: Bitmap, mode: PorterDuff.Mode, alpha: Int): Bitmap {
+        val out = bitmapOrigin.copy(Bitmap.Config.ARGB_8888, true)
+        val canvas = Canvas(out)
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG)
+        paint.alpha = (alpha.coerceIn(0, 100) * 255) / 100
+        paint.xfermode = PorterDuffXfermode(mode)
+        val effect = if (bitmapEffect.width == out.width && bitmapEffect.height == out.height) bitmapEffect
+        else Bitmap.createScaledBitmap(bitmapEffect, out.width, out.height, true)
+        canvas.drawBitmap(effect, 0f, 0f, paint)
+        return out
+    }
+
+    /** The effect folder's name in the device language. */
+    fun setNameFolder(textView: TextView?, dataSuccess: DataSuccess?) {
+        textView?.text = if (isVn()) dataSuccess?.name_vi else dataSuccess?.name_en
+    }
+
+    /** The effect's name: its folder's name and its number in the folder. */
+    fun setNameFilter(dataSuccess: DataSuccess?, position: Int): String =
+        (if (isVn()) dataSuccess?.name_vi else dataSuccess?.name_en).orEmpty() + " " + (position + 1)
+
+    /** The largest size with the bitmap's proportions that fits a [width] x [height] frame. */
+    fun getSizeOfBitmapForEditorDialog(bitmap: Bitmap, width: Float, height: Float, onSize: (Float, Float) -> Unit) {
+        val ratio = bitmap.width.toFloat() / bitmap.height
+        if (width / height > ratio) onSize(height * ratio, height) else onSize(width, width / ratio)
+    }
+
+    /** Draws [view] into a bitmap once it has a size. */
+    fun takeScreenshotOfView(view: View?, onBitmap: (Bitmap) -> Unit) {
+        view ?: return
+        val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        onBitmap(bitmap)
+    }
+
+    /** While [layout] is pressed, [image] shows [selectedRes] and [actionDown] runs; on release, [normalRes] and [actionUp]. */
+    @SuppressLint("ClickableViewAccessibility")
+    fun setOnCustomTouchView(layout: View?, image: ImageView?, normalRes: Int, selectedRes: Int, actionDown: () -> Unit, actionUp: () -> Unit) {
+        layout?.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    image?.setImageResource(selectedRes)
+                    actionDown()
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    image?.setImageResource(normalRes)
+                    actionUp()
+                }
+            }
+            true
+        }
+    }
+}

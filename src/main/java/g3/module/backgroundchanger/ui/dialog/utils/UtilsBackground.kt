@@ -1,0 +1,6 @@
+package g3.module.backgroundchanger.ui.dialog.utils
+
+object UtilsBackground {
+    /** The kind of the last save ("" when none). */
+    var typeSave: String = ""
+}

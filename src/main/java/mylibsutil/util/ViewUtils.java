@@ -1,0 +1,33 @@
+package mylibsutil.util;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** View helpers of the shared library. */
+public class ViewUtils {
+    /**
+     * Called when an activity is destroyed: detaches the drawables of its views from them, so
+     * that they no longer hold the views (and the activity) through their callbacks.
+     */
+    public static void clearActivity(Activity activity) {
+        if (activity == null || activity.getWindow() == null) return;
+        clearView(activity.getWindow().peekDecorView());
+    }
+
+    private static void clearView(View view) {
+        if (view == null) return;
+        Drawable background = view.getBackground();
+        if (background != null) background.setCallback(null);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) clearView(group.getChildAt(i));
+        }
+    }
+
+    /** dp to pixels on the context's display. */
+    public static float convertDpToPixel(float dp, android.content.Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}
