@@ -142,6 +142,7 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
             UtilsView.scale(fm)
             if (mBitmapOut != null) {
                 InstanceConnectLibWithAds.showInterstitialWithTime({
+                    saveImage(findViewById(R.id.frameViewEffect), ETypeButtonClick.EDIT)
                 }, InstanceConnectLibWithAds.time30s)
             }
         }

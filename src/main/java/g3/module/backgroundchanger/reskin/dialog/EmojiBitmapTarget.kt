@@ -13,8 +13,8 @@ import g3.module.backgroundchanger.R
 import g3.module.backgroundchanger.ui.dialog.utils.BgEmojiUtils
 
 /**
- * Receives the emoji picture of the emoji screen and lays it in two columns over the photo's
- * area, at the screen's size (percent of a column), rotation and alpha, behind the person.
+ * Receives the emoji picture of the emoji screen and tiles it over the photo's area at the
+ * screen's size (50: two tiles a row), rotation and alpha, behind the person.
  */
 class EmojiBitmapTarget(private val activity: BGChangeEmojiDetailActivity) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -23,21 +23,20 @@ class EmojiBitmapTarget(private val activity: BGChangeEmojiDetailActivity) : Cus
         val origin = activity.bitmapOrigin ?: return
         val out = Bitmap.createBitmap(origin.width, origin.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
-        val column = origin.width / 2f
-        val w = maxOf(1f, column * maxOf(activity.mCurrentSize, 10) / 100f)
+        // size 50 (the default) gives tiles half the photo wide, two to a row, as the other screens save them
+        val w = maxOf(1f, origin.width / 2f * maxOf(activity.mCurrentSize, 10) / 50f)
         val h = maxOf(1f, resource.height * w / resource.width)
         val tile = Bitmap.createScaledBitmap(resource, w.toInt().coerceAtLeast(1), h.toInt().coerceAtLeast(1), true)
         val paint = Paint().apply { alpha = activity.mCurrentAlpha }
-        canvas.drawColor(android.graphics.Color.WHITE)
         var y = 0f
         while (y < origin.height) {
-            for (col in 0..1) {
-                val cx = column * col + column / 2
-                val cy = y + h / 2
+            var x = 0f
+            while (x < origin.width) {
                 canvas.save()
-                canvas.rotate(activity.mCurrentRotate.toFloat(), cx, cy)
-                canvas.drawBitmap(tile, cx - w / 2, cy - h / 2, paint)
+                canvas.rotate(activity.mCurrentRotate.toFloat(), x + w / 2, y + h / 2)
+                canvas.drawBitmap(tile, x, y, paint)
                 canvas.restore()
+                x += w
             }
             y += h
         }
