@@ -18,6 +18,13 @@ import g3s.photoeditting.activity.MainEmojiBackgroundActivity
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.graphics.PorterDuff
+import android.widget.TextView
+import com.orhanobut.hawk.Hawk
+import g3.dustscratchfilter.entities.DataSuccess
+import g3.dustscratchfilter.entities.DataUrl
+import g3.module.backgroundchanger.ui.dialog.BGChangeAdsDialog
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,5 +101,26 @@ class BackgroundChangerActivityTest {
         val picture = saved(result)
         assertEquals(orange, picture.getPixel(picture.width / 2, picture.height * 2 / 3))
         assertTrue(Color.blue(picture.getPixel(1, 1)) > 150)
+    }
+
+    @Test
+    fun lockedEffectCategoryAsksForAVideoFirst() {
+        // the effect catalog as cached: one folder that needs a video
+        Hawk.init(RuntimeEnvironment.getApplication()).build()
+        Hawk.put("BGCHANGE_AUTO_FILTER_CACHE_FOLDER", arrayListOf(
+            DataSuccess("Khoá", "Locked", arrayListOf(PorterDuff.Mode.SCREEN), arrayListOf(DataUrl("https://firebasestorage.googleapis.com/v0/b/media-bucket.example/o/Effect%2FLight%2F1.png", "https://firebasestorage.googleapis.com/v0/b/media-bucket.example/o/Effect%2FLight%2Fthumb_1.png")), 100, true)
+        ))
+        val screen = openOnEmoji()
+        val categories = screen.findViewById<RecyclerView>(R.id.recyclerViewCate)
+        waitUntil("the locked category") { rows(categories, 1).any { it.findViewById<TextView>(R.id.bgchange_name_cate)?.text == "Locked" } }
+        val detailBefore = screen.findViewById<RecyclerView>(R.id.recyclerViewDetail).adapter
+
+        rows(categories, 1).first { it.findViewById<TextView>(R.id.bgchange_name_cate)?.text == "Locked" }.performClick()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is BGChangeAdsDialog)
+        // no rewarded video can play here: watching unlocks nothing
+        dialog.findViewById<View>(R.id.tvBgChangeAdsWatch).performClick()
+        assertTrue(detailBefore === screen.findViewById<RecyclerView>(R.id.recyclerViewDetail).adapter)
     }
 }
