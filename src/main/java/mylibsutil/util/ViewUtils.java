@@ -25,4 +25,9 @@ public class ViewUtils {
             for (int i = 0; i < group.getChildCount(); i++) clearView(group.getChildAt(i));
         }
     }
+
+    /** dp to pixels on the context's display. */
+    public static float convertDpToPixel(float dp, android.content.Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }
