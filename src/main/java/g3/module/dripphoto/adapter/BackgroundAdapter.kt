@@ -173,9 +173,9 @@ class BackgroundAdapter(private val listDrip: ArrayList<BgImage>) :
      * backgroundClick gets an empty uri for position 0.
      */
     interface BackgroundListener {
-        fun backgroundClick(position: Int, uri: String?)
+        fun backgroundClick(position: Int, uri: String)
         fun positionDefault(position: Int)
-        fun updateTitle(title: String?)
+        fun updateTitle(title: String)
     }
 
     fun setBackgroundLister(callback: BackgroundListener) {

@@ -160,9 +160,9 @@ class BackgroundReskinAdapter(private val listDrip: ArrayList<BgImage>) :
     }
 
     interface BackgroundListener {
-        fun backgroundClick(position: Int, uri: String?)
+        fun backgroundClick(position: Int, uri: String)
         fun positionDefault(position: Int)
-        fun updateTitle(title: String?)
+        fun updateTitle(title: String)
     }
 
     fun setBackgroundLister(callback: BackgroundListener) {

@@ -214,9 +214,9 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
     @SuppressLint("WrongConstant")
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Runs only on the first layout. bitmapSource and the callback must already be set by
-        // then, or the non-null assertions throw.
-        if (!isDraw) {
+        // Runs only on the first layout that comes after bitmapSource is decoded (setBitmap asks
+        // for a layout then); the callback must already be set.
+        if (!isDraw && bitmapSource != null) {
             this.bitmapDefault = BitmapFactory.decodeResource(this.resources, R.drawable.bitmap_dection)
             // Scales to three times the view width and twice its height; result has the same size,
             // so makeMaskImage can draw into it at 0,0.
@@ -230,9 +230,8 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
             this.fullRect.set(0, 0, withDraw, heightDraw)
             Log.d("checkSizeImage","ratioWitha="+withDraw + ",heightDraw="+heightDraw)
             dripDrawCallback!!.onUpdateSize(withDraw.toFloat(),heightDraw.toFloat())
+            isDraw = true
         }
-
-        isDraw = true
     }
 
     /**
@@ -317,6 +316,7 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             this@CustomDrip.post {
+                this@CustomDrip.requestLayout()
                 this@CustomDrip.invalidate()
             }
         }

@@ -1,0 +1,162 @@
+package g3.module.dripphoto
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import g3.module.dripphoto.ui.DripReskinActivity
+import g3.module.dripphoto.utils.UtilViewDrip
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
+import g3.module.pichmanwithhuawei.util.UtilView
+import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The drip editor, started on a person cut-out as the menu's drip action starts it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DripReskinActivityTest {
+
+    @Before
+    fun grantAndConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // networks carry their type names, as a phone reports them (the editor leaves when offline)
+        for (info in app.getSystemService(ConnectivityManager::class.java).allNetworkInfo) {
+            ReflectionHelpers.setField(info, "mTypeName", if (info.type == ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE")
+        }
+    }
+
+    /** Cuts the person out of the picture, then opens the drip editor on the cut-out. */
+    private fun startDrip(picture: File): DripReskinActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CutBackgroundHuaweiActivity.startActivity(picture.absolutePath, host)
+        val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        waitUntil("the cut-out") { cut.isFinishing }
+        return startDripOn(UtilView.getUri(shadowOf(cut).resultIntent)!!.path!!, host)
+    }
+
+    private fun startDripOn(path: String, host: Activity): DripReskinActivity {
+        DripReskinActivity.startActivity(path, host, "START_MENU")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(1000, started.requestCode)
+        return Robolectric.buildActivity(DripReskinActivity::class.java, started.intent).setup().get()
+    }
+
+    private fun RecyclerView.clickItem(position: Int) {
+        scrollToPosition(position)
+        waitUntil("row $position of the list") { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun idleFor(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+
+    @Test
+    fun dripOnTheCutOutWithBackgroundAndColourIsSaved() {
+        val drip = startDrip(setUpGallery("Camera/person.png")[0])
+        val rlDraw = drip.findViewById<RelativeLayout>(R.id.rlDraw)
+        val rcDrip = drip.findViewById<RecyclerView>(R.id.rcDrip)
+        waitUntil("the drip shapes and the fitted picture") { rcDrip.adapter!!.itemCount == 3 && rlDraw.layoutParams.width in 1..399 }
+        idleFor(500)
+        // the person (orange) stands in the middle, the rest of the cut-out is see-through
+        val w = rlDraw.width
+        val h = rlDraw.height
+        assertEquals(Color.rgb(200, 120, 40), drawn(rlDraw).getPixel(w / 2, h * 3 / 5))
+
+        // a colour, then a background picture from the catalog (row 1: Nature/2, blue; row 0 is the plain tile)
+        drip.findViewById<View>(R.id.btnBackgroungReskin).performClick()
+        idleFor(500)
+        drip.findViewById<RecyclerView>(R.id.rcColor).clickItem(5)
+        assertEquals(Color.parseColor("#212121"), (rlDraw.background as ColorDrawable).color)
+        drip.findViewById<RecyclerView>(R.id.rcBackground).clickItem(1)
+        waitUntil("the background picture") { drip.findViewById<android.widget.ImageView>(R.id.imageDripBackground).drawable != null }
+        idleFor(500)
+        assertEquals(Color.rgb(0x15, 0x65, 0xC0), drawn(rlDraw).getPixel(1, 1))
+
+        // the first drip shape (a full square from the left edge, half-way down) erases that part
+        // of the person
+        drip.findViewById<View>(R.id.btnDripReskin).performClick()
+        idleFor(500)
+        rcDrip.clickItem(1)
+        waitUntil("the drip shape") { drip.findViewById<View>(R.id.pgBitmap).visibility == View.GONE }
+        idleFor(500)
+        val withDrip = drawn(rlDraw)
+        assertEquals(Color.rgb(0x15, 0x65, 0xC0), withDrip.getPixel(w / 2, h * 3 / 5))
+        assertEquals(Color.rgb(200, 120, 40), withDrip.getPixel(w / 2, h * 2 / 5))
+
+        drip.findViewById<View>(R.id.btnSaver).performClick()
+        waitUntil("the saved picture") { drip.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(drip).resultCode)
+        val saved = BitmapFactory.decodeFile(UtilViewDrip.getUri(shadowOf(drip).resultIntent)!!.path)
+        assertEquals(w, saved.width)
+        assertEquals(Color.rgb(200, 120, 40), saved.getPixel(w / 2, h * 2 / 5))
+        assertEquals(Color.rgb(0x15, 0x65, 0xC0), saved.getPixel(w / 2, h * 3 / 5))
+    }
+
+    @Test
+    fun pictureWithNoPersonShowsTheNotice() {
+        val empty = File(RuntimeEnvironment.getApplication().cacheDir, "landscape.png").apply {
+            FileOutputStream(this).use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val drip = startDrip(empty)
+
+        waitUntil("the no-person notice") { drip.supportFragmentManager.findFragmentByTag("Tavenir") != null }
+        val notice = drip.supportFragmentManager.findFragmentByTag("Tavenir") as DialogFragment
+        notice.requireView().findViewById<View>(R.id.btnOk).performClick()
+        idleFor(100)
+        assertNull(drip.supportFragmentManager.findFragmentByTag("Tavenir"))
+    }
+
+    @Test
+    fun missingPictureClosesTheEditorWithANotice() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val drip = startDripOn("/no/such/cutout.png", host)
+
+        assertTrue(drip.isFinishing)
+        assertEquals(drip.getString(R.string.pathNotFound), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndNoLeavesWithoutResult() {
+        val drip = startDrip(setUpGallery("Camera/person.png")[0])
+        waitUntil("the fitted picture") { drip.findViewById<View>(R.id.rlDraw).layoutParams.width in 1..399 }
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        drip.onBackPressed()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertNotEquals(true, drip.isFinishing)
+        dialog.findViewById<View>(R.id.txtNo).performClick()
+
+        assertTrue(drip.isFinishing)
+        assertNull(shadowOf(drip).resultIntent)
+    }
+}
