@@ -34,5 +34,31 @@ class UtilLibKotlin {
         fun handlerDoWork(handler: UtiLibThreadKotlin.IHandler) {
             Handler(Looper.getMainLooper()).post { handler.doWork() }
         }
+
+        /**
+         * Writes the bitmap to the app's internal files folder under the given name and returns the
+         * file's path, or null when it can't be written. With isReplace false an existing file of
+         * that name is kept and its path returned.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun saveToInternalStorage(
+            context: Context,
+            bitmap: android.graphics.Bitmap,
+            name: String,
+            isReplace: Boolean,
+            format: android.graphics.Bitmap.CompressFormat = android.graphics.Bitmap.CompressFormat.PNG
+        ): String? {
+            return try {
+                val file = java.io.File(context.filesDir, name)
+                if (isReplace || !file.exists()) {
+                    java.io.FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+                }
+                file.absolutePath
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
     }
 }

@@ -55,7 +55,7 @@ open class MotionActivity : BaseActivity() {
      */
     fun setListener(callBack: g3.module.motion.module.OnBarItemListener) {
         motionModule?.let {
-            it.setOnBarItemListener(callBack)
+            it.onBarItemListener = callBack
         }
     }
 
@@ -186,7 +186,7 @@ open class MotionActivity : BaseActivity() {
         if (motionModule != null) {
             val createDialog = g3.module.motion.dialog.SaveDialog()
             createDialog.showSaveDialog(this)
-            createDialog.setSaveDialogListener(object : g3.module.motion.dialog.SaveDialogListener {
+            createDialog.saveDialogListener = object : g3.module.motion.dialog.SaveDialogListener {
                 override fun saveListener(dialog: Dialog) {
                     // The save path only dismisses the dialog and does not call finish here.
                     motionModule?.extractBitmap(MotionModule.layoutImage)
@@ -197,7 +197,7 @@ open class MotionActivity : BaseActivity() {
                     dialog.dismiss()
                     finish()
                 }
-            })
+            }
         } else {
             super.onBackPressed()
         }

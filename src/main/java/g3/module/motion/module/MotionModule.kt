@@ -221,7 +221,7 @@ class MotionModule(private val context: Context) {
                     //Show dialog save image
                     val dialog = SaveDialog()
                     dialog.showSaveDialog(context)
-                    dialog.setSaveDialogListener(object : SaveDialogListener {
+                    dialog.saveDialogListener = object : SaveDialogListener {
                         override fun saveListener(dialog: Dialog) {
                             // extractBitmap finishes the activity via returnIntent, so the dismiss
                             // after it runs on a finishing activity.
@@ -235,7 +235,7 @@ class MotionModule(private val context: Context) {
                             (context as Activity).finish()
                         }
 
-                    })
+                    }
 
                 }
             }
