@@ -13,7 +13,7 @@ class MainPortraitActivity : PortraitReskinActivity() {
 
         // The result is delivered only from the interstitial's success callback, throttled by
         // time30s.
-        InstanceConnectLibWithAds.showInterstitialWithTime(successCallback = {
+        InstanceConnectLibWithAds.showInterstitialWithTime(interfaceOnContinue = {
             resultAds(ex)
 
         }, InstanceConnectLibWithAds.time30s)
@@ -26,7 +26,7 @@ class MainPortraitActivity : PortraitReskinActivity() {
         // intent.
         setButtonSave(keyBottom)
         InstanceConnectLibWithAds.loadAdsNative(
-            layoutAdsPortrait,
+            layoutAdsPortrait!!,
             InstanceConnectLibWithAds.nativeSmall
         )
     }

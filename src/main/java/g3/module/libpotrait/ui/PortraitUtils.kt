@@ -155,7 +155,7 @@ class PortraitUtils(
         val adapter = RatioPortraitAdapter(ratioConfig.getListImage())
         rcRatioColorView!!.adapter = adapter
         rcRatioColorView!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setOnItemClick { ratioImage, position ->
+        adapter.onItemClick = { ratioImage, position ->
             adapter.setItemPlayingPosition(position)
             setRatioFormat(ratioImage.ratioHeight, ratioImage.ratioWith)
         }
@@ -316,13 +316,13 @@ class PortraitUtils(
 
     private fun loadDataPortrait() {
         CallPortrait(
-            URL_BASE = "https://firebasestorage.googleapis.com/v0/b/sample-bucket.appspot.com/",
-            LINK_GET = "o/API%2Fportrait.json?alt=media&token=YOUR_STORAGE_TOKEN",
-            NAME_FOLDER = "FOLDER_CACHE_PORTRAIT",
-            NAME_FOLDER_TIME = "FOLDER_CACHE_TIME_PORTRAIT",
+            urlApi = "https://firebasestorage.googleapis.com/v0/b/sample-bucket.appspot.com/",
+            parameterName = "o/API%2Fportrait.json?alt=media&token=YOUR_STORAGE_TOKEN",
+            folderCacheName = "FOLDER_CACHE_PORTRAIT",
+            cacheTimeFolder = "FOLDER_CACHE_TIME_PORTRAIT",
             context = context,
-            compositeDisposableBackground = compositeDisposable,
-            callback = {
+            compositeDisposable = compositeDisposable,
+            onLoadDataSuccess = {
                 (context as Activity).runOnUiThread {
                     listDetail.clear()
                     listDetail.addAll(it)
@@ -472,13 +472,13 @@ class PortraitUtils(
 
     private fun configColor() {
         CallColor(
-            URL_BASE = " https://firebasestorage.googleapis.com/v0/b/sample-bucket.appspot.com/",
-            LINK_GET = "o/API%2Fdefine_color_portrait.json?alt=media&token=YOUR_STORAGE_TOKEN",
-            NAME_FOLDER = "FOLDER_CACHE_COLOR",
-            NAME_FOLDER_TIME = "FOLDER_CACHE_TIME_COLOR",
+            urlApi = " https://firebasestorage.googleapis.com/v0/b/sample-bucket.appspot.com/",
+            parameterName = "o/API%2Fdefine_color_portrait.json?alt=media&token=YOUR_STORAGE_TOKEN",
+            folderCacheName = "FOLDER_CACHE_COLOR",
+            cacheTimeFolder = "FOLDER_CACHE_TIME_COLOR",
             context = context,
-            compositeDisposableBackground = compositeDisposable1,
-            callback = {
+            compositeDisposable = compositeDisposable1,
+            onLoadDataSuccess = {
                 (context as Activity).runOnUiThread {
                     listDetailColor.clear()
                     listDetailColor.addAll(it)

@@ -210,7 +210,7 @@ abstract class PortraitActivity : AppCompatActivity() {
                     )
                 })
 
-        portraitUtils?.bitmapOrigin = bitmapOrigin
+        portraitUtils?.setBitmapOrigin(bitmapOrigin)
         portraitUtils?.createPortrait(
             findViewById<ImageView>(R.id.imgBackPortrait),
             findViewById<TextView>(R.id.txtPortrait),
