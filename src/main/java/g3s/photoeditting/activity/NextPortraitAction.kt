@@ -2,11 +2,11 @@ package g3s.photoeditting.activity
 
 import android.app.Activity
 
-class NextPortraitAction(private val pathFile: String?, private val activity: MenuActivity) :
+class NextPortraitAction(private val pathFile: String?, private val activity: Activity) :
     () -> Unit {
     override fun invoke() {
         // A null pathFile throws NullPointerException; the start tag is START_PHOTO_EDIT, not
         // START_MENU.
-        MainPortraitActivity.startActivity(pathFile!!, activity as Activity, "START_PHOTO_EDIT")
+        MainPortraitActivity.startActivity(pathFile!!, activity, "START_PHOTO_EDIT")
     }
 }

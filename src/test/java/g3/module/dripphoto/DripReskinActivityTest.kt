@@ -16,6 +16,7 @@ import g3.module.dripphoto.ui.DripReskinActivity
 import g3.module.dripphoto.utils.UtilViewDrip
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3.module.pichmanwithhuawei.util.UtilView
+import g3s.photoeditting.activity.OpenDripReskinAction
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
@@ -51,17 +52,22 @@ class DripReskinActivityTest {
         }
     }
 
-    /** Cuts the person out of the picture, then opens the drip editor on the cut-out. */
+    /** Cuts the person out of the picture, then opens the drip editor on the cut-out (the menu's drip action). */
     private fun startDrip(picture: File): DripReskinActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CutBackgroundHuaweiActivity.startActivity(picture.absolutePath, host)
         val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         waitUntil("the cut-out") { cut.isFinishing }
-        return startDripOn(UtilView.getUri(shadowOf(cut).resultIntent)!!.path!!, host)
+        OpenDripReskinAction(UtilView.getUri(shadowOf(cut).resultIntent)!!, host).invoke()
+        return opened(host)
     }
 
     private fun startDripOn(path: String, host: Activity): DripReskinActivity {
         DripReskinActivity.startActivity(path, host, "START_MENU")
+        return opened(host)
+    }
+
+    private fun opened(host: Activity): DripReskinActivity {
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(1000, started.requestCode)
         return Robolectric.buildActivity(DripReskinActivity::class.java, started.intent).setup().get()

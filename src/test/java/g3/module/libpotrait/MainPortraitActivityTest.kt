@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.libpotrait.ui.activity.PortraitReskinActivity
 import g3s.photoeditting.activity.MainPortraitActivity
+import g3s.photoeditting.activity.NextPortraitAction
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
@@ -129,9 +130,14 @@ class MainPortraitActivityTest {
     }
 
     @Test
-    fun backAsksAndNoLeavesWithoutResult() {
-        val portrait = start(photo().absolutePath)
+    fun fromThePhotoEditorItShowsTheTickAndBackWithNoLeavesWithoutResult() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NextPortraitAction(photo().absolutePath, host).invoke()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val portrait = Robolectric.buildActivity(MainPortraitActivity::class.java, started.intent).setup().get()
         editorReady(portrait)
+        assertEquals(View.VISIBLE, portrait.findViewById<View>(R.id.imgTickSavePortrait).visibility)
+        assertEquals(View.GONE, portrait.findViewById<View>(R.id.llSavePortrait).visibility)
 
         portrait.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtNo).performClick()
