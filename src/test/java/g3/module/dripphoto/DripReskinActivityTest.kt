@@ -151,6 +151,24 @@ class DripReskinActivityTest {
     }
 
     @Test
+    fun refusedStoragePermissionClosesTheEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val drip = startDripOn(setUpGallery("Camera/person.png")[0].absolutePath, host)
+        assertNotEquals(true, drip.isFinishing)
+
+        drip.onRequestPermissionsResult(
+            g3.module.dripphoto.data.local.PermissionApp.REQUEST_CODE,
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED)
+        )
+
+        assertTrue(drip.isFinishing)
+        assertNull(shadowOf(drip).resultIntent)
+    }
+
+    @Test
     fun backAsksBeforeLeavingAndNoLeavesWithoutResult() {
         val drip = startDrip(setUpGallery("Camera/person.png")[0])
         waitUntil("the fitted picture") { drip.findViewById<View>(R.id.rlDraw).layoutParams.width in 1..399 }
