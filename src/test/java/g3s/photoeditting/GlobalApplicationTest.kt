@@ -1,7 +1,6 @@
 package g3s.photoeditting
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The Application's own ads wiring, with the ad networks answering no-fill. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +39,6 @@ class GlobalApplicationTest {
         return activity
     }
 
-    private fun idle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
     @Test
     fun bootsWithTheCachedAdsControlWired() {
         assertTrue(Hawk.isBuilt())
@@ -60,13 +54,10 @@ class GlobalApplicationTest {
     @Test
     fun interstitialWithNoAdRunsTheContinuation() {
         startActivity()
-        idle()
         var continued = false
 
         InstanceConnectLibWithAds.showInterstitial { continued = true }
-        idle()
-
-        assertTrue(continued)
+        waitUntil("the continuation") { continued }
     }
 
     @Test
@@ -80,9 +71,8 @@ class GlobalApplicationTest {
         activity.setContentView(layoutAds)
 
         InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeSmall, 0, false)
-        idle()
+        waitUntil("the house ad") { layoutAds.childCount == 1 && layoutAds.getChildAt(0).findViewById<TextView>(R.id.txtNameApp) != null }
 
-        assertEquals(1, layoutAds.childCount)
         assertEquals("Other App", layoutAds.getChildAt(0).findViewById<TextView>(R.id.txtNameApp).text.toString())
     }
 
