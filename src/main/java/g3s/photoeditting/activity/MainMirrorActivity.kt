@@ -60,11 +60,11 @@ class MainMirrorActivity : MirrorReskinActivity() {
             override fun onSaveBitmap(bitmap: Bitmap?) {
 
                 if (keyBottom === "START_MENU") {
-                    InstanceConnectLibWithAds.showInterstitialWithTime(successCallback = {
+                    InstanceConnectLibWithAds.showInterstitialWithTime(interfaceOnContinue = {
                         saveImageAds(bitmap!!)
                     }, InstanceConnectLibWithAds.time30s)
                 } else {
-                    InstanceConnectLibWithAds.showInterstitialWithTime(successCallback = {
+                    InstanceConnectLibWithAds.showInterstitialWithTime(interfaceOnContinue = {
                         saveImageAds(bitmap!!)
                     }, InstanceConnectLibWithAds.time30s)
                 }
@@ -86,7 +86,7 @@ class MainMirrorActivity : MirrorReskinActivity() {
             this,
             bitmap, FILE_NAME_TMP,
             true
-        )
+        )!!
         Log.d("MainActivityMirror", "Save Success: $imagePath")
 
         val data = Intent()

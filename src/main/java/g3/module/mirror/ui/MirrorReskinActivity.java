@@ -27,10 +27,10 @@ import com.orhanobut.hawk.Hawk;
 
 import g3.module.mirror.R;
 import g3.module.mirror.bean.MirrorEffect;
-import g3.module.mirror.bean.RatioImage;
+import g3.module.border.data.entities.RatioImage;
 import g3.module.mirror.callback.IMirrorVideoAdsCallBack;
 import g3.module.mirror.enums.MirrorTabType;
-import g3.module.mirror.local.RatioConfig;
+import g3.module.border.utils.RatioConfig;
 import g3.module.mirror.manage.MirrorManagerLayout;
 import g3.module.mirror.manage.ShapeManagerLayout;
 import g3.module.mirror.ui.adapter.MirrorEffectReskinAdapter;

@@ -92,11 +92,11 @@ class MirrorEffectAdapter(
 
     private fun showVideoAdsDialog(item:MirrorEffect, clickWatchAds:()->Unit){
         val mDialog = MirrorAdsDialog(activity, clickWatchAds)
-        mDialog.setTitle(item.title)
+        mDialog.title = item.title
         if(MirrorTabType.MIRROR == type){
-            mDialog.setSubTitle(activity.resources.getString(R.string.txt_mirror))
+            mDialog.subTitle = activity.resources.getString(R.string.txt_mirror)
         }else{
-            mDialog.setSubTitle(activity.resources.getString(R.string.txt_shape_3d))
+            mDialog.subTitle = activity.resources.getString(R.string.txt_shape_3d)
         }
         mDialog.setIdResourceImage(item.idResourceImage)
         mDialog.showDialog()

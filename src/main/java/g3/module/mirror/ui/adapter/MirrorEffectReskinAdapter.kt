@@ -220,12 +220,12 @@ class MirrorEffectReskinAdapter(
 
     private fun showVideoAdsDialog(item: MirrorEffect, onAction: () -> Unit) {
         val dialogAds = MirrorAdsDialog(activity, onAction)
-        dialogAds.setTitle(item.title)
+        dialogAds.title = item.title
         // Any tab other than MIRROR gets the shape subtitle.
         if (MirrorTabType.MIRROR == type)
-             dialogAds.setSubTitle(activity.resources.getString(R.string.txt_mirror))
+             dialogAds.subTitle = activity.resources.getString(R.string.txt_mirror)
         else
-             dialogAds.setSubTitle(activity.resources.getString(R.string.txt_shape_3d))
+             dialogAds.subTitle = activity.resources.getString(R.string.txt_shape_3d)
         dialogAds.setIdResourceImage(item.idResourceImage)
         dialogAds.showDialog()
     }

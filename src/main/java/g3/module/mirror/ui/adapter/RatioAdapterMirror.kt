@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import g3.module.mirror.R
-import g3.module.mirror.bean.RatioImage
+import g3.module.border.data.entities.RatioImage
 
 import java.util.ArrayList
 

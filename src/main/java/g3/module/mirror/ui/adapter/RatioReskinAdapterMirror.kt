@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import g3.module.mirror.R
-import g3.module.mirror.bean.RatioImage
+import g3.module.border.data.entities.RatioImage
 import kotlinx.android.extensions.LayoutContainer
 import java.util.ArrayList
 

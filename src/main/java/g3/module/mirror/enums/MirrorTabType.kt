@@ -1,0 +1,6 @@
+package g3.module.mirror.enums
+
+enum class MirrorTabType {
+    MIRROR,
+    SHAPE
+}
