@@ -3,13 +3,13 @@ package g3.module.cartoonmodule
 import g3.module.cartoonmodule.dialog.BottomSheetFragment
 
 /**
- * Forwards the bottom sheet's save choice to the activity's module; it saves nothing if the module
- * has not been created.
+ * Forwards the bottom sheet's choice: Save goes to the activity's module (nothing is saved if the
+ * module has not been created), No leaves the screen.
  */
 internal class BackSaveImageAction(private val activity: CartoonActivity):
     BottomSheetFragment.BottomSheetListener {
-    override fun onBackSaveImage() {
-        activity.cartoonModule?.savePhotoTransferred()
+    override fun onBackSaveImage(action: Boolean) {
+        if (action) activity.cartoonModule?.savePhotoTransferred() else activity.finish()
     }
 
 }

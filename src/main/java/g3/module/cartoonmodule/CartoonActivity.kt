@@ -15,7 +15,7 @@ import g3.module.cartoonmodule.dialog.BottomSheetFragment
 import g3.module.cartoonmodule.module.CartoonModule
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 
-class CartoonActivity : CartoonBaseActivity() {
+open class CartoonActivity : CartoonBaseActivity() {
 
     /*
         global

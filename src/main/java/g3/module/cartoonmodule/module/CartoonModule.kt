@@ -312,7 +312,7 @@ class CartoonModule(private val context: Context) {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        modeAdapter?.setListener(object :
+        modeAdapter?.listener = (object :
             OnModeStyleListener {
             override fun onSelectMode(mode: PorterDuff.Mode, position: Int) {
                 modeAdapter?.setCurrentPosition(position)
@@ -329,7 +329,7 @@ class CartoonModule(private val context: Context) {
             }
         })
 
-        styleAdapter?.setOnHorizontalStyleItemListener(object :
+        styleAdapter?.onHorizontalStyleItemListener = (object :
             OnHorizontalStyleItemListener {
             override fun onSelectStyle(position: Int, urlOrigin: String) {
                 turnOnLoading()

@@ -1,0 +1,5 @@
+package g3.module.cartoonmodule.adapter
+
+interface OnHorizontalStyleItemListener {
+    fun onSelectStyle(position: Int, urlOrigin: String)
+}
