@@ -14,4 +14,14 @@ public class ExtraUtils {
     public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** The bitmap as a drawable of these resources. */
+    public static android.graphics.drawable.Drawable bitmapToDrawable(Resources resources, android.graphics.Bitmap bitmap) {
+        return new android.graphics.drawable.BitmapDrawable(resources, bitmap);
+    }
+
+    /** The running Android API level. */
+    public static int getCurrentSdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

@@ -179,7 +179,7 @@ public class MainSkyEditorActivity extends SkyAppActivity {
     @Override
     public void onBackPressed() {
         // Back presses are swallowed while MyAdMob reports a loading video.
-        if (MyAdMob.isShowLoadingVideo())
+        if (MyAdMob.Companion.isShowLoadingVideo())
             return;
         super.onBackPressed();
 

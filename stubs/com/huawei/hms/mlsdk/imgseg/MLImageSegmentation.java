@@ -14,4 +14,16 @@ public class MLImageSegmentation {
     public Bitmap getForeground() {
         return foreground;
     }
+
+    private byte[] masks;
+
+    public MLImageSegmentation(Bitmap foreground, byte[] masks) {
+        this.foreground = foreground;
+        this.masks = masks;
+    }
+
+    /** One class a pixel, row by row (see MLImageSegmentationClassification); null from the body analyzer. */
+    public byte[] getMasks() {
+        return masks;
+    }
 }

@@ -23,8 +23,8 @@ class BaseRx {
         composite.add(Observable.create(ObservableOnSubscribe<T> { e ->
             onSubscribe(e)
         })
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { uri ->
                 onSuccess(uri)
                 // RxJava disposes anything added to a disposed CompositeDisposable at once, so

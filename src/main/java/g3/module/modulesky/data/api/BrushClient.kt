@@ -14,7 +14,7 @@ object BrushClient {
      * "/", or Retrofit's baseUrl throws.
      */
     fun getClient(api: String) : TheBrushDBInterface {
-        val httpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).build()
+        val httpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(lib.managerstorage.StorageHost.interceptor).build()
         val apiInterface = Retrofit.Builder().client(httpClient).baseUrl(api)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(
                 GsonConverterFactory.create()).build().create(TheBrushDBInterface::class.java)

@@ -7,8 +7,8 @@ import com.orhanobut.hawk.Hawk
 import g3.module.modulesky.R
 import g3.module.modulesky.data.api.BrushClient
 import g3.module.modulesky.data.api.TheBrushDBInterface
-import g3.module.modulesky.data.entities.filtersky.BgImageFilterSky
-import g3.module.modulesky.data.entities.filtersky.DataFilterSkyResponse
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.DataFilterSkyResponse
 import g3.module.modulesky.data.entities.filtersky.DetailFilterSky
 import g3.module.modulesky.utils.UtilsViewSky
 

@@ -32,6 +32,7 @@ import com.xiaopo.flying.photo.ZoomLayout
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.DeleteIconEvent
 import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.EditTextIconEvent
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent
 import com.xiaopo.flying.sticker.ResetRotationEvent
 import com.xiaopo.flying.sticker.Sticker
@@ -1118,8 +1119,8 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
                 emitter.onNext(Uri.parse(saveImageFile(bitmap)))
             }
         )
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<Uri> { uri ->
                     runOnUiThread {
@@ -1421,7 +1422,7 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
 
         val drawable4 = ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_edit_text)
         val editIcon = BitmapStickerIcon(drawable4, 1)
-        editIcon.iconEvent = FlipHorizontallyEvent()
+        editIcon.iconEvent = EditTextIconEvent()
 
         val drawable5 = ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_reset_rotation)
         val resetIcon = BitmapStickerIcon(drawable5, 2)

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.hawk.Hawk
 import g3.module.modulesky.R
-import g3.module.modulesky.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.modulesky.utils.UtilsViewSky
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_default_filter_new_reskin.view.*

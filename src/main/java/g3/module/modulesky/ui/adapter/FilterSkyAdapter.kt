@@ -26,11 +26,11 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.hawk.Hawk
 
 import g3.module.modulesky.R
-import g3.module.modulesky.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 
 import kotlinx.android.extensions.LayoutContainer
 
-class FilterSkyAdapter(
+open class FilterSkyAdapter(
     private val listFilter: java.util.ArrayList<BgImageFilterSky>,
     private val onFilterClick: (position: Int, bitmap: Bitmap, name: String, item: BgImageFilterSky) -> Unit,
     private val onFilterDefaultClick: (position: Int) -> Unit,

@@ -198,7 +198,7 @@ class ImageAdapterHorizontalSky(
 
 
     interface BackgroundListener {
-        fun backgroundClick(position: Int, uri: Bitmap, item: BgImageSky, opacity: Int)
+        fun backgroundClick(position: Int, uri: Bitmap?, item: BgImageSky, opacity: Int)
         fun updateTitle(title: String, position: Int)
 
         fun imageNone(position: Int, opacity: Int)

@@ -17,7 +17,7 @@ import com.orhanobut.hawk.Hawk
 
 import g3.module.modulesky.R
 import g3.module.modulesky.data.entities.FolderNameHorizontal
-import g3.module.modulesky.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.modulesky.data.entities.filtersky.DetailFilterSky
 import g3.module.modulesky.data.remote.FilterSkyFactory
 import g3.module.modulesky.ui.adapter.FilterSkyAdapter
@@ -141,10 +141,10 @@ class ViewTabFilterSky(
         val width: Int = size.x
 
         adapterFilter = FilterSkyAdapter(listFilter,
-            { s: String, i: Int, s1: String, i1: Int ->
-                onFilterClick(bitmapDefault!!, s, i, s1, i1)
+            { i: Int, bitmap: Bitmap, s: String, item: BgImageFilterSky ->
+                onFilterClick(bitmap, s, i, item.nameFolder, item.default_alpha)
             }, {
-                onFilterClick(bitmapDefault!!, it, 0, "", 0)
+                onFilterClick(bitmapDefault!!, "", it, "", 0)
             }, folderFilterSky,
             { itemTitle ->
                 if (isScrollFolder) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import g3.module.modulesky.R
 import g3.module.modulesky.data.entities.FolderNameHorizontal
-import g3.module.modulesky.data.entities.filtersky.BgImageFilterSky
+import com.example.hometravelreskinv1.data.filtersky.BgImageFilterSky
 import g3.module.modulesky.data.entities.filtersky.DetailFilterSky
 import g3.module.modulesky.data.remote.OverlayFactory
 import g3.module.modulesky.ui.adapter.FolderOverlayAdapterHorizontal

@@ -470,7 +470,7 @@ class ViewTabSky(private val context: Context,
                     if (i == it.size - 1) {
                         // This requires bitmapDefault passed to createViewSky to be non-null once
                         // data arrives.
-                        adapterImage?.bitmapDefault = bitmapOrigin!!
+                        adapterImage?.setBitmapDefault(bitmapOrigin!!)
                         // The placeholder at index 0 shifts every image by one, so adapter
                         // positions and positionElementUpdateAds index this list with the
                         // placeholder included.

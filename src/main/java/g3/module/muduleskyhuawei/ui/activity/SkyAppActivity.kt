@@ -188,7 +188,7 @@ abstract class SkyAppActivity : SkyActivity() {
 
         @JvmStatic
         fun startActivityPhoto(path: String, activity: Activity) {
-            var intent = Intent(activity, SkyAppActivity::class.java)
+            var intent = Intent(activity, g3s.photoeditting.activity.MainSkyEditorActivity::class.java)
             var bundle = Bundle()
             bundle.putString("KEY_DATA", path)
             intent.putExtras(bundle)
