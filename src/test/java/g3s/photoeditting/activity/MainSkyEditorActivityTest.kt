@@ -1,0 +1,333 @@
+package g3s.photoeditting.activity
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.orhanobut.hawk.Hawk
+import com.xiaopo.flying.sticker.StickerView
+import com.xiaopo.flying.sticker.TextSticker
+import g3.module.modulesky.R
+import g3.module.modulesky.ui.dialog.DiaLogCheckHuawei
+import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
+import g3s.photoeditting.GlobalApplication
+import g3s.photoeditting.waitUntil
+import g3.moduleadsmanager.AdsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The sky editor, started as the menu starts it (MainSkyEditorActivity.startActivity(path, activity, "START_MENU")). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MainSkyEditorActivityTest {
+
+    private val photoSky = Color.rgb(220, 230, 240)
+    private val photoLand = Color.rgb(40, 160, 60)
+
+    /** A 120 x 200 photo: pale sky on the upper part, green land below; transparentTop leaves the top empty. */
+    private fun photo(transparentTop: Boolean = false): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        val bitmap = Bitmap.createBitmap(120, 200, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 200) for (x in 0 until 120) {
+            bitmap.setPixel(x, y, if (y >= 80) photoLand else if (transparentTop) Color.TRANSPARENT else photoSky)
+        }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Draws the screen once, as the display does on each frame (the sky view does its work in onDraw). */
+    private fun frame(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) =
+        waitUntil(what) { frame(activity); condition() }
+
+    /** The user pauses (the editor ignores taps closer than 300 ms). */
+    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun start(key: String = "START_MENU", transparentTop: Boolean = false): Pair<Activity, MainSkyEditorActivity> {
+        // the app's start: the ads control is read from the content server, the loading screen sets the ad ids
+        AdsManager.reset()
+        waitUntil("the served ads control") { Hawk.contains(AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalApplication.initKeyAds(host)
+        MainSkyEditorActivity.startActivity(photo(transparentTop).absolutePath, host, key)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(100, started.requestCode)
+        val sky = Robolectric.buildActivity(MainSkyEditorActivity::class.java, started.intent).setup().get()
+        waitFrames(sky, "the photo is loaded") { sky.findViewById<View>(R.id.rlProgressLoadingSky).visibility == View.GONE }
+        return host to sky
+    }
+
+    private fun open() = start().second
+
+    /** The picture as drawn (sky view and stickers). */
+    private fun drawn(sky: Activity): Bitmap {
+        val v = sky.findViewById<View>(R.id.rlDrawSky)
+        val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(b))
+        return b
+    }
+
+    private fun click(sky: Activity, list: Int, position: Int) {
+        val rv = sky.findViewById<RecyclerView>(list)
+        waitFrames(sky, "item $position of the list") { rv.findViewHolderForAdapterPosition(position) != null }
+        pause()
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun tab(sky: Activity, position: Int) = click(sky, R.id.rcTabSky, position)
+
+    private fun red(color: Int) = Color.red(color)
+
+    private fun pickSky(sky: Activity, position: Int) {
+        val skyView = sky.findViewById<View>(R.id.skyView)
+        val before = drawn(sky).getPixel(5, 5)
+        click(sky, R.id.rcApiSky, position)
+        waitFrames(sky, "the sky is drawn") { drawn(sky).getPixel(5, 5) != before }
+        skyView.invalidate()
+    }
+
+    @Test
+    fun replacesTheSky() {
+        val sky = open()
+        val top = drawn(sky).getPixel(5, 5)
+        assertTrue(red(top) > 200)                                   // the photo's own pale sky
+
+        pickSky(sky, 1)                                              // Blue/1 (1E88E5)
+
+        val after = drawn(sky)
+        assertTrue(red(after.getPixel(5, 5)) < 150)                  // the new sky shows at the top
+        assertTrue(Color.blue(after.getPixel(5, 5)) > Color.red(after.getPixel(5, 5)))
+        val land = after.getPixel(5, after.height - 5)
+        assertEquals(photoLand, land)                                // the land stays in front of it
+        val person = after.getPixel(after.width / 2, after.height * 3 / 10)
+        assertTrue(red(person) > 200)                                // and so does the person cut out
+    }
+
+    @Test
+    fun filterTabAppliesAFilter() {
+        val sky = open()
+        tab(sky, 1)
+        assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.icViewFilter).visibility)
+        val before = drawn(sky).getPixel(5, drawn(sky).height - 5)
+        click(sky, R.id.rcApiFilter, 1)                              // Warm/1 (FFB300), screen, 80 %
+        waitFrames(sky, "the filter is drawn") { drawn(sky).getPixel(5, drawn(sky).height - 5) != before }
+        assertTrue(red(drawn(sky).getPixel(5, drawn(sky).height - 5)) > 150)
+    }
+
+    @Test
+    fun overlayTabAppliesAnOverlay() {
+        val sky = open()
+        tab(sky, 2)
+        assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.icViewOverlay).visibility)
+        val before = drawn(sky)
+        click(sky, R.id.rcApiOverlay, 1)                             // Light/1: a pale yellow disc, screen
+        waitFrames(sky, "the overlay is drawn") { !drawn(sky).sameAs(before) }
+        val after = drawn(sky)
+        val c = after.getPixel(after.width - 3, after.height / 2)    // land, inside the disc
+        assertTrue(red(c) > red(before.getPixel(after.width - 3, after.height / 2)))
+    }
+
+    @Test
+    fun elementTabAppliesAnElement() {
+        val sky = open()
+        tab(sky, 3)
+        assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.icViewElement).visibility)
+        val rv = sky.findViewById<RecyclerView>(R.id.rcApiElement)
+        waitFrames(sky, "the elements") { rv.adapter!!.itemCount == 4 }
+        val before = drawn(sky)
+        click(sky, R.id.rcApiElement, 2)                             // Birds/2: a dark triangle, top left
+        waitFrames(sky, "the element is drawn") { !drawn(sky).sameAs(before) }
+        val after = drawn(sky)
+        val w = after.width / 2                                      // the element is half the photo wide
+        assertEquals(Color.rgb(0x42, 0x42, 0x42), after.getPixel(w / 2, w * 5 / 8))
+    }
+
+    @Test
+    fun addsMovesAndDeletesASticker() {
+        val sky = open()
+        tab(sky, 4)
+        assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.sky_act_main_layout_lib_sticker).visibility)
+        val pager = sky.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
+        waitFrames(sky, "the sticker pages") { pager.adapter != null && pager.childCount > 0 }
+        val page = pager.getChildAt(0) as RecyclerView
+        waitFrames(sky, "the stickers") { page.findViewHolderForAdapterPosition(0) != null }
+        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val stickers = sky.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
+        waitFrames(sky, "the sticker is added") { stickers.stickerCount == 1 }
+        assertEquals(View.GONE, sky.findViewById<View>(R.id.sky_act_main_layout_lib_sticker).visibility)
+
+        val sticker = stickers.currentSticker!!
+        val c = sticker.mappedCenterPoint
+        touch(stickers, c.x, c.y, c.x + 30, c.y + 20)
+        val moved = sticker.mappedCenterPoint
+        assertEquals(c.x + 30, moved.x, 1f)
+        assertEquals(c.y + 20, moved.y, 1f)
+
+        frame(sky)
+        val corner = sticker.mappedBoundPoints                       // the delete icon sits top left
+        touch(stickers, corner[0], corner[1], corner[0], corner[1])
+        assertEquals(0, stickers.stickerCount)
+    }
+
+    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0))
+    }
+
+    private fun type(sky: Activity, text: String) {
+        assertEquals(View.VISIBLE, sky.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
+        sky.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
+        sky.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
+    }
+
+    @Test
+    fun addsEditsAndChangesTheFontOfAText() {
+        val sky = open()
+        tab(sky, 5)
+        type(sky, "Hello")
+        val stickers = sky.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
+        assertEquals(1, stickers.stickerCount)
+        val text = stickers.currentSticker as TextSticker
+        assertEquals("Hello", text.text)
+
+        frame(sky)                                                   // the edit icon sits top right
+        val corner = text.mappedBoundPoints
+        touch(stickers, corner[2], corner[3], corner[2], corner[3])
+        assertEquals("Hello", sky.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).text.toString())
+        type(sky, "Sky day")
+        assertEquals("Sky day", (stickers.currentSticker as TextSticker).text)
+        assertEquals(1, stickers.stickerCount)
+
+        sky.findViewById<View>(g3.moduletextonphoto.R.id.mt_editor_root).visibility.let { assertEquals(View.VISIBLE, it) }
+        val fonts = sky.findViewById<RecyclerView>(g3.moduletextonphoto.R.id.mt_editor_fonts)
+        waitFrames(sky, "the fonts") { fonts.findViewHolderForAdapterPosition(2) != null }
+        fonts.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(g3.moduletextonphoto.R.id.txt_tab_name).performClick()
+        assertEquals(Typeface.SERIF, (stickers.currentSticker as TextSticker).typeface)
+    }
+
+    @Test
+    fun undoAndRedoTheSky() {
+        val sky = open()
+        pickSky(sky, 1)
+        click(sky, R.id.rcApiSky, 1)                                 // the chosen sky again opens its tools
+        waitFrames(sky, "the sky tools") { sky.findViewById<View>(R.id.llMoreSky).visibility == View.VISIBLE }
+        val undo = sky.findViewById<View>(R.id.imgPreSky)
+        val redo = sky.findViewById<View>(R.id.imgNextSky)
+        assertTrue(undo.isEnabled)
+
+        undo.performClick()
+        frame(sky)
+        assertTrue(red(drawn(sky).getPixel(5, 5)) > 200)             // the photo's own sky again
+        assertFalse(undo.isEnabled)
+
+        redo.performClick()
+        frame(sky)
+        assertTrue(red(drawn(sky).getPixel(5, 5)) < 150)             // the blue sky again
+    }
+
+    @Test
+    fun lockedSkyAsksForAVideoAndIsUnlockedAfterIt() {
+        val sky = open()
+        click(sky, R.id.rcApiSky, 3)                                 // Sunset: watch_video
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val before = drawn(sky).getPixel(5, 5)
+        dialog.findViewById<View>(R.id.bgchangeViewWathVideoDialog).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(Hawk.get("folderAdsSky", arrayListOf<String>()).contains("Sunset"))
+        // no ad is served: the editor unlocks the sky by itself 2 s later and applies it
+        waitFrames(sky, "the sunset sky") { drawn(sky).getPixel(5, 5) != before }
+        val top = drawn(sky).getPixel(5, 5)
+        assertTrue(red(top) > Color.blue(top))                       // Sunset (FF7043)
+    }
+
+    @Test
+    fun savesThePictureWithTheNewSky() {
+        val sky = open()
+        pickSky(sky, 1)
+        sky.findViewById<View>(R.id.btnSavePortrait).performClick()
+        waitFrames(sky, "the save") { sky.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(sky).resultCode)
+        val uri = SkyAppActivity.getUri(shadowOf(sky).resultIntent)!!
+        val saved = BitmapFactory.decodeFile(uri.path)
+        assertTrue(red(saved.getPixel(5, 5)) < 150)
+        assertEquals(photoLand, saved.getPixel(5, saved.height - 5))
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndNoLeavesWithoutAResult() {
+        val sky = open()
+        pause(); sky.onBackPressed()                                 // closes the sky tab
+        pause(); sky.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.txtNo).performClick()
+        assertTrue(sky.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sky).resultCode)
+    }
+
+    @Test
+    fun backDialogYesSaves() {
+        val sky = open()
+        pause(); sky.onBackPressed()
+        pause(); sky.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSaveDialog).performClick()
+        waitFrames(sky, "the save") { sky.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sky).resultCode)
+        assertNotNull(SkyAppActivity.getUri(shadowOf(sky).resultIntent))
+    }
+
+    @Test
+    fun photoWithoutSkyTellsSo() {
+        val (_, sky) = start(transparentTop = true)
+        waitFrames(sky, "the notice") { sky.supportFragmentManager.fragments.any { it is DiaLogCheckHuawei } }
+    }
+
+    @Test
+    fun fromThePhotoEditorTheSaveRowGivesWayToTheTick() {
+        val (_, sky) = start(key = "START_PHOTO_EDIT")
+        assertEquals(View.GONE, sky.findViewById<View>(R.id.llViewSave).visibility)
+        assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.imgTickSave).visibility)
+    }
+
+    @Test
+    fun startActivityPhotoOpensTheSkyEditor() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkyAppActivity.startActivityPhoto("/some/photo.png", host)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(MainSkyEditorActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("/some/photo.png", started.intent.getStringExtra("KEY_DATA"))
+        assertEquals(100, started.requestCode)
+    }
+}
