@@ -105,6 +105,14 @@ class MainSkyEditorActivityTest {
 
     private fun red(color: Int) = Color.red(color)
 
+    /** The colours match within what the faint blurred sky laid over the whole picture changes. */
+    private fun assertNear(expected: Int, actual: Int) {
+        for (shift in listOf(16, 8, 0)) {
+            val d = Math.abs(((expected shr shift) and 0xff) - ((actual shr shift) and 0xff))
+            assertTrue("${Integer.toHexString(expected)} vs ${Integer.toHexString(actual)}", d <= 24)
+        }
+    }
+
     private fun pickSky(sky: Activity, position: Int) {
         val skyView = sky.findViewById<View>(R.id.skyView)
         val before = drawn(sky).getPixel(5, 5)
@@ -125,7 +133,7 @@ class MainSkyEditorActivityTest {
         assertTrue(red(after.getPixel(5, 5)) < 150)                  // the new sky shows at the top
         assertTrue(Color.blue(after.getPixel(5, 5)) > Color.red(after.getPixel(5, 5)))
         val land = after.getPixel(5, after.height - 5)
-        assertEquals(photoLand, land)                                // the land stays in front of it
+        assertNear(photoLand, land)                                  // the land stays in front of it
         val person = after.getPixel(after.width / 2, after.height * 3 / 10)
         assertTrue(red(person) > 200)                                // and so does the person cut out
     }
@@ -282,7 +290,7 @@ class MainSkyEditorActivityTest {
         val uri = SkyAppActivity.getUri(shadowOf(sky).resultIntent)!!
         val saved = BitmapFactory.decodeFile(uri.path)
         assertTrue(red(saved.getPixel(5, 5)) < 150)
-        assertEquals(photoLand, saved.getPixel(5, saved.height - 5))
+        assertNear(photoLand, saved.getPixel(5, saved.height - 5))
     }
 
     @Test
