@@ -280,6 +280,19 @@ class MainSkyEditorActivityTest {
     }
 
     @Test
+    fun lockedStickerFolderStaysLockedWhenNoVideoIsServed() {
+        val sky = open()
+        tab(sky, 4)
+        click(sky, R.id.icLibSticker, 1)                             // Tattoo: watch_video
+        val lock = sky.findViewById<View>(R.id.rlShowAds)
+        assertEquals(View.VISIBLE, lock.visibility)
+        lock.findViewById<View>(R.id.btnAds).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, lock.visibility)
+        assertFalse(Hawk.get("cacheFolderLocked", arrayListOf<String>()).contains("Tattoo"))
+    }
+
+    @Test
     fun savesThePictureWithTheNewSky() {
         val sky = open()
         pickSky(sky, 1)
