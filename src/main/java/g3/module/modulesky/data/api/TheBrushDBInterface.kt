@@ -2,6 +2,7 @@ package g3.module.modulesky.data.api
 
 import com.example.hometravelreskinv1.data.filtersky.DataFilterSkyResponse
 import g3.module.modulesky.data.entities.DataResponseSky
+import g3.module.modulesky.data.entities.filterGpu.DataFilterResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -13,4 +14,7 @@ interface TheBrushDBInterface {
 
     @GET
     fun getFilterSky(@Url path: String): Observable<DataFilterSkyResponse>
+
+    @GET
+    fun getFilter(@Url path: String): Observable<DataFilterResponse>
 }

@@ -89,7 +89,7 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
     private var viewTabSky: ViewTabSky? = null
     private var viewTabFilterSky: ViewTabFilterSky? = null
     private var viewSelect: ViewSelect? = null
-    private var stickerViewV2: StickerViewV2Reskin? = null
+    var stickerViewV2: StickerViewV2Reskin? = null
     var dialog: NotifyDialogSky? = null
     /**
      * This is the fake loading progress. It is never reset, so it relies on setTime running only

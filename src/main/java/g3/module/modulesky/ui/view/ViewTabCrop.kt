@@ -30,7 +30,7 @@ class ViewTabCrop(private val context: Context) {
         val adapter = RatioPortraitAdapter(listImage)
         rcRatioCrop.adapter = adapter
         rcRatioCrop.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setOnItemClick { position, ratioImage ->
+        adapter.onItemClick = { ratioImage, position ->
             adapter.setItemPlayingPosition(position)
             setRatioFormat(ratioImage.ratioHeight, ratioImage.ratioWith)
         }
