@@ -186,12 +186,13 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    /** Adds the sticker in the middle of the view (fitted to it), selects it and reports it. */
+    /** Adds the sticker in the middle of the view, selects it and reports it. */
     public StickerView addSticker(Sticker sticker) {
         float w = getWidth() > 0 ? getWidth() : sticker.getWidth();
         float h = getHeight() > 0 ? getHeight() : sticker.getHeight();
         Matrix m = new Matrix();
-        float scale = Math.min(1f, Math.min(w / Math.max(1, sticker.getWidth()), h / Math.max(1, sticker.getHeight())) / 2f * 2f);
+        // Fitted into half the view, as the library places a new sticker.
+        float scale = Math.min(w / Math.max(1, sticker.getWidth()), h / Math.max(1, sticker.getHeight())) / 2f;
         m.postScale(scale, scale);
         m.postTranslate((w - sticker.getWidth() * scale) / 2f, (h - sticker.getHeight() * scale) / 2f);
         sticker.setMatrix(m);
