@@ -64,8 +64,17 @@ class MainSkyEditorActivityTest {
         if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
-    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) =
-        waitUntil(what) { frame(activity); condition() }
+    /** Runs the main looper and draws frames until the condition holds, at most 20 s (loading runs on other threads). */
+    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            frame(activity)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
 
     /** The user pauses (the editor ignores taps closer than 300 ms). */
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
