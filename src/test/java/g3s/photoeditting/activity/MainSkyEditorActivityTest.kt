@@ -105,7 +105,11 @@ class MainSkyEditorActivityTest {
 
     private fun click(sky: Activity, list: Int, position: Int) {
         val rv = sky.findViewById<RecyclerView>(list)
-        waitFrames(sky, "item $position of the list") { rv.findViewHolderForAdapterPosition(position) != null }
+        try {
+            waitFrames(sky, "item $position of the list") { rv.findViewHolderForAdapterPosition(position) != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message} (items: ${rv.adapter?.itemCount}, shown: ${rv.isShown}, width: ${rv.width})")
+        }
         pause()
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
