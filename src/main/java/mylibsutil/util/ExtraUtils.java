@@ -15,6 +15,16 @@ public class ExtraUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The bitmap as a drawable of these resources. */
+    public static android.graphics.drawable.Drawable bitmapToDrawable(Resources resources, android.graphics.Bitmap bitmap) {
+        return new android.graphics.drawable.BitmapDrawable(resources, bitmap);
+    }
+
+    /** The running Android API level. */
+    public static int getCurrentSdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
+
     /** True for null, empty or only white space. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
