@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
 
 public final class ContentServer {
     private ContentServer() {
@@ -26,6 +27,12 @@ public final class ContentServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String rootPath = root.getCanonicalPath();
         server.createContext("/", exchange -> serve(exchange, rootPath));
+        // requests are served side by side, on daemon threads
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "content-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
         return server;
     }
