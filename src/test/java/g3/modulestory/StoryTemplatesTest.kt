@@ -50,6 +50,12 @@ class StoryTemplatesTest {
         host.startActivityForResult(Intent(host, PhotoStoryModuleListTemplateActivity::class.java), 8001)
         val started = shadowOf(host).nextStartedActivityForResult
         val list = Robolectric.buildActivity(PhotoStoryModuleListTemplateActivity::class.java, started.intent).setup().get()
+        // the catalog comes over HTTP: allow for a busy machine
+        val end = System.currentTimeMillis() + 15000
+        while (rows(list).adapter?.itemCount != 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         waitUntil("the categories") { rows(list).adapter?.itemCount == 3 && rows(list).childCount > 0 }
         return list
     }
@@ -154,6 +160,16 @@ class StoryTemplatesTest {
         shadowOf(list).receiveResult(Intent(list, PhotoStoryMainActivity::class.java), Activity.RESULT_OK, shadowOf(editor).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals(path, shadowOf(list).resultIntent.getStringExtra("MSTORY_PATH_SUCCESS"))
+    }
+
+    @Test
+    fun theEditorSavesNothingUntilASlotHasAPhoto() {
+        val editor = chooseTemplate(openList(), 0, 2)
+
+        editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSave).performClick()
+
+        assertFalse(editor.isFinishing)
+        assertEquals(editor.getString(g3.modulestory.R.string.story_add_photo_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
