@@ -101,4 +101,16 @@ class PremiumScreensTest {
         assertFalse(changed)
         assertFalse(paid())
     }
+
+    @Test
+    fun storyHomeRestoreWithNoStoreSaysTheServiceIsNotAvailable() {
+        val home = Robolectric.buildActivity(g3.modulestory.activity.main.StoryHomeActivity::class.java,
+            Intent(host(), g3.modulestory.activity.main.StoryHomeActivity::class.java)).setup().get()
+        idle(500)
+
+        home.onRestorePurchaseClick()
+
+        assertEquals(home.getString(g3.modulestory.R.string.txt_storyframes_service_purchase_not_available), ShadowToast.getTextOfLatestToast())
+        assertFalse(Hawk.get("KEY_PURCHASE_ITEM", null as Any?) != null)
+    }
 }
