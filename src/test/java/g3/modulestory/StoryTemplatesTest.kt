@@ -50,14 +50,21 @@ class StoryTemplatesTest {
         host.startActivityForResult(Intent(host, PhotoStoryModuleListTemplateActivity::class.java), 8001)
         val started = shadowOf(host).nextStartedActivityForResult
         val list = Robolectric.buildActivity(PhotoStoryModuleListTemplateActivity::class.java, started.intent).setup().get()
-        // the catalog comes over HTTP: allow for a busy machine
-        val end = System.currentTimeMillis() + 15000
-        while (rows(list).adapter?.itemCount != 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        waitUntil("the categories") { rows(list).adapter?.itemCount == 3 && rows(list).childCount > 0 }
+        waitFrames("the categories") { rows(list).adapter?.itemCount == 3 && rows(list).childCount > 0 }
         return list
+    }
+
+    /**
+     * Like waitUntil, but lets the clock run (frames, so layouts happen) and allows for a busy
+     * machine: the catalog and pictures come over HTTP.
+     */
+    private fun waitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what", condition())
     }
 
     private fun rows(list: Activity) = list.findViewById<RecyclerView>(R.id.rvListTemplate)
@@ -77,7 +84,7 @@ class StoryTemplatesTest {
     private fun openCategory(list: Activity, position: Int, count: Int) {
         row(list, position).findViewById<View>(R.id.btnShowAllCateStory).performClick()
         idle(500)
-        waitUntil("the template grid") { grid(list)?.childCount == count }
+        waitFrames("the template grid") { grid(list)?.childCount == count }
     }
 
     /** Chooses a template of a category; returns the editor it opens, with its template shown. */
@@ -88,7 +95,7 @@ class StoryTemplatesTest {
         assertEquals(1002, started.requestCode)
         assertEquals(PhotoStoryMainActivity::class.java.name, started.intent.component!!.className)
         val editor = Robolectric.buildActivity(PhotoStoryMainActivity::class.java, started.intent).setup().get()
-        waitUntil("the template") { storyView(editor).layoutParams.width in 1 until 10000 && storyView(editor).width > 0 }
+        waitFrames("the template") { storyView(editor).layoutParams.width in 1 until 10000 && storyView(editor).width > 0 }
         return editor
     }
 
@@ -128,7 +135,7 @@ class StoryTemplatesTest {
         list.onBackPressed()
         idle(500)
 
-        waitUntil("the favourites row") { rows(list).adapter?.itemCount == 4 }
+        waitFrames("the favourites row") { rows(list).adapter?.itemCount == 4 }
         assertEquals(list.getString(R.string.storyui_favourite), row(list, 0).findViewById<TextView>(R.id.txtTitleCateStory).text.toString())
         assertEquals("birthday_2", TemplateStoryCacheData.getListFavourite()!!.single().folderName)
     }

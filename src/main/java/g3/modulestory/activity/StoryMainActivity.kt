@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.g3.libstoryui.billing.InstanceModuleStory
+import com.g3.libstoryui.event.StoryUIUpdateItemEvent
 import com.g3.libstoryui.network.DataPhotoObject
 import com.g3.libstoryui.network.PhotoObject
 import com.g3.libstoryui.utils.TemplateStoryCacheData
@@ -31,6 +32,7 @@ import g3.modulestory.dialog.StoryBackEditorDialog
 import g3.modulestory.view.StoryView
 import lib.managerstorage.StorageHost
 import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
 
@@ -207,7 +209,7 @@ open class StoryMainActivity : AppCompatActivity() {
             mFilterOfPhoto[position] = 0
             mStoryView?.setPhotoWithPosition(bitmap, position)
         } else if (requestCode == REQUEST_PREMIUM) {
-            unlockAndSave()
+            unlockAndSave(2)
         }
     }
 
@@ -237,14 +239,20 @@ open class StoryMainActivity : AppCompatActivity() {
             1 -> InstanceConnectLibWithAds.showVideo({
                 Toast.makeText(this, R.string.story_locked_watch_video, Toast.LENGTH_SHORT).show()
             }, {
-                unlockAndSave()
+                unlockAndSave(1)
             })
             2 -> startActivityForResult(Intent(this, PhotoStoryGetPremiumActivity::class.java), REQUEST_PREMIUM)
             else -> writeStory()
         }
     }
 
-    private fun unlockAndSave() {
+    /** The template's category is unlocked (the template list, if open, marks and stores it). */
+    private fun unlockAndSave(lockType: Int) {
+        val event = StoryUIUpdateItemEvent()
+        event.type = lockType
+        event.dataPhotoObject = mDataPhotoObject
+        event.photoObject = mPhotoObject
+        EventBus.getDefault().post(event)
         mDataPhotoObject?.type = 0
         writeStory()
     }

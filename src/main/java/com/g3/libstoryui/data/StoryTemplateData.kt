@@ -1,6 +1,8 @@
 package com.g3.libstoryui.data
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.g3.libstoryui.network.StoryNetworking
 import com.g3.libstoryui.network.TemplateStoryResponse
@@ -17,6 +19,7 @@ import retrofit2.Response
  */
 class StoryTemplateData {
     private var responseDataSuccess: IStoryResponseDataSuccess? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun setIStoryResponseDataSuccess(callback: IStoryResponseDataSuccess) {
         responseDataSuccess = callback
@@ -31,25 +34,30 @@ class StoryTemplateData {
         }
         service.getListTemplateStory().enqueue(object : Callback<TemplateStoryResponse> {
             override fun onResponse(call: Call<TemplateStoryResponse>, response: Response<TemplateStoryResponse>) {
-                val body = response.body()
-                if (response.isSuccessful && body != null && !body.listPhoto.isNullOrEmpty()) {
-                    val templateStoryObject = TemplateStoryObject()
-                    templateStoryObject.linkStart = body.linkStart ?: ""
-                    templateStoryObject.rootFolder = body.rootFolder ?: ""
-                    templateStoryObject.token = body.token ?: ""
-                    templateStoryObject.listPhoto = body.listPhoto
-                    Hawk.put(KEY_CACHE_TEMPLATE_STORY, templateStoryObject)
-                    TemplateStoryCacheData.templateStoryObject = templateStoryObject
-                    responseDataSuccess?.onSuccess()
-                } else {
-                    loadFromCache()
-                }
+                mainHandler.post { onAnswer(response) }
             }
 
             override fun onFailure(call: Call<TemplateStoryResponse>, t: Throwable) {
-                loadFromCache()
+                mainHandler.post { loadFromCache() }
             }
         })
+    }
+
+    /** On the main thread (Retrofit answers on its own thread off Android's runtime). */
+    private fun onAnswer(response: Response<TemplateStoryResponse>) {
+        val body = response.body()
+        if (response.isSuccessful && body != null && !body.listPhoto.isNullOrEmpty()) {
+            val templateStoryObject = TemplateStoryObject()
+            templateStoryObject.linkStart = body.linkStart ?: ""
+            templateStoryObject.rootFolder = body.rootFolder ?: ""
+            templateStoryObject.token = body.token ?: ""
+            templateStoryObject.listPhoto = body.listPhoto
+            Hawk.put(KEY_CACHE_TEMPLATE_STORY, templateStoryObject)
+            TemplateStoryCacheData.templateStoryObject = templateStoryObject
+            responseDataSuccess?.onSuccess()
+        } else {
+            loadFromCache()
+        }
     }
 
     private fun loadFromCache() {
