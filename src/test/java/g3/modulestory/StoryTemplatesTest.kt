@@ -141,7 +141,7 @@ class StoryTemplatesTest {
     }
 
     @Test
-    fun choosingAFreeTemplateOpensTheEditorAndSavesTheStory() {
+    fun choosingAFreeTemplateOpensTheEditorWhereAPhotoAFilterAndAStickerAreSaved() {
         val picture = setUpGallery("Camera/a.png")[0]
         val list = openList()
         val editor = chooseTemplate(list, 0, 2)
@@ -152,6 +152,14 @@ class StoryTemplatesTest {
         tap(view, view.width * 0.66f, view.height * 0.25f)
         assertEquals(View.VISIBLE, editor.findViewById<View>(g3.modulestory.R.id.storyMainFilterBar).visibility)
         (editor.findViewById<android.view.ViewGroup>(g3.modulestory.R.id.storyMainListFilter)).getChildAt(1).performClick()
+        // a sticker from the sticker library
+        editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSticker).performClick()
+        val pager = editor.findViewById<androidx.viewpager.widget.ViewPager>(g3.modulestory.R.id.viewpagerSticker)
+        waitFrames("the stickers") { ((pager.getChildAt(0) as? RecyclerView)?.childCount ?: 0) > 0 }
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val stickers = editor.findViewById<com.xiaopo.flying.sticker.StickerView>(g3.modulestory.R.id.storyMainStickerView)
+        waitFrames("the sticker on the story") { stickers.stickerCount == 1 }
+        assertEquals(View.GONE, editor.findViewById<View>(g3.modulestory.R.id.storyMainLayoutLibSticker).visibility)
         editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSave).performClick()
 
         assertTrue(editor.isFinishing)

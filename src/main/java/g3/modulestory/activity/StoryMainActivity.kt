@@ -9,6 +9,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,11 @@ import com.g3.libstoryui.network.PhotoObject
 import com.g3.libstoryui.utils.TemplateStoryCacheData
 import com.dorrilia.activity.PickImageExtendsActivity
 import com.google.gson.Gson
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.StickerView
+import g3.crophoto.libsticker.myobject.ContinueWith
+import g3.crophoto.libsticker.ui.fragment.ItemStickerListener
+import g3.crophoto.libsticker.ui.view.StickerViewV2Reskin
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.modulestory.R
 import g3.modulestory.activity.billing.PhotoStoryGetPremiumActivity
@@ -44,6 +50,7 @@ import java.io.FileOutputStream
  */
 open class StoryMainActivity : AppCompatActivity() {
     var mStoryView: StoryView? = null
+    var mStickerViewV2: StickerViewV2Reskin? = null
     private var mDataPhotoObject: DataPhotoObject? = null
     private var mPhotoObject: PhotoObject? = null
     private var mPhotos = ArrayList<Bitmap?>()
@@ -63,7 +70,34 @@ open class StoryMainActivity : AppCompatActivity() {
         findViewById<View>(R.id.storyMainBtnBack).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.storyMainBtnSave).setOnClickListener { saveStory() }
         initFilterBar()
+        initSticker()
         loadTemplate()
+    }
+
+    /** The sticker library (catalog from the content storage); a picked sticker goes over the story. */
+    private fun initSticker() {
+        val panel = findViewById<View>(R.id.storyMainLayoutLibSticker)
+        findViewById<View>(R.id.storyMainBtnSticker).setOnClickListener { panel.visibility = View.VISIBLE }
+        mStickerViewV2 = StickerViewV2Reskin(this, {
+            panel.visibility = View.GONE
+        }, {
+            mStickerViewV2!!.showPage(ContinueWith.NONE.value)
+        }, {
+            InstanceConnectLibWithAds.showVideo(StickerUnlockCallback(this))
+        })
+        mStickerViewV2!!.createLibSticker(
+            STICKER_BASE_URL, STICKER_PARAMETER, "folderSticker", "folderStickerTime", "cacheFolderLocked",
+            findViewById(R.id.icLibSticker), findViewById(R.id.viewpagerSticker), findViewById(R.id.rlShowAds),
+            findViewById(R.id.btnAds), findViewById(R.id.rlHideView), findViewById(R.id.rlTitleSticker)
+        )
+        mStickerViewV2!!.setOnSetStickerListener(object : ItemStickerListener {
+            override fun onStickerClick(bitmap: Bitmap) {
+                val alpha = if (mStickerViewV2!!.checkPageTattoo()) 127 else 255
+                findViewById<StickerView>(R.id.storyMainStickerView)
+                    .addSticker(DrawableSticker(BitmapDrawable(resources, bitmap)).setAlpha(alpha))
+                panel.visibility = View.GONE
+            }
+        })
     }
 
     private fun templateFileUrl(name: String): String {
@@ -262,7 +296,13 @@ open class StoryMainActivity : AppCompatActivity() {
         view.resetAllCanManipulation()
         view.goneBtnAdd()
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        findViewById<StickerView>(R.id.storyMainStickerView)?.let {
+            it.setShowBorder(false)
+            it.setShowIcons(false)
+            it.draw(canvas)
+        }
         val folder = File(filesDir, "story")
         folder.mkdirs()
         val file = File(folder, "story_" + System.currentTimeMillis() + ".png")
@@ -298,6 +338,8 @@ open class StoryMainActivity : AppCompatActivity() {
         const val REQUEST_PICK_PHOTO = 1003
         const val REQUEST_PREMIUM = 1004
         const val MAX_PHOTO_SIZE = 1080
+        const val STICKER_BASE_URL = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/"
+        const val STICKER_PARAMETER = "o/API%2FAllApp%2Fsticker_v2.json?alt=media&token=YOUR_STORAGE_TOKEN"
         val FILTER_NAMES = intArrayOf(
             R.string.story_filter_original, R.string.story_filter_mono, R.string.story_filter_sepia,
             R.string.story_filter_warm, R.string.story_filter_cool
