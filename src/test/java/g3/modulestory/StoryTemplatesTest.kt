@@ -50,8 +50,21 @@ class StoryTemplatesTest {
         host.startActivityForResult(Intent(host, PhotoStoryModuleListTemplateActivity::class.java), 8001)
         val started = shadowOf(host).nextStartedActivityForResult
         val list = Robolectric.buildActivity(PhotoStoryModuleListTemplateActivity::class.java, started.intent).setup().get()
-        waitUntil("the categories") { rows(list).adapter?.itemCount == 3 && rows(list).childCount > 0 }
+        waitFrames("the categories") { rows(list).adapter?.itemCount == 3 && rows(list).childCount > 0 }
         return list
+    }
+
+    /**
+     * Like waitUntil, but lets the clock run (frames, so layouts happen) and allows for a busy
+     * machine: the catalog and pictures come over HTTP.
+     */
+    private fun waitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what", condition())
     }
 
     private fun rows(list: Activity) = list.findViewById<RecyclerView>(R.id.rvListTemplate)
@@ -71,7 +84,7 @@ class StoryTemplatesTest {
     private fun openCategory(list: Activity, position: Int, count: Int) {
         row(list, position).findViewById<View>(R.id.btnShowAllCateStory).performClick()
         idle(500)
-        waitUntil("the template grid") { grid(list)?.childCount == count }
+        waitFrames("the template grid") { grid(list)?.childCount == count }
     }
 
     /** Chooses a template of a category; returns the editor it opens, with its template shown. */
@@ -82,7 +95,7 @@ class StoryTemplatesTest {
         assertEquals(1002, started.requestCode)
         assertEquals(PhotoStoryMainActivity::class.java.name, started.intent.component!!.className)
         val editor = Robolectric.buildActivity(PhotoStoryMainActivity::class.java, started.intent).setup().get()
-        waitUntil("the template") { storyView(editor).layoutParams.width in 1 until 10000 && storyView(editor).width > 0 }
+        waitFrames("the template") { storyView(editor).layoutParams.width in 1 until 10000 && storyView(editor).width > 0 }
         return editor
     }
 
@@ -122,13 +135,13 @@ class StoryTemplatesTest {
         list.onBackPressed()
         idle(500)
 
-        waitUntil("the favourites row") { rows(list).adapter?.itemCount == 4 }
+        waitFrames("the favourites row") { rows(list).adapter?.itemCount == 4 }
         assertEquals(list.getString(R.string.storyui_favourite), row(list, 0).findViewById<TextView>(R.id.txtTitleCateStory).text.toString())
         assertEquals("birthday_2", TemplateStoryCacheData.getListFavourite()!!.single().folderName)
     }
 
     @Test
-    fun choosingAFreeTemplateOpensTheEditorAndSavesTheStory() {
+    fun choosingAFreeTemplateOpensTheEditorWhereAPhotoAFilterAndAStickerAreSaved() {
         val picture = setUpGallery("Camera/a.png")[0]
         val list = openList()
         val editor = chooseTemplate(list, 0, 2)
@@ -139,6 +152,14 @@ class StoryTemplatesTest {
         tap(view, view.width * 0.66f, view.height * 0.25f)
         assertEquals(View.VISIBLE, editor.findViewById<View>(g3.modulestory.R.id.storyMainFilterBar).visibility)
         (editor.findViewById<android.view.ViewGroup>(g3.modulestory.R.id.storyMainListFilter)).getChildAt(1).performClick()
+        // a sticker from the sticker library
+        editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSticker).performClick()
+        val pager = editor.findViewById<androidx.viewpager.widget.ViewPager>(g3.modulestory.R.id.viewpagerSticker)
+        waitFrames("the stickers") { ((pager.getChildAt(0) as? RecyclerView)?.childCount ?: 0) > 0 }
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val stickers = editor.findViewById<com.xiaopo.flying.sticker.StickerView>(g3.modulestory.R.id.storyMainStickerView)
+        waitFrames("the sticker on the story") { stickers.stickerCount == 1 }
+        assertEquals(View.GONE, editor.findViewById<View>(g3.modulestory.R.id.storyMainLayoutLibSticker).visibility)
         editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSave).performClick()
 
         assertTrue(editor.isFinishing)
@@ -154,6 +175,16 @@ class StoryTemplatesTest {
         shadowOf(list).receiveResult(Intent(list, PhotoStoryMainActivity::class.java), Activity.RESULT_OK, shadowOf(editor).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals(path, shadowOf(list).resultIntent.getStringExtra("MSTORY_PATH_SUCCESS"))
+    }
+
+    @Test
+    fun theEditorSavesNothingUntilASlotHasAPhoto() {
+        val editor = chooseTemplate(openList(), 0, 2)
+
+        editor.findViewById<View>(g3.modulestory.R.id.storyMainBtnSave).performClick()
+
+        assertFalse(editor.isFinishing)
+        assertEquals(editor.getString(g3.modulestory.R.string.story_add_photo_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

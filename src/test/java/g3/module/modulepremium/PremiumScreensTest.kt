@@ -20,12 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The premium and VIP screens: the offers show, and with no store every purchase or restore ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumScreensTest {
 
     private fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -100,5 +102,17 @@ class PremiumScreensTest {
         assertEquals(activity.getString(g3s.photoeditting.R.string.txt_storyframes_service_purchase_not_available), ShadowToast.getTextOfLatestToast())
         assertFalse(changed)
         assertFalse(paid())
+    }
+
+    @Test
+    fun storyHomeRestoreWithNoStoreSaysTheServiceIsNotAvailable() {
+        val home = Robolectric.buildActivity(g3.modulestory.activity.main.StoryHomeActivity::class.java,
+            Intent(host(), g3.modulestory.activity.main.StoryHomeActivity::class.java)).setup().get()
+        idle(500)
+
+        home.onRestorePurchaseClick()
+
+        assertEquals(home.getString(g3.modulestory.R.string.txt_storyframes_service_purchase_not_available), ShadowToast.getTextOfLatestToast())
+        assertFalse(Hawk.get("KEY_PURCHASE_ITEM", null as Any?) != null)
     }
 }
