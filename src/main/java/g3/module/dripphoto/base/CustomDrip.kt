@@ -20,6 +20,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import g3.module.dripphoto.R
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 
 open class CustomDrip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0,defStyleRes: Int = 0):View(context, attrs,defStyleAttr,defStyleRes) {
 

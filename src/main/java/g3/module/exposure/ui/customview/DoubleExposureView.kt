@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import g3.module.exposure.utils.Constant
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 
 /**
  * Draws the origin bitmap with a background blended over it. Touch gestures move only the

@@ -21,6 +21,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import g3.module.libpotrait.R
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 
 class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val matrixPortrait = Matrix()

@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 
 /**
  * A View that stacks photo, sky, overlay, element, filter and people layers, with touch erasing,
