@@ -49,4 +49,9 @@ public class ExtraUtils {
         drawable.draw(canvas);
         return bitmap;
     }
+
+    /** Whether the device language is Vietnamese (the same answer as UtilLib.isLocaleVn). */
+    public static boolean isLocaleVn() {
+        return UtilLib.isLocaleVn();
+    }
 }

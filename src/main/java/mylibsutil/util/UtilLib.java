@@ -103,4 +103,9 @@ public class UtilLib {
     public static boolean isLocaleVn() {
         return "vi".equalsIgnoreCase(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** Runs the work on the main thread after delayMillis. */
+    public void handlerDelay(Runnable work, long delayMillis) {
+        mainHandler.postDelayed(work, delayMillis);
+    }
 }

@@ -7,7 +7,7 @@ import lib.mylibutils.MyLog
 import mylibsutil.util.SCREEN
 import java.util.Calendar
 
-class PipLoadBitmapAction(private var mainActivity: PipMainActivity, private val pathPip: String?, private val sendClick: Boolean) :
+class PipLoadBitmapAction(private var mainActivity: PipMainActivity, private val pathPip: String, private val sendClick: Boolean) :
     (Bitmap) -> Unit {
     override fun invoke(bmPIPMask: Bitmap) {
         mainActivity.mBitmapPIPMask = mainActivity.calculatorSizeBitmap(bmPIPMask)

@@ -78,6 +78,7 @@ import mylibsutil.util.SharePrefUtils
 import mylibsutil.util.T
 import mylibsutil.util.UtilLib
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -138,6 +139,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         setContentView(R.layout.pip_main_activity)
 
         SharePrefUtils.init(this)
+        EventBus.getDefault().register(this)
         T.init(this)
         SCREEN.init(this)
 
@@ -748,7 +750,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         MyLog.e("loadBitmapPIP ${Calendar.getInstance().time}")
         sequentialFileImage(pathPip, {
             mBitmapPIPOrigin = calculatorSizeBitmap(it)
-            sequentialFileImage(pathMask, LoadPipMaskCallback(this, pathPip, sendClick))
+            sequentialFileImage(pathMask, PipLoadBitmapAction(this, pathPip, sendClick))
         })
 
     }
@@ -801,7 +803,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
      * would be 1080x2160, so it becomes 540x1080. A landscape image keeps width 1080 and a shorter
      * height.
      */
-    private fun calculatorSizeBitmapForeground(bmForeground: Bitmap): Bitmap {
+    fun calculatorSizeBitmapForeground(bmForeground: Bitmap): Bitmap {
         val width = bmForeground.width.toFloat()
         val height = bmForeground.height.toFloat()
         var heightResult = (height * (SCREEN.width.toFloat() / width)).toInt()
@@ -947,6 +949,11 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         } else permissionApp?.gotoDetailSettings(this)
     }
 
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -16,6 +16,7 @@ object PIPBrushClient {
      */
     fun getClient(api: String) : PIPTheBrushDBInterface {
         val client = OkHttpClient.Builder()
+            .addInterceptor(lib.managerstorage.StorageHost.interceptor)
             .connectTimeout(60, TimeUnit.SECONDS)
             .build()
 

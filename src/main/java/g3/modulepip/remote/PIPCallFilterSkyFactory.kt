@@ -8,7 +8,7 @@ import com.orhanobut.hawk.Hawk
 import g3.modulepip.R
 import g3.modulepip.api.PIPBrushClient
 import g3.modulepip.entities.PIPBgImageFilterSky
-import g3.modulepip.entities.PIPDataFilterSkyResponse
+import com.example.hometravelreskinv1.data.filtersky.DataFilterSkyResponse as PIPDataFilterSkyResponse
 import g3.modulepip.entities.PIPDetailFilterSky
 import g3.modulepip.utils.PIPUtilsViewSky
 

@@ -84,7 +84,7 @@ class PIPViewTabFilterSky(
         val callJSon =
             PIPCallFilterSkyFactory(
                 apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable,
-                action = { dataObj ->
+                onLoadDataSuccess = { dataObj ->
                     (context as Activity).runOnUiThread {
                         // The lists are refilled in place rather than replaced, so they stay the
                         // same instances that were handed to the adapters when those were created.

@@ -1,0 +1,42 @@
+package g3.modulepip.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.app.ActivityCompat
+
+/** Asks for the storage permissions the PIP editor needs and reports the answer to the listener. */
+class PIPPermissionApp(private val activity: Activity, private val listener: PermissionListener) {
+
+    interface PermissionListener {
+        fun permissionSuccess(isSuccess: Boolean)
+    }
+
+    fun requestPermission(activity: Activity) {
+        if (hasPermissions(activity, *PIPUtilsView.PERMISSIONS)) listener.permissionSuccess(true)
+        else ActivityCompat.requestPermissions(activity, PIPUtilsView.PERMISSIONS, REQUEST_CODE)
+    }
+
+    /** Granted only when every asked permission was granted. */
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, activity: Activity) {
+        if (requestCode != REQUEST_CODE) return
+        listener.permissionSuccess(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+    }
+
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+        permissions.all { ActivityCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    /** Opens the app's page in the system settings. */
+    fun gotoDetailSettings(activity: Activity) {
+        activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        )
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1112
+    }
+}

@@ -1,0 +1,124 @@
+package g3s.photoeditting.activity
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.orhanobut.hawk.Hawk
+import com.xiaopo.flying.sticker.StickerView
+import com.xiaopo.flying.sticker.TextSticker
+import g3.moduleadsmanager.AdsManager
+import g3.modulepip.R
+import g3s.photoeditting.GlobalApplication
+import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The PIP editor, started as the menu starts it (MainPIPActivity.startActivity(bg, fg, activity, "START_MENU")). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MainPIPActivityTest {
+
+    private val bgColor = Color.rgb(40, 160, 60)
+    private val fgColor = Color.rgb(200, 40, 200)
+
+    /** Two gallery pictures: a green background and a purple foreground. */
+    private fun gallery(): Pair<String, String> {
+        val files = setUpGallery("Album/bg.png", "Album/fg.png")
+        fun paint(f: File, color: Int) = FileOutputStream(f).use {
+            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        paint(files[0], bgColor); paint(files[1], fgColor)
+        return files[0].absolutePath to files[1].absolutePath
+    }
+
+    private fun frame(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            frame(activity)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
+
+    private fun start(grant: Boolean = true): Pair<Activity, MainPIPActivity> {
+        AdsManager.reset()
+        waitUntil("the served ads control") { Hawk.contains(AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (grant) app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        else app.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalApplication.initKeyAds(host)
+        val (bg, fg) = gallery()
+        MainPIPActivity.startActivity(bg, fg, host, "START_MENU")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(1112, started.requestCode)
+        val pip = Robolectric.buildActivity(MainPIPActivity::class.java, started.intent).setup().get()
+        return host to pip
+    }
+
+    private fun open(): MainPIPActivity {
+        val pip = start().second
+        waitFrames(pip, "the pictures are loaded") { pip.findViewById<View>(R.id.layoutLoadingPIP).visibility == View.GONE }
+        return pip
+    }
+
+    private fun drawn(pip: Activity): Bitmap {
+        val v = pip.findViewById<View>(R.id.pip_act_main_layout_pip)
+        val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(b))
+        return b
+    }
+
+    private fun click(pip: Activity, list: Int, position: Int) {
+        val rv = pip.findViewById<RecyclerView>(list)
+        waitFrames(pip, "item $position of the list") { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun showsTheForegroundInTheFrameOverTheBackground() {
+        val pip = open()
+        val b = drawn(pip)
+        assertEquals(fgColor, b.getPixel(b.width / 2, b.height / 2))        // the photo inside the mask
+        assertEquals(bgColor, b.getPixel(3, 3))                               // the background around it
+        assertEquals(Color.rgb(0xFF, 0xC1, 0x07), b.getPixel(b.width * 22 / 100, b.height / 2)) // the default frame's ring
+    }
+
+    @Test
+    fun choosesAFrameFromTheCatalog() {
+        val pip = open()
+        pip.findViewById<View>(R.id.pip_act_main_btn_pip).performClick()
+        click(pip, R.id.pip_act_main_rv_pip, 2)                               // the served frame 2 (E91E63)
+        val ring = Color.rgb(0xE9, 0x1E, 0x63)
+        waitFrames(pip, "the new frame") { drawn(pip).let { it.getPixel(it.width * 22 / 100, it.height / 2) } == ring }
+        assertTrue(Hawk.get("folderPIP", arrayListOf<String>()).any { it.contains("2_frame.png") })
+    }
+}
