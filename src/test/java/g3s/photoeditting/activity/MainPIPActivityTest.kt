@@ -121,4 +121,52 @@ class MainPIPActivityTest {
         waitFrames(pip, "the new frame") { drawn(pip).let { it.getPixel(it.width * 22 / 100, it.height / 2) } == ring }
         assertTrue(Hawk.get("folderPIP", arrayListOf<String>()).any { it.contains("2_frame.png") })
     }
+
+    private fun type(pip: Activity, text: String) {
+        assertEquals(View.VISIBLE, pip.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
+        pip.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
+        pip.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
+    }
+
+    private fun addSticker(pip: Activity) {
+        pip.findViewById<View>(R.id.pip_act_main_btn_sticker).performClick()
+        assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.pip_act_main_layout_lib_sticker).visibility)
+        val pager = pip.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
+        waitFrames(pip, "the sticker pages") { pager.adapter != null && pager.childCount > 0 }
+        val page = pager.getChildAt(0) as RecyclerView
+        waitFrames(pip, "the stickers") { page.findViewHolderForAdapterPosition(0) != null }
+        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun framesFiltersStickersTextAndSaves() {
+        val pip = open()
+        val stickers = pip.findViewById<StickerView>(R.id.pip_act_main_sticker_view)
+
+        pip.findViewById<View>(R.id.pip_act_main_btn_pip).performClick()
+        click(pip, R.id.pip_act_main_rv_pip, 2)                               // the served frame 2 (E91E63)
+        val ring = Color.rgb(0xE9, 0x1E, 0x63)
+        waitFrames(pip, "the new frame") { drawn(pip).let { it.getPixel(it.width * 22 / 100, it.height / 2) } == ring }
+
+        pip.findViewById<View>(R.id.pip_act_main_btn_filter).performClick()
+        assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.pip_act_main_layout_filter).visibility)
+        click(pip, R.id.rcApiFilter, 1)                                       // Warm/1: orange, screen, 80 %
+        waitFrames(pip, "the filter") { Color.red(drawn(pip).getPixel(3, 3)) > 150 }
+
+        addSticker(pip)
+        waitFrames(pip, "the sticker") { stickers.stickerCount == 1 }
+
+        pip.findViewById<View>(R.id.pip_act_main_btn_text).performClick()
+        type(pip, "PIP day")
+        assertEquals(2, stickers.stickerCount)
+        assertEquals("PIP day", (stickers.currentSticker as TextSticker).text)
+
+        pip.findViewById<View>(R.id.pip_act_main_tv_save).performClick()
+        waitFrames(pip, "the save") { pip.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(pip).resultCode)
+        val saved = BitmapFactory.decodeFile(shadowOf(pip).resultIntent.getStringExtra("MPIP_PATH_SUCCESS"))
+        assertEquals(fgColor, saved.getPixel(saved.width / 2 + saved.width / 5, saved.height / 2 + saved.height / 5))
+        assertEquals(ring, saved.getPixel(saved.width * 22 / 100, saved.height * 3 / 4))
+        assertTrue(Color.red(saved.getPixel(3, 3)) > 150)                     // the filtered background
+    }
 }
