@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
+import g3.modulepip.dialog.PIPNotifyDialog
 
 /** Asks for the storage permissions the PIP editor needs and reports the answer to the listener. */
 class PIPPermissionApp(private val activity: Activity, private val listener: PermissionListener) {
@@ -20,10 +21,14 @@ class PIPPermissionApp(private val activity: Activity, private val listener: Per
         else ActivityCompat.requestPermissions(activity, PIPUtilsView.PERMISSIONS, REQUEST_CODE)
     }
 
-    /** Granted only when every asked permission was granted. */
+    /**
+     * Granted only when every asked permission was granted. A refusal shows the permission notice,
+     * whose buttons answer through EventBus (PIPPermissionSetting: settings or close).
+     */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, activity: Activity) {
         if (requestCode != REQUEST_CODE) return
-        listener.permissionSuccess(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) listener.permissionSuccess(true)
+        else PIPNotifyDialog(activity).containerNotify("notify_permission").show()
     }
 
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =

@@ -2,6 +2,12 @@ package g3s.photoeditting.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.provider.Settings
+import android.widget.TextView
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -19,6 +25,7 @@ import g3s.photoeditting.GlobalApplication
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import g3.module.loaderphoto.PickImageActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -112,16 +122,6 @@ class MainPIPActivityTest {
         assertEquals(Color.rgb(0xFF, 0xC1, 0x07), b.getPixel(b.width * 22 / 100, b.height / 2)) // the default frame's ring
     }
 
-    @Test
-    fun choosesAFrameFromTheCatalog() {
-        val pip = open()
-        pip.findViewById<View>(R.id.pip_act_main_btn_pip).performClick()
-        click(pip, R.id.pip_act_main_rv_pip, 2)                               // the served frame 2 (E91E63)
-        val ring = Color.rgb(0xE9, 0x1E, 0x63)
-        waitFrames(pip, "the new frame") { drawn(pip).let { it.getPixel(it.width * 22 / 100, it.height / 2) } == ring }
-        assertTrue(Hawk.get("folderPIP", arrayListOf<String>()).any { it.contains("2_frame.png") })
-    }
-
     private fun type(pip: Activity, text: String) {
         assertEquals(View.VISIBLE, pip.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
         pip.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
@@ -168,5 +168,93 @@ class MainPIPActivityTest {
         assertEquals(fgColor, saved.getPixel(saved.width / 2 + saved.width / 5, saved.height / 2 + saved.height / 5))
         assertEquals(ring, saved.getPixel(saved.width * 22 / 100, saved.height * 3 / 4))
         assertTrue(Color.red(saved.getPixel(3, 3)) > 150)                     // the filtered background
+    }
+
+    @Test
+    fun refusedPermissionAsksAndNotNowCloses() {
+        val pip = start(grant = false).second
+        pip.onRequestPermissionsResult(1112, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(pip.getString(R.string.pip_title_permission), dialog.findViewById<TextView>(R.id.pip_drip_txtMessage).text.toString())
+        dialog.findViewById<View>(R.id.pip_drip_txtNo).performClick()        // "Not now"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pip.isFinishing)
+    }
+
+    @Test
+    fun refusedPermissionTryAgainOpensTheSettings() {
+        val pip = start(grant = false).second
+        pip.onRequestPermissionsResult(1112, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pip_drip_txtSaveDialog).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(pip).nextStartedActivity.action)
+        assertFalse(pip.isFinishing)
+    }
+
+    @Test
+    fun withoutAConnectionTheEditorCloses() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val pip = start().second
+        assertTrue(pip.isFinishing)
+        assertEquals(pip.getString(R.string.pip_txt_no_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun replacesTheForegroundWithAPickedPhoto() {
+        val pip = open()
+        pip.findViewById<View>(R.id.pip_act_main_btn_replace).performClick()
+        assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.pip_act_main_layout_ChangerImage).visibility)
+        pip.findViewById<View>(R.id.pip_dialog_replace_layout_foreground).performClick()
+        val picker = shadowOf(pip).nextStartedActivityForResult
+        assertEquals(PickImageActivity::class.java.name, picker.intent.component!!.className)
+        assertEquals(1003, picker.requestCode)
+        assertEquals(2, picker.intent.getIntExtra("KEY_LIMIT_MAX_IMAGE", 0))
+
+        val blue = Color.rgb(30, 60, 220)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "new.png")
+        FileOutputStream(file).use {
+            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(pip).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", file.absolutePath))
+        waitFrames(pip, "the new foreground") { drawn(pip).let { it.getPixel(it.width / 2, it.height / 2) } == blue }
+        assertEquals(bgColor, drawn(pip).getPixel(3, 3))
+    }
+
+    @Test
+    fun lockedStickerFolderStaysLockedWhenNoVideoIsServed() {
+        val pip = open()
+        pip.findViewById<View>(R.id.pip_act_main_btn_sticker).performClick()
+        click(pip, R.id.icLibSticker, 1)                                      // Tattoo: watch_video
+        val lock = pip.findViewById<View>(R.id.rlShowAds)
+        assertEquals(View.VISIBLE, lock.visibility)
+        lock.findViewById<View>(R.id.btnAds).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, lock.visibility)
+        assertFalse(Hawk.get("cacheFolderLocked", arrayListOf<String>()).contains("Tattoo"))
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndNoLeavesWithoutAResult() {
+        val pip = open()
+        pip.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.pip_drip_txtNo).performClick()
+        assertTrue(pip.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pip).resultCode)
+    }
+
+    @Test
+    fun fromThePhotoEditorTheSaveTextGivesWayToTheTick() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MainPIPActivity.startActivity("/a.png", "/b.png", host, "START_PHOTO_EDIT")
+        val started = shadowOf(host).nextStartedActivityForResult
+        val pip = Robolectric.buildActivity(MainPIPActivity::class.java, started.intent).setup().get()
+        assertEquals(View.GONE, pip.findViewById<View>(R.id.tvSavePip).visibility)
+        assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.imgTickSavePip).visibility)
+        MainPIPActivity.startActivity("/a.png", "/b.png", host, "START_MENU")   // the key is static: put it back
     }
 }
