@@ -35,6 +35,7 @@ import com.xiaopo.flying.photo.ZoomLayout
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.DeleteIconEvent
 import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.EditTextIconEvent
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent
 import com.xiaopo.flying.sticker.ResetRotationEvent
 import com.xiaopo.flying.sticker.Sticker
@@ -549,7 +550,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         flipIcon.iconEvent = FlipHorizontallyEvent()
 
         val editIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_edit_text), 1)
-        editIcon.iconEvent = FlipHorizontallyEvent()
+        editIcon.iconEvent = EditTextIconEvent()
 
         val autoFitIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_reset_rotation), 2)
         autoFitIcon.iconEvent = ResetRotationEvent()

@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -256,5 +258,27 @@ class MainPIPActivityTest {
         assertEquals(View.GONE, pip.findViewById<View>(R.id.tvSavePip).visibility)
         assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.imgTickSavePip).visibility)
         MainPIPActivity.startActivity("/a.png", "/b.png", host, "START_MENU")   // the key is static: put it back
+    }
+
+    @Test
+    fun theTextsEditIconOpensItsText() {
+        val pip = open()
+        pip.findViewById<View>(R.id.pip_act_main_btn_text).performClick()
+        type(pip, "Hello")
+        val stickers = pip.findViewById<StickerView>(R.id.pip_act_main_sticker_view)
+        val text = stickers.currentSticker as TextSticker
+        frame(pip)
+        val corner = text.mappedBoundPoints                                   // the edit icon sits top right
+        touch(stickers, corner[2], corner[3])
+        assertEquals("Hello", pip.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).text.toString())
+        type(pip, "Bye")
+        assertEquals("Bye", (stickers.currentSticker as TextSticker).text)
+        assertEquals(false, text.isFlippedHorizontally)
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0))
     }
 }
