@@ -35,6 +35,7 @@ import com.xiaopo.flying.photo.ZoomLayout
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.DeleteIconEvent
 import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.EditTextIconEvent
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent
 import com.xiaopo.flying.sticker.ResetRotationEvent
 import com.xiaopo.flying.sticker.Sticker
@@ -78,6 +79,7 @@ import mylibsutil.util.SharePrefUtils
 import mylibsutil.util.T
 import mylibsutil.util.UtilLib
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -138,6 +140,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         setContentView(R.layout.pip_main_activity)
 
         SharePrefUtils.init(this)
+        EventBus.getDefault().register(this)
         T.init(this)
         SCREEN.init(this)
 
@@ -547,7 +550,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         flipIcon.iconEvent = FlipHorizontallyEvent()
 
         val editIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_edit_text), 1)
-        editIcon.iconEvent = FlipHorizontallyEvent()
+        editIcon.iconEvent = EditTextIconEvent()
 
         val autoFitIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_reset_rotation), 2)
         autoFitIcon.iconEvent = ResetRotationEvent()
@@ -748,7 +751,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         MyLog.e("loadBitmapPIP ${Calendar.getInstance().time}")
         sequentialFileImage(pathPip, {
             mBitmapPIPOrigin = calculatorSizeBitmap(it)
-            sequentialFileImage(pathMask, LoadPipMaskCallback(this, pathPip, sendClick))
+            sequentialFileImage(pathMask, PipLoadBitmapAction(this, pathPip, sendClick))
         })
 
     }
@@ -801,7 +804,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
      * would be 1080x2160, so it becomes 540x1080. A landscape image keeps width 1080 and a shorter
      * height.
      */
-    private fun calculatorSizeBitmapForeground(bmForeground: Bitmap): Bitmap {
+    fun calculatorSizeBitmapForeground(bmForeground: Bitmap): Bitmap {
         val width = bmForeground.width.toFloat()
         val height = bmForeground.height.toFloat()
         var heightResult = (height * (SCREEN.width.toFloat() / width)).toInt()
@@ -947,6 +950,11 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         } else permissionApp?.gotoDetailSettings(this)
     }
 
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
