@@ -1000,7 +1000,7 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
     private fun createApi() {
         this.callApiUtils =
             CallApiSpiralUtilsReskin(this,
-                callApiResult = { _, bitmap, bitmapFront ->
+                onItemBgClick = { _, bitmap, bitmapFront ->
                     if (bitmap != null && bitmapFront != null) {
                         findViewById<ZoomImageView>(R.id.layerNeonBackend).setImageBitmap(
                             scaleSpiral(
@@ -1032,7 +1032,7 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
                         }
                     }
                 },
-                callBackConnectFail = {
+                onUpdateTitleSpiral = {
                     if (titleSpiral.isNotEmpty()) {
                         Handler().postDelayed(
                             {

@@ -60,5 +60,12 @@ class UtilLibKotlin {
                 null
             }
         }
+
+        /** The bitmap scaled to newWidth x newHeight (the aspect ratio may change); null stays null. */
+        @JvmStatic
+        fun getResizedBitmap(bm: android.graphics.Bitmap?, newHeight: Int, newWidth: Int): android.graphics.Bitmap? {
+            if (bm == null || newWidth <= 0 || newHeight <= 0) return bm
+            return android.graphics.Bitmap.createScaledBitmap(bm, newWidth, newHeight, true)
+        }
     }
 }

@@ -103,4 +103,17 @@ public class UtilLib {
     public static boolean isLocaleVn() {
         return "vi".equalsIgnoreCase(java.util.Locale.getDefault().getLanguage());
     }
+
+    /** Runs the work on the main thread after delayMillis. */
+    public void handlerDelay(Runnable work, long delayMillis) {
+        mainHandler.postDelayed(work, delayMillis);
+    }
+
+    /** The bitmap turned by degrees (clockwise) about its centre; null stays null, 0 gives it back as it is. */
+    public android.graphics.Bitmap rotateBitmap(android.graphics.Bitmap bitmap, float degrees) {
+        if (bitmap == null || degrees % 360f == 0f) return bitmap;
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
 }

@@ -215,11 +215,11 @@ class CallApiSpiralUtils(
     }
 
     override fun updateTitle(
-        title: String,
-        nameEn: String,
-        nameVi: String
+        title: String?,
+        nameEn: String?,
+        nameVi: String?
     ) {
-        if (isScrollFolder) folderAdapter?.setItemPlayingPosition(title)
+        if (isScrollFolder) folderAdapter?.setItemPlayingPosition(title ?: "")
     }
 
     override fun positionDefault(position: Int) {

@@ -79,7 +79,7 @@ class CallApiSpiralUtilsReskin (private val context: Context,private val onItemB
                 folderCacheTime,
                 context,
                 compositeDisposable,
-                onDataSuccess = {
+                onLoadDataSuccess = {
                     (context as Activity).runOnUiThread {
                         callDataSuccess(it)
                     }

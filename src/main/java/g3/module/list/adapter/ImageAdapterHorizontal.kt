@@ -121,8 +121,8 @@ class ImageAdapterHorizontal(
             itemBg = item
             // Both callbacks fire on every bind, so the last row bound wins.
             dripListener?.positionDefault(position)
-            dripListener?.updateTitle(item.name)
-            if (!isDownload(item.uri)) {
+            dripListener?.updateTitle(item.name!!)
+            if (!isDownload(item.uri!!)) {
                 imgDownloadOverApi.visibility = View.VISIBLE
             } else {
                 imgDownloadOverApi.visibility = View.GONE
@@ -167,8 +167,8 @@ class ImageAdapterHorizontal(
                         viewBgDataApi.visibility = View.GONE
                         // Adds each uri only once and writes the whole list back, so it persists
                         // for later adapters using the same key.
-                        if (!isDownload(item.uri)) {
-                            listDataSave.add(item.uri)
+                        if (!isDownload(item.uri!!)) {
+                            listDataSave.add(item.uri!!)
                             Hawk.put(folderDownloadImage, listDataSave)
                         }
 

@@ -101,9 +101,9 @@ class ImageAdapterHorizontalReskin(private val listDrip: ArrayList<BgImageHorizo
             imgRandomColor.setColorFilter(color)
             itemBg=item
             dripListener?.positionDefault(position)
-            dripListener?.updateTitle(item.name)
+            dripListener?.updateTitle(item.name!!)
             // Download marker stays visible until the uri is in the saved list.
-            if (!isDownload(item.uri)){
+            if (!isDownload(item.uri!!)){
                 imgDownloadOverApi.visibility=View.VISIBLE
             }else{
                 imgDownloadOverApi.visibility=View.GONE
@@ -138,8 +138,8 @@ class ImageAdapterHorizontalReskin(private val listDrip: ArrayList<BgImageHorizo
                     prLoadDataApi.visibility=View.GONE
                     viewBgDataApi.visibility=View.GONE
                     // Saves the uri once and persists the full list under the folder key.
-                    if (!isDownload(item.uri)){
-                        listDataSave.add(item.uri);
+                    if (!isDownload(item.uri!!)){
+                        listDataSave.add(item.uri!!);
                         Hawk.put(folderDownloadImage, listDataSave)
                     }
 

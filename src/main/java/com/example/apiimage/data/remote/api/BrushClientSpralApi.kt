@@ -2,6 +2,7 @@ package com.example.apiimage.data.remote.api
 
 import java.util.concurrent.TimeUnit
 
+import lib.managerstorage.StorageHost
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -16,6 +17,7 @@ object BrushClientSpralApi {
     fun getClient(api: String): TheBrushDBInterfaceSpralApi {
         val okClient = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(StorageHost.interceptor)
         val retrofit = Retrofit.Builder()
             .client(okClient.build())
             .baseUrl(api)
