@@ -195,4 +195,71 @@ class SpiralEditorActivityTest {
         val (_, editor) = open("", SpiralEditorActivity.TAB_SPIRAL)
         assertTrue(editor.isFinishing)
     }
+
+    @Test
+    fun backgroundTabPutsAPictureOrAColourBehindThePerson() {
+        val (_, editor) = editorOnPhoto(SpiralEditorActivity.TAB_BACKGROUND)
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.tabBackground).visibility)
+        val layer = editor.findViewById<FrameLayout>(R.id.layoutLayer)
+
+        // a picture of the background catalog (City/1, teal); the band above the spiral shows it
+        editor.findViewById<RecyclerView>(R.id.rcImageListBackgroundEmoji).clickItem(0)
+        waitUntil("the background picture") { drawn(layer).getPixel(2, 2) == Color.rgb(0x00, 0x89, 0x7B) }
+        assertTrue(near(orange, drawn(layer).getPixel(layer.width / 2, layer.height - 3)))
+
+        // a colour of the colour tab (the sixth swatch, #212121)
+        tap(editor.findViewById(R.id.btnColor))
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.tabColor).visibility)
+        val colours = editor.findViewById<RecyclerView>(R.id.recycleListColorLibBackground)
+        colours.scrollToPosition(5)
+        waitUntil("the sixth swatch") { colours.findViewHolderForAdapterPosition(5) != null }
+        tap(colours.findViewHolderForAdapterPosition(5)!!.itemView.findViewById(R.id.view_color))
+        assertColor(Color.parseColor("#212121"), drawn(layer).getPixel(2, 2))
+
+        tap(editor.findViewById(R.id.effectApply))
+        waitUntil("the saved picture") { editor.isFinishing }
+        val saved = BitmapFactory.decodeFile(UtilLibSharePrefKotlin.getString("PUT_EXTRA_SAVE_SUCCESS", ""))
+        assertTrue(near(Color.parseColor("#212121"), saved.getPixel(2, 2)))
+    }
+
+    @Test
+    fun emojiTabTilesAnEmojiBehindThePersonAndMoreOpensTheStickers() {
+        val (_, editor) = editorOnPhoto(SpiralEditorActivity.TAB_EMOJI)
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.tabEmoji).visibility)
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.layerNeonFrontend).visibility)
+        // the default emoji (asset) fills the emoji layer at once
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layerEmoji).visibility)
+        assertColor(Color.rgb(0xFF, 0xCA, 0x28), editor.bitmapEmojiOrigin.getPixel(24, 24))
+
+        // the first emoji of the catalog (an amber circle)
+        val list = editor.findViewById<RecyclerView>(R.id.rcItemEmoji)
+        waitUntil("the emoji catalog") { list.adapter!!.itemCount == 4 }
+        list.clickItem(1)
+        waitUntil("the chosen emoji") { editor.bitmapEmojiOrigin.getPixel(16, 16) == Color.rgb(0xFF, 0xB3, 0x00) }
+        // the emoji layer repeats the emoji over the whole picture
+        val tiles = editor.findViewById<View>(R.id.layerEmoji).background as android.graphics.drawable.BitmapDrawable
+        assertEquals(android.graphics.Shader.TileMode.REPEAT, tiles.tileModeX)
+        assertColor(Color.rgb(0xFF, 0xB3, 0x00), tiles.bitmap.getPixel(tiles.bitmap.width / 2, tiles.bitmap.height / 2))
+
+        // the last entry opens the sticker panel
+        list.clickItem(3)
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
+    }
+
+    @Test
+    fun backClosesTheTabThenAsksAndExitLeavesWithoutResult() {
+        val (_, editor) = editorOnPhoto(SpiralEditorActivity.TAB_SPIRAL)
+        editor.onBackPressed()
+        idleFor(100)
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.tabSpiral).visibility)
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.popupConfirm).visibility)
+        editor.onBackPressed()
+        idleFor(400)
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.popupConfirm).visibility)
+
+        tap(editor.findViewById(R.id.btnExitConfirm))
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
+        assertEquals("", UtilLibSharePrefKotlin.getString("PUT_EXTRA_SAVE_SUCCESS", ""))
+    }
 }
