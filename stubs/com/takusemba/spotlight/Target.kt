@@ -24,6 +24,8 @@ class Target(val anchor: PointF, val shape: Shape?, val effect: Effect?, val ove
             }
         }
 
+        fun setAnchor(x: Float, y: Float) = apply { anchor = PointF(x, y) }
+
         fun build() = Target(anchor, shape, effect, overlay)
     }
 }

@@ -54,4 +54,31 @@ object ManagerStorage {
             }
         })
     }
+
+    /**
+     * Counts the files directly under a storage folder ("/background/thumb") with the storage's
+     * list request (?prefix=folder/&delimiter=/, answer {"items":[...]}).
+     */
+    @JvmStatic
+    fun getListALL(path: String, listener: OnListAllListener) {
+        val prefix = URLEncoder.encode(path.trim('/') + "/", "UTF-8")
+        val request = Request.Builder().url(STORAGE_BUCKET.removeSuffix("/") + "?prefix=" + prefix + "&delimiter=%2F").build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                mainHandler.post { listener.OnFailListener() }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val total = response.use {
+                    if (!it.isSuccessful) null
+                    else try {
+                        org.json.JSONObject(it.body?.string() ?: "").optJSONArray("items")?.length() ?: 0
+                    } catch (e: org.json.JSONException) {
+                        null
+                    }
+                }
+                mainHandler.post { if (total != null) listener.OnSuccessListener(total) else listener.OnFailListener() }
+            }
+        })
+    }
 }

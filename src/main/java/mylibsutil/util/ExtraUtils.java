@@ -54,4 +54,36 @@ public class ExtraUtils {
     public static boolean isLocaleVn() {
         return UtilLib.isLocaleVn();
     }
+    /** Loads the picture at uri (a file, an asset or an address) and hands it over on the main thread. */
+    public static void displayImage(Context context, android.net.Uri uri, mylibsutil.myinterface.IOnResourceReady onReady) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+            @Override
+            public void onResourceReady(android.graphics.Bitmap resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                onReady.OnResourceReady(resource);
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
+
+    /** Makes the folder (and its parents) if missing. */
+    public static boolean createFolder(String path) {
+        java.io.File dir = new java.io.File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** Writes the picture as a PNG file at path; false when it can't be written. */
+    public static boolean saveBitmapToPNG(android.graphics.Bitmap bitmap, String path) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+    /** Shows the picture at url in the view, with the placeholder while it loads and the error picture when it fails. */
+    public static void displayImage(Context context, android.widget.ImageView view, String url, int placeholder, int error) {
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(placeholder).error(error).into(view);
+    }
 }

@@ -116,4 +116,26 @@ public class UtilLib {
         matrix.postRotate(degrees);
         return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+    /**
+     * Runs the work on a background thread and then its completion step on the main thread; the
+     * handle given to callback (at once) cancels it.
+     */
+    public void doBackGround(IDoBackGround work, mylibsutil.myinterface.IGetAsyncTaskLoader callback) {
+        mylibsutil.myinterface.AsyncTaskLoader loader = new mylibsutil.myinterface.AsyncTaskLoader();
+        if (callback != null) callback.OnAsyncCallBackReady(loader);
+        background.execute(() -> {
+            work.onDoBackGround(loader.isCancelled());
+            mainHandler.post(() -> {
+                if (!loader.isCancelled()) work.onCompleted();
+            });
+        });
+    }
+
+    public void setOnCustomTouchViewScaleNotOther(android.view.View view, OnCustomClickListener listener) {
+        if (view != null) UtilLibAnimKotlin.setOnCustomTouchViewScale(view, listener);
+    }
+
+    /** Hides the library's shared loading dialog; this app shows none, so there is nothing to hide. */
+    public void hideLoading() {
+    }
 }

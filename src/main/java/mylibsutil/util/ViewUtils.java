@@ -30,4 +30,20 @@ public class ViewUtils {
     public static float convertDpToPixel(float dp, android.content.Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+    /**
+     * Lets go of a view tree that is being destroyed: its listeners, drawables and, for groups,
+     * its children, so that nothing keeps the old screen alive.
+     */
+    public static void clearRootView(android.view.View view) {
+        if (view == null) return;
+        view.setOnClickListener(null);
+        view.setOnTouchListener(null);
+        view.setBackground(null);
+        if (view instanceof android.widget.ImageView) ((android.widget.ImageView) view).setImageDrawable(null);
+        if (view instanceof android.view.ViewGroup && !(view instanceof android.widget.AdapterView)) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) clearRootView(group.getChildAt(i));
+            group.removeAllViews();
+        }
+    }
 }

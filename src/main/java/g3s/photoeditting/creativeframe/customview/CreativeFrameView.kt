@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import g3.module.modulesky.ui.customview.BitmapUtils
+import g3.module.moduletraveledit.stickerview.ZoomImageUtil
 import g3s.photoeditting.R
 import kotlin.math.roundToInt
 

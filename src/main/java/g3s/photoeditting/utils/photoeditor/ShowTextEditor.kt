@@ -89,7 +89,7 @@ class ShowTextEditor(
             override fun onGoneHeader() {
             }
 
-            override fun onAddTextSticker(sticker: TextSticker) {
+            override fun onAddTextSticker(sticker: TextSticker?) {
                 // currentTextSticker is set before hideAlPha runs, so the non-null assertion
                 // holds.
                 currentTextSticker = sticker
@@ -97,8 +97,8 @@ class ShowTextEditor(
                 hideAlPha.invoke(currentTextSticker!!)
             }
 
-            override fun onUpdateTextSticker(sticker: TextSticker) {
-                updateText.invoke(sticker)
+            override fun onUpdateTextSticker(sticker: TextSticker?) {
+                updateText.invoke(sticker!!)
             }
 
             override fun onBtnClose() {

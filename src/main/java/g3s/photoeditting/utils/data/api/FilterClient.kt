@@ -17,6 +17,7 @@ object FilterClient {
     fun getClient(api: String): TheDBInterface {
         var okHttpClient = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(lib.managerstorage.StorageHost.interceptor)
             .build()
 
         val retrofit = Retrofit.Builder()

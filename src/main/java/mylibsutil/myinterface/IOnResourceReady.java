@@ -1,0 +1,8 @@
+package mylibsutil.myinterface;
+
+import android.graphics.Bitmap;
+
+/** A picture has been loaded. */
+public interface IOnResourceReady {
+    void OnResourceReady(Bitmap resource);
+}
