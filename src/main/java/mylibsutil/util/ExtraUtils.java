@@ -54,4 +54,60 @@ public class ExtraUtils {
     public static boolean isLocaleVn() {
         return UtilLib.isLocaleVn();
     }
+
+    /** Makes the folder and its parents; true when it exists afterwards. */
+    public static boolean createFolder(String path) {
+        java.io.File folder = new java.io.File(path);
+        return folder.exists() || folder.mkdirs();
+    }
+
+    /** Writes the bitmap as a JPEG file (quality 100); true on success. */
+    public static boolean saveBitmapToJPG(android.graphics.Bitmap bitmap, String path) {
+        if (bitmap == null) return false;
+        java.io.File parent = new java.io.File(path).getParentFile();
+        if (parent != null && !parent.exists()) parent.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** Tells the media scanner that the file changed (added or deleted). */
+    public static void scanFile(Context context, String path) {
+        android.media.MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    /** Opens the system settings page of the app. */
+    public static void openAppSettings(android.app.Activity activity, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", packageName, null));
+        activity.startActivity(intent);
+    }
+
+    /** Shows the picture at the address in the image view. */
+    public static void displayImage(Context context, android.widget.ImageView target, String url) {
+        com.bumptech.glide.Glide.with(context).load(url).into(target);
+    }
+
+    /** Loads the picture at the address as a bitmap and reports how the load ends. */
+    public static void downloadImage(Context context, String url, mylibsutil.myinterface.IOnResourceReady listener) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                    @Override
+                    public void onResourceReady(android.graphics.Bitmap resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        listener.OnResourceReady(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        listener.onLoadFailed();
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                        listener.onLoadCleared();
+                    }
+                });
+    }
 }

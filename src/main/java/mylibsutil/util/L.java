@@ -17,4 +17,9 @@ public class L {
     public static void e(String tag, String message) {
         if (DEBUG) Log.e(tag, String.valueOf(message));
     }
+
+    /** An error line under the tag "L". */
+    public static void e(String message) {
+        e("L", message);
+    }
 }

@@ -116,4 +116,77 @@ public class UtilLib {
         matrix.postRotate(degrees);
         return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /** Like doBackGround(work), and hands the job's loader to the caller; a cancelled job skips onCompleted. */
+    public void doBackGround(IDoBackGround work, mylibsutil.myinterface.IGetAsyncTaskLoader callback) {
+        mylibsutil.myinterface.AsyncTaskLoader loader = new mylibsutil.myinterface.AsyncTaskLoader();
+        loader.setFuture(background.submit(() -> {
+            work.onDoBackGround(loader.isCancelled());
+            mainHandler.post(() -> {
+                if (!loader.isCancelled()) work.onCompleted();
+            });
+        }));
+        if (callback != null) callback.OnAsyncCallBackReady(loader);
+    }
+
+    private android.app.Dialog loadingDialog;
+
+    /** A modal progress dialog over the activity (one at a time). */
+    public void showLoading(Activity activity) {
+        showLoadingWithMessage(activity, null);
+    }
+
+    public void showLoadingWithMessage(Activity activity, String message) {
+        hideLoading();
+        if (activity == null || activity.isFinishing()) return;
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(activity);
+        layout.setGravity(android.view.Gravity.CENTER);
+        layout.setPadding(48, 48, 48, 48);
+        layout.addView(new android.widget.ProgressBar(activity));
+        if (message != null) {
+            android.widget.TextView text = new android.widget.TextView(activity);
+            text.setText(message);
+            text.setPadding(32, 0, 0, 0);
+            layout.addView(text);
+        }
+        loadingDialog = new android.app.Dialog(activity);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(layout);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            try {
+                loadingDialog.dismiss();
+            } catch (RuntimeException ignored) {
+                // the window's activity is already gone
+            }
+        }
+        loadingDialog = null;
+    }
+
+    /** Opens the app's store page (the Play Store app, else the web page). */
+    public void showDetailApp(Activity activity, String packageName) {
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /** Offers the picture at path with a subject and text to any app that shares pictures. */
+    public void shareImageAndText(Activity activity, String path, String subject, String text) {
+        try {
+            android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        } catch (Exception ignored) {
+            // older systems have no file-address check
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(path)));
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        activity.startActivity(android.content.Intent.createChooser(intent, subject));
+    }
 }

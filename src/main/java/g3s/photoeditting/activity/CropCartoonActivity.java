@@ -33,6 +33,7 @@ import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 
 import g3s.photoeditting.AppConst;
 import g3s.photoeditting.AppUtils;
+import g3.module.module_camera.activity.BaseActivity;
 import g3s.photoeditting.R;
 import g3s.photoeditting.components.crop.CropCartoonFragment;
 import g3s.photoeditting.components.crop.CropImageViewOptions;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3s.photoeditting.R
 import g3s.photoeditting.adapter.HeartAdapter
-import g3s.photoeditting.utils.photoeditor.HawkUtils
+import com.example.hometravelreskinv1.utils.HawkUtils
 import java.io.File
 
 class HeartActivity : AppCompatActivity() {
@@ -65,7 +65,7 @@ class HeartActivity : AppCompatActivity() {
         // The list is cleared and refilled in place, never replaced, because the adapter holds
         // this same instance. notifyDataSetChanged then redraws the new contents.
         listItemFeature!!.clear()
-        val arrayList = hawkUtils?.listAllDataCache
+        val arrayList = hawkUtils?.getListAllDataCache()
         if (arrayList != null) {
             listItemFeature!!.addAll(arrayList)
         }
@@ -77,16 +77,16 @@ class HeartActivity : AppCompatActivity() {
     private fun initHeartAdapter() {
         listItemFeature = ArrayList()
         findViewById<RecyclerView>(R.id.rcViewHeart).layoutManager = GridLayoutManager(this, 3)
-        // A long press removes the file from the "FOLDER_HEART" cache, then reloads the list and
+        // A tap on the heart icon removes the file from the "FOLDER_HEART" cache, then reloads the list and
         // the count from the cache.
         heartAdapter = HeartAdapter(
             listItemFeature!!,
-            longItemClickListener = { fileItem, _ ->
+            onClick = { fileItem, _ ->
                 hawkUtils?.removeItem(fileItem)
                 getListHeart()
 
             },
-            clickItemListener = { item, _ -> gotoPhotoDetail(item.absolutePath) })
+            onClickItem = { item, _ -> gotoPhotoDetail(item.absolutePath) })
         findViewById<RecyclerView>(R.id.rcViewHeart).adapter = heartAdapter
 
     }

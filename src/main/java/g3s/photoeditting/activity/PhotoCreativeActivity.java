@@ -26,6 +26,7 @@ import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 
 import g3s.photoeditting.AppConst;
 import g3s.photoeditting.AppUtils;
+import g3.module.module_camera.activity.BaseActivity;
 import g3s.photoeditting.R;
 import g3s.photoeditting.creativeframe.data.entities.ListPhotoFrame;
 import g3s.photoeditting.creativeframe.data.remote.CreativeFrameFactory;
@@ -244,7 +245,7 @@ public class PhotoCreativeActivity extends BaseActivity implements ICommunicateA
             Intent intent = new Intent();
             intent.putExtra("BUNDLE_KEY_FRAME_PATH", pathFrame);
             mPhotoCategorySelected.setPhotoFramePosition(mPhotoFramePosition);
-            intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", mPhotoCategorySelected);
+            intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", (java.io.Serializable) mPhotoCategorySelected);
             setResult(RESULT_OK, intent);
             finish();
         } else {
@@ -267,10 +268,10 @@ public class PhotoCreativeActivity extends BaseActivity implements ICommunicateA
     public void editor(String pathFrame) {
         Intent intentEditor = new Intent(this, PhotoEditorActivity.class);
         intentEditor.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", pathFile);
-        intentEditor.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", pathFrame);
+        intentEditor.putExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME", pathFrame);
         mPhotoCategorySelected.setPhotoFramePosition(mPhotoFramePosition);
-        intentEditor.putExtra("BUNDLE_KEY_FRAME_SELECTED", (Parcelable) mPhotoCategorySelected);
-        intentEditor.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_FRAME);
+        intentEditor.putExtra("BUNDLE_KEY_PHOTO_CREATIVE_FRAME_SELECTED", (Parcelable) mPhotoCategorySelected);
+        intentEditor.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", TypePhotoEditor.PHOTO_CREATIVE_FRAME);
         intentEditor.putExtra("IS_SORT_TAB",false);
         intentEditor.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.NONE);
         startActivity(intentEditor);

@@ -35,10 +35,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 
 import g3s.photoeditting.AppUtils;
+import g3.module.module_camera.activity.BaseActivity;
 import g3s.photoeditting.R;
 import g3s.photoeditting.enums.TypePhotoEditor;
 import g3s.photoeditting.fragment.BaseFragment;
-import g3s.photoeditting.utils.photoeditor.HawkUtils;
+import com.example.hometravelreskinv1.utils.HawkUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;

@@ -27,6 +27,7 @@ import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 
 import g3s.photoeditting.AppConst;
 import g3s.photoeditting.AppUtils;
+import g3.module.module_camera.activity.BaseActivity;
 import g3s.photoeditting.R;
 import g3s.photoeditting.custom.NonSwipeableViewPager;
 import g3s.photoeditting.dialog.DialogFrame;
@@ -150,7 +151,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         InstanceConnectLibWithAds.loadAdsNative(layoutAd, InstanceConnectLibWithAds.native180);
         // The native ad is requested first. For premium users the whole ad container is then
         // hidden.
-        if (AdsManager.Companion_2.getInstance().isPremium()) {
+        if (AdsManager.Companion.getInstance().isPremium()) {
             llAdsFrame.setVisibility(View.GONE);
         }
     }

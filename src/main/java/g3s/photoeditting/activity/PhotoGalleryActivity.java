@@ -27,6 +27,7 @@ import g3.moduleconnectlibwithads.InstanceConnectLibWithAds;
 import g3s.photoeditting.AppConst;
 import g3s.photoeditting.AppUtils;
 import g3s.photoeditting.GlobalApplication;
+import g3.module.module_camera.activity.BaseActivity;
 import g3s.photoeditting.R;
 import g3s.photoeditting.adapter.GalleryUpdateAdapter;
 import g3s.photoeditting.dialog.DialogConfirmSure;

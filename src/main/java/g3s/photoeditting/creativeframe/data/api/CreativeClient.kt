@@ -17,6 +17,7 @@ object CreativeClient {
     fun getClient(api: String): TheCreativeDBInterface {
         val client = OkHttpClient.Builder()
             .connectTimeout(1 * 60, TimeUnit.SECONDS)
+            .addInterceptor(lib.managerstorage.StorageHost.interceptor)
             .build()
 
         val retrofit = Retrofit.Builder()
