@@ -1,17 +1,21 @@
 package mylibsutil.myinterface;
 
+import java.util.concurrent.Future;
+
 /**
- * Handle of a piece of background work started by UtilLib.doBackGround: once cancelled, the work
- * is told so and its completion step does not run.
+ * A background job started by UtilLib.doBackGround; once cancelled, its onCompleted no longer runs.
  */
 public class AsyncTaskLoader {
     private volatile boolean cancelled;
+    private Future<?> future;
 
-    /** Returns true when this call cancelled the work. */
+    public void setFuture(Future<?> future) {
+        this.future = future;
+    }
+
     public boolean cancel(boolean mayInterruptIfRunning) {
-        if (cancelled) return false;
         cancelled = true;
-        return true;
+        return future == null || future.cancel(mayInterruptIfRunning);
     }
 
     public boolean isCancelled() {

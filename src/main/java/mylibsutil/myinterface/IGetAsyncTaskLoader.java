@@ -1,6 +1,8 @@
 package mylibsutil.myinterface;
 
-/** Hands over the handle of background work as it starts, so that the caller can cancel it. */
+/**
+ * Hands the caller the loader of a background job, so that it can cancel it later.
+ */
 public interface IGetAsyncTaskLoader {
-    void OnAsyncCallBackReady(AsyncTaskLoader asyncTaskLoader);
+    void OnAsyncCallBackReady(AsyncTaskLoader loader);
 }

@@ -2,7 +2,15 @@ package mylibsutil.myinterface;
 
 import android.graphics.Bitmap;
 
-/** A picture has been loaded. */
+/**
+ * Hears how a picture load ends: the picture, a failure, or the load being cleared.
+ */
 public interface IOnResourceReady {
-    void OnResourceReady(Bitmap resource);
+    void OnResourceReady(Bitmap bitmap);
+
+    default void onLoadFailed() {
+    }
+
+    default void onLoadCleared() {
+    }
 }
