@@ -7,8 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.github.ybq.android.spinkit.SpinKitView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import g3s.photoeditting.adapter.MoreAppAdapter
 import g3s.photoeditting.obj.ListMoreApp
 import g3s.photoeditting.obj.MoreApp
 import lib.managerstorage.ManagerStorage
@@ -57,5 +61,40 @@ object ControlMoreApp {
         }
         layoutAds.removeAllViews()
         layoutAds.addView(view)
+    }
+
+    /**
+     * Lists the maker's other apps in [recyclerView] (from the cached list, fetched first when
+     * there is none), with [loading] shown meanwhile; [onLoaded] runs once the list is shown.
+     */
+    @JvmStatic
+    fun loadMoreApp(activity: Activity, recyclerView: RecyclerView, onLoaded: () -> Unit, loading: SpinKitView?) {
+        loading?.visibility = View.VISIBLE
+        val show = {
+            if (!activity.isDestroyed) {
+                loading?.visibility = View.GONE
+                val list = getListMoreApp()
+                if (list.isNotEmpty()) {
+                    val heightItem = (72 * activity.resources.displayMetrics.density).toInt()
+                    recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                    recyclerView.adapter = MoreAppAdapter(activity, list, heightItem, "")
+                    onLoaded()
+                }
+            }
+        }
+        if (getListMoreApp().isNotEmpty()) {
+            show()
+            return
+        }
+        ManagerStorage.getStringFromUrl(activity, API_MORE_APP, object : OnGetStringFromUrlListener {
+            override fun OnSuccessListener(result: String) {
+                SharePrefUtils.putString(KEY_CACHE_LIST_MORE_APP, result)
+                show()
+            }
+
+            override fun OnFailListener() {
+                loading?.visibility = View.GONE
+            }
+        })
     }
 }

@@ -54,4 +54,63 @@ public class ExtraUtils {
     public static boolean isLocaleVn() {
         return UtilLib.isLocaleVn();
     }
+
+    /** Makes the folder (and its parents) when it doesn't exist. */
+    public static boolean createFolder(String path) {
+        java.io.File folder = new java.io.File(path);
+        return folder.isDirectory() || folder.mkdirs();
+    }
+
+    /** Writes the bitmap as a JPEG (quality 100) to the path; false when it can't be written. */
+    public static boolean saveBitmapToJPG(android.graphics.Bitmap bitmap, String path) {
+        java.io.File file = new java.io.File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** The bitmap turned upright as the file's EXIF orientation says (unchanged without one). */
+    public static android.graphics.Bitmap autoRotateBitmap(android.graphics.Bitmap bitmap, String path) {
+        if (bitmap == null || path == null) return bitmap;
+        int degrees;
+        try {
+            int orientation = new android.media.ExifInterface(path).getAttributeInt(
+                    android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_90) degrees = 90;
+            else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_180) degrees = 180;
+            else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_270) degrees = 270;
+            else return bitmap;
+        } catch (java.io.IOException e) {
+            return bitmap;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Opens the link in a browser. */
+    public static void openBrowser(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.e("ExtraUtils", "no browser for " + url);
+        }
+    }
+
+    /** A feedback e-mail to the developer, with the app's package in the subject. */
+    public static void feedBack(Context context, String email, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+                android.net.Uri.parse("mailto:" + email));
+        intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback " + packageName);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.e("ExtraUtils", "no mail app for feedback");
+        }
+    }
 }

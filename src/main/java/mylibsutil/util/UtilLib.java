@@ -116,4 +116,38 @@ public class UtilLib {
         matrix.postRotate(degrees);
         return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /** Opens the app's store page (the store app, else the web page). */
+    public void showDetailApp(Activity activity, String packageName) {
+        openMarket(activity, "market://details?id=" + packageName,
+                "https://play.google.com/store/apps/details?id=" + packageName);
+    }
+
+    /** Opens the developer's page of apps on the store (the store app, else the web page). */
+    public void nextMyListAppOnGooglePlay(Context context, String nameDeveloper, String idPageDeveloper) {
+        openMarket(context, "market://dev?id=" + idPageDeveloper,
+                "https://play.google.com/store/apps/developer?id=" + nameDeveloper);
+    }
+
+    /** Whether an app with this package is installed. */
+    public boolean appInstalledOrNot(String packageName, Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void openMarket(Context context, String marketLink, String webLink) {
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(marketLink)));
+        } catch (android.content.ActivityNotFoundException e) {
+            try {
+                context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(webLink)));
+            } catch (android.content.ActivityNotFoundException e2) {
+                android.util.Log.e("UtilLib", "no app for " + webLink);
+            }
+        }
+    }
 }

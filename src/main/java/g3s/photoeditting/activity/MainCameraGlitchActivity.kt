@@ -50,7 +50,7 @@ class MainCameraGlitchActivity : CameraGlitchFilterActivity() {
      * open saved photo
      */
     private fun openMyPhoto(position: Int) {
-        GlobalApplication.setMenu(true)
+        GlobalApplication.isMenu = true
         gotoSavedPhoto(position)
     }
 

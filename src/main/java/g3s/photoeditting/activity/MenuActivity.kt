@@ -39,7 +39,7 @@ import g3.module.exposure.utils.ExposureUtils
 import g3.module.libpotrait.ui.activity.PortraitActivity
 import g3.module.module_camera.utils.AppConstCamera
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
-import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
+import g3.module.dripphoto.ui.DripReskinActivity
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.modulefastdoubleexposure.ui.G3FastDoubleExposure
@@ -164,7 +164,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             }
         })
         applyAdsControlFromFirebase()
-        val data = SharePrefUtils.getString("KEY_SAVE_DATA_REMOTE_CONFIG", "")
+        val data = Hawk.get<String>("KEY_SAVE_DATA_REMOTE_CONFIG", "")
         Log.d("MyFirebase", "Get Data from cache = $data")
         if (data.length > 0) {
             try {
@@ -181,7 +181,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             loadingOptimize!!
         )
         listenerConfigItem()
-        InstanceConnectLibWithAds.loadAdsNative(layoutAds, InstanceConnectLibWithAds.nativeLager)
+        InstanceConnectLibWithAds.loadAdsNative(layoutAds!!, InstanceConnectLibWithAds.nativeLager)
         val bundle = intent.extras
         //check CONTINUE_WITH
         if (bundle != null) {
@@ -225,7 +225,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
         val name_developer = resources.getString(R.string.name_developer)
         val id_page_developer = resources.getString(R.string.id_page_developer)
         val email_developer = resources.getString(R.string.email_developer)
-        homeListener = object : OnHomeHdPhotoListener {
+        setHomeListener(object : OnHomeHdPhotoListener {
 
             override fun onTravelBackground() {
                 val newIntent = Intent(this@MenuActivity, CateTravelActivity::class.java)
@@ -264,7 +264,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                             showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
                         }
                         else {
-                            if (AppOpenManager.getInstance()!!.isAdAvailable()) {
+                            if (AppOpenManager.instance!!.isAdAvailable()) {
                                 showAdsOpen { showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false) }
                             } else {
                                 showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
@@ -277,7 +277,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                             showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false)
                             return
                         } else {
-                            if (AppOpenManager.getInstance()!!.isAdAvailable()) {
+                            if (AppOpenManager.instance!!.isAdAvailable()) {
                                 cancelTimeOpenIntro()
                                 showAdsOpen { showIntro(AdsManager.getInstance()!!.isInterstitialLoaded(), false) }
                                 return
@@ -341,7 +341,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
             override fun onTopApp() {
                 dialogConfirmSure!!.show(object : OnContinueListener {
-                    override fun doContinue() {
+                    override fun onContinueListener() {
                         val uri = Uri.parse("market://dev?id=$id_page_developer")
 
                         val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -817,7 +817,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
             override fun onRate() {
                 dialogConfirmSure!!.show(object : OnContinueListener {
-                    override fun doContinue() {
+                    override fun onContinueListener() {
                         ExtraUtils.openBrowser(
                             this@MenuActivity,
                             "http://play.google.com/store/apps/details?id=$packageName"
@@ -841,14 +841,14 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
             }
 
-            override fun onLoadAds(layoutAds: LinearLayout?) {
+            override fun onLoadAds(layoutAds: LinearLayout) {
 
             }
-        }
+        })
     }
 
     private fun showAdsOpen(dismiss: () -> Unit) {
-        AppOpenManager.getInstance()?.showAdIfAvailable {
+        AppOpenManager.instance?.showAdIfAvailable {
             dismiss()
         }
     }
@@ -858,9 +858,9 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             hideIntro()
             return
         }
-        Log.d("LOC_VP_ADS", "AppOpenManager.Instance=" + AppOpenManager.getInstance()!!.isAdAvailable())
-        if (AppOpenManager.getInstance() != null) {
-            if (AppOpenManager.getInstance()!!.isAdAvailable()) {
+        Log.d("LOC_VP_ADS", "AppOpenManager.Instance=" + AppOpenManager.instance!!.isAdAvailable())
+        if (AppOpenManager.instance != null) {
+            if (AppOpenManager.instance!!.isAdAvailable()) {
                 cancelTimeOpenIntro()
                 showAdsOpen { hideIntro() }
             } else if (isPriority) {
@@ -876,9 +876,9 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
     private fun checkShowAdsPayPremium() {
         val payAds = Hawk.get<Boolean>("KEY_PAY_ADS", false)
         if (payAds) {
-            AdsManager.getInstance()!!.setPremium(true)
+            AdsManager.getInstance()!!.isPremium = true
         } else {
-            AdsManager.getInstance()!!.setPremium(false)
+            AdsManager.getInstance()!!.isPremium = false
         }
     }
 
@@ -1037,7 +1037,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                 )
                 intent.putExtra(
                     "BUNDLE_KEY_PHOTO_CREATIVE_FRAME_SELECTED",
-                    mPhotoCreativeCategorySelected as Serializable?
+                    mPhotoCreativeCategorySelected as Parcelable?
                 )
             }
             intent.putExtra(
@@ -1255,8 +1255,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             nextPhotoEditorActivity(TypePhotoEditor.PHOTO_FRAME)
         } else if (requestCode == 1101) {
             pathCreativeFileFrame = data!!.getStringExtra("BUNDLE_KEY_FRAME_PATH")
-            val bundle = data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED")
-            mPhotoCreativeCategorySelected = bundle as ListPhotoFrame?
+            mPhotoCreativeCategorySelected = data.getParcelableExtra("BUNDLE_KEY_FRAME_SELECTED")
             nextPhotoEditorActivity(TypePhotoEditor.PHOTO_CREATIVE_FRAME)
         } else if (requestCode == 111) {
             val pathFileCrop = data!!.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP")
@@ -1447,7 +1446,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
     private fun nextSky(pathFile: String?) {
         InstanceConnectLibWithAds.showInterstitialWithTime({
-            SkyAppActivity.startActivity(pathFile!!, this@MenuActivity)
+            MainSkyEditorActivity.startActivity(pathFile, this@MenuActivity, "START_MENU")
         }, InstanceConnectLibWithAds.time90s)
     }
 
@@ -1551,7 +1550,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
         } else if (callFrom == ContinueWith.BG_EFFECT.value) {
             nextAutoBackgroundChanger(pathFile, BGChangeTypeCate.TYPE_EFFECT.ordinal)
         } else if (callFrom == ContinueWith.DRIP.value) {
-            CutBackgroundHuaweiActivity.startActivity(pathFile!!, this)
+            DripReskinActivity.startActivity(pathFile!!, this, "START_MENU")
         } else if (callFrom == ContinueWith.BRUSH.value) {
             BrushActivity.startActivity(pathFile!!, this)
         } else if (callFrom == ContinueWith.TATTOO.value) {
@@ -1594,7 +1593,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
 
     fun nextPortrait(pathFile: String?) {
         InstanceConnectLibWithAds.showInterstitialWithTime({
-            PortraitActivity.startActivity(pathFile!!, this@MenuActivity)
+            MainPortraitActivity.startActivity(pathFile!!, this@MenuActivity, "START_PHOTO_EDIT")
         }, InstanceConnectLibWithAds.time90s)
     }
 
@@ -1660,11 +1659,11 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             UtilLib.getInstance().doBackGround(object : IDoBackGround {
                 private var pathOptimize: String? = null
 
-                override fun onBackGround() {
+                override fun onDoBackGround(isCancelled: Boolean) {
                     pathOptimize = optimizeFile(pathFileCrop, isCrop)
                 }
 
-                override fun onRealTime() {
+                override fun onCompleted() {
                     if (!pathOptimize.isNullOrEmpty()) {
                         layoutLoadingOptimize!!.visibility = View.GONE
                         val intent = Intent(
@@ -1762,7 +1761,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             nextSpiral(pathFile)
         } else if (type == ContinueWith.DRIP.value) {
             InstanceConnectLibWithAds.showInterstitialWithTime({
-                CutBackgroundHuaweiActivity.startActivity(pathFile!!, this@MenuActivity)
+                DripReskinActivity.startActivity(pathFile!!, this@MenuActivity, "START_MENU")
             }, InstanceConnectLibWithAds.time90s)
         } else if (type == ContinueWith.DOUBLE_EXPOSURE.value) {
             nextDoubleExposure(pathFile)

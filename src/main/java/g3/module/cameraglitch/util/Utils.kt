@@ -8,6 +8,15 @@ import mylibsutil.util.SharePrefUtils
 object Utils {
     /** The folder (under Pictures) where the glitch camera's videos go. */
     const val FOLDER_SAVE_PHOTO = "PhotoEditor"
+    /** The folder the app sets for the glitch camera's pictures (the app's own saved folder). */
+    var folderSave: String = FOLDER_SAVE_PHOTO
+        private set
+
+    @JvmStatic
+    fun setFolderGlitch(folder: String) {
+        folderSave = folder
+    }
+
     private const val KEY_TIME_CAMERA = "KEY_TIME_CAMERA_GLITCH"
     private const val KEY_INTRO_GLITCH = "KEY_INTRO_GLITCH"
 
