@@ -1,0 +1,227 @@
+package g3s.photoeditting.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.dorrilia.activity.PickImageExtendsActivity
+import com.example.hometravelreskinv1.data.ConfigDataSource
+import com.example.hometravelreskinv1.ui.adapter.HomeDiscoveryAdapter
+import com.orhanobut.hawk.Hawk
+import g3.moduleadsmanager.AdsManager
+import g3s.photoeditting.R
+import g3s.photoeditting.dialog.DialogConfirmExitApp
+import g3s.photoeditting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The home menu: each button and grid tile goes through the picker to its screen with the picked picture. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MenuActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun menu(): MenuActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+    }
+
+    private fun photo(name: String): String = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1)) }.absolutePath
+
+    /** A finger down and up on the view, as the menu's touch listeners take a tap. */
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    /** The next screen started (after the interstitial step, which ends at once without an ad). */
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil("a screen to start") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** Checks that the picker opened with the expected mode, then answers it as the picker does. */
+    private fun pick(menu: Activity, paths: List<String>, action: Int): Intent {
+        val picker = nextStarted()
+        assertEquals(PickImageExtendsActivity::class.java.name, picker.component!!.className)
+        assertEquals(action, picker.getIntExtra("KEY_ACTION", -1))
+        val result = Intent()
+        if (action == 1) result.putExtra("KEY_PATH_IMAGE_RESULT", paths[0])
+        else result.putStringArrayListExtra("KEY_DATA_RESULT", ArrayList(paths))
+        shadowOf(menu).receiveResult(picker, Activity.RESULT_OK, result)
+        return nextStarted()
+    }
+
+    private fun assertScreen(cls: String, intent: Intent) = assertEquals(cls, intent.component!!.className)
+
+    @Test
+    fun everyGridTileOpensItsScreenWithThePickedPicture() {
+        val menu = menu()
+        val tiles = ConfigDataSource(menu).getDataDiscovery()!!
+        val adapter = menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcViewTravel).adapter as HomeDiscoveryAdapter
+        assertEquals(12, tiles.size)
+        val pkg = "g3s.photoeditting.activity."
+        for ((i, tile) in tiles.withIndex()) {
+            val path = photo("tile_$i.jpg")
+            adapter.onItemClick(i, tile)
+            when (tile.key) {
+                "PHOTO_EDITOR" -> pick(menu, listOf(path), 1).let {
+                    assertScreen(pkg + "PhotoEditorActivity", it)
+                    assertEquals(path, it.getStringExtra("BUNDLE_KEY_PATH_FILE_EDITOR"))
+                }
+                "COLLAGE" -> pick(menu, listOf(path, photo("tile_b.jpg")), 0).let {
+                    assertScreen(pkg + "PhotoEditorActivity", it)
+                    assertEquals(listOf(path, photo("tile_b.jpg")), it.getStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK"))
+                }
+                "AUTO_FILTER" -> pick(menu, listOf(path), 1).let {
+                    assertScreen(pkg + "MainAutoFilter", it)
+                    assertEquals(path, it.getStringExtra("MDSF_PATH_INTENT"))
+                }
+                "SPIRAL" -> pick(menu, listOf(path), 1).let {
+                    assertScreen("lib.editoremoji.SpiralEditorActivity", it)
+                    assertEquals(path, it.getStringExtra("KEY_PATH_FILE_EMOJI_EDITOR"))
+                }
+                "DRIP" -> pick(menu, listOf(path), 1).let {
+                    assertScreen("g3.module.dripphoto.ui.DripReskinActivity", it)
+                    assertEquals(path, it.getStringExtra("path_intent"))
+                }
+                "MIRROR" -> pick(menu, listOf(path), 1).let {
+                    assertScreen(pkg + "MainMirrorActivity", it)
+                    assertEquals(path, it.getStringExtra("EXTRA_IMAGE_PATH_INPUT"))
+                }
+                "PIP" -> pick(menu, listOf(path, photo("tile_fg.jpg")), 0).let {
+                    assertScreen(pkg + "MainPIPActivity", it)
+                    assertEquals(path, it.getStringExtra("MPIP_PATH_INTENT_BACKGROUND"))
+                    assertEquals(photo("tile_fg.jpg"), it.getStringExtra("MPIP_PATH_INTENT_FOREGROUND"))
+                }
+                "PORTRAIT" -> pick(menu, listOf(path), 1).let {
+                    assertScreen(pkg + "MainPortraitActivity", it)
+                    assertEquals(path, it.getStringExtra("PATH_INTENT_PORTRAIT"))
+                }
+                "GLITCH" -> assertScreen(pkg + "MainCameraGlitchActivity", nextStarted())
+                "CREATIVE_COLLAGE" -> assertScreen(pkg + "PhotoStoryModuleListTemplateActivity", nextStarted())
+                "FRAME" -> {
+                    val frames = nextStarted()
+                    assertScreen(pkg + "PhotoFrameActivity", frames)
+                    shadowOf(menu).receiveResult(frames, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_FRAME_PATH", path))
+                    val editor = nextStarted()
+                    assertScreen(pkg + "PhotoEditorActivity", editor)
+                    assertEquals(path, editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"))
+                }
+                "CREATIVE_FRAME" -> {
+                    val frames = nextStarted()
+                    assertScreen(pkg + "PhotoCreativeActivity", frames)
+                    shadowOf(menu).receiveResult(frames, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_FRAME_PATH", path))
+                    val editor = nextStarted()
+                    assertScreen(pkg + "PhotoEditorActivity", editor)
+                    assertEquals(path, editor.getStringExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME"))
+                }
+                else -> throw AssertionError("unknown tile ${tile.key}")
+            }
+        }
+    }
+
+    @Test
+    fun everyMenuButtonOpensItsScreen() {
+        val menu = menu()
+        val pkg = "g3s.photoeditting.activity."
+        for ((id, cate) in listOf(R.id.imgBGEffect to 1, R.id.imgBgColor to 2, R.id.imgBGBlur to 3)) {
+            val path = photo("bg_$cate.jpg")
+            tap(menu.findViewById(id))
+            val screen = pick(menu, listOf(path), 1)
+            assertScreen(pkg + "MainAutoBackgroundChanger", screen)
+            assertEquals(path, screen.getStringExtra("PATH"))
+            assertTrue(screen.hasExtra("BGCHANGE_CATE_WILL_SHOW"))
+        }
+        val emoji = photo("emoji.jpg")
+        tap(menu.findViewById(R.id.imgBgEmoij))
+        pick(menu, listOf(emoji), 1).let {
+            assertScreen(pkg + "MainEmojiBackgroundActivity", it)
+            assertEquals(emoji, it.getStringExtra("PATH"))
+        }
+        val sky = photo("sky.jpg")
+        tap(menu.findViewById(R.id.imgBgSkys))
+        pick(menu, listOf(sky), 1).let {
+            assertScreen(pkg + "MainSkyEditorActivity", it)
+            assertEquals(sky, it.getStringExtra("KEY_DATA"))
+        }
+        tap(menu.findViewById(R.id.imgTravelHome))
+        assertScreen(pkg + "CateTravelActivity", nextStarted())
+        tap(menu.findViewById(R.id.rlCameraFilter))
+        nextStarted().let {
+            assertScreen(pkg + "MainCameraActivity", it)
+            assertEquals(".jpg", it.getStringExtra("FORMAT_FILE_SAVE"))
+        }
+        tap(menu.findViewById(R.id.rlViewGallery))
+        assertScreen(pkg + "ListFolderManagePhotoLibActivity", nextStarted())
+    }
+
+    @Test
+    fun drawerPrivacyFeedbackRateAndUnpaidVip() {
+        val menu = menu()
+        menu.findViewById<View>(R.id.btnPrivacyMenu).performClick()
+        nextStarted().let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("https://policy.example/home", it.dataString)
+        }
+        menu.findViewById<View>(R.id.btnFeedbackMenu).performClick()
+        nextStarted().let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals("mailto:" + menu.getString(R.string.email_developer), it.dataString)
+        }
+        menu.findViewById<View>(R.id.btnRateUsMenu).performClick()
+        val sure = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(sure.isShowing)
+        sure.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        nextStarted().let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals("http://play.google.com/store/apps/details?id=" + menu.packageName, it.dataString)
+        }
+
+        // VIP: the offer opens, buying reaches no store, and everything stays unpaid
+        tap(menu.findViewById(R.id.btnVip))
+        val vip = ShadowDialog.getLatestDialog()
+        assertTrue(vip.isShowing)
+        tap(vip.findViewById(R.id.mgLayoutFree7Day))
+        waitUntil("the billing message") { ShadowToast.getTextOfLatestToast() != null }
+        menu.findViewById<View>(R.id.btnRestoreMenu).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(Hawk.get("KEY_PAY_ADS", false))
+        assertFalse(AdsManager.getInstance().isPremium)
+    }
+
+    @Test
+    fun backAsksWithTheExitDialogAndExitCloses() {
+        val menu = menu()
+        // the first-launch splash covers the menu for 3 s; then the intro is dismissed
+        waitUntil("the splash to end") { menu.findViewById<View>(R.id.llViewLoading).visibility != View.VISIBLE }
+        menu.findViewById<com.example.hometravelreskinv1.ui.tutorial.ManagerIntroStart>(R.id.manageTutorial).hideSlide()
+        waitUntil("the intro to close") { !menu.isShowTutorial() }
+        menu.onBackPressed()
+        waitUntil("the exit dialog") { menu.supportFragmentManager.findFragmentByTag("Jordan") != null }
+        val dialog = menu.supportFragmentManager.findFragmentByTag("Jordan") as DialogConfirmExitApp
+        assertFalse(menu.isFinishing)
+        dialog.requireView().findViewById<TextView>(R.id.btnExitApp).performClick()
+        assertTrue(menu.isFinishing)
+        assertNotNull(dialog)
+    }
+}
