@@ -54,4 +54,33 @@ public class ExtraUtils {
     public static boolean isLocaleVn() {
         return UtilLib.isLocaleVn();
     }
+
+    /** Writes the bitmap as a JPEG (quality 100) at path, making its folder; false when it can't. */
+    public static boolean saveBitmapToJPG(android.graphics.Bitmap bitmap, String path) {
+        java.io.File file = new java.io.File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** The bitmap turned upright as the file's EXIF orientation says; unchanged without one. */
+    public static android.graphics.Bitmap autoRotateBitmap(android.graphics.Bitmap bitmap, String path) {
+        if (bitmap == null || path == null) return bitmap;
+        try {
+            int orientation = new android.media.ExifInterface(path).getAttributeInt(
+                    android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case android.media.ExifInterface.ORIENTATION_ROTATE_90: return UtilLib.getInstance().rotateBitmap(bitmap, 90f);
+                case android.media.ExifInterface.ORIENTATION_ROTATE_180: return UtilLib.getInstance().rotateBitmap(bitmap, 180f);
+                case android.media.ExifInterface.ORIENTATION_ROTATE_270: return UtilLib.getInstance().rotateBitmap(bitmap, 270f);
+                default: return bitmap;
+            }
+        } catch (java.io.IOException e) {
+            return bitmap;
+        }
+    }
 }

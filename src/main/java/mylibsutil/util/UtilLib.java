@@ -116,4 +116,31 @@ public class UtilLib {
         matrix.postRotate(degrees);
         return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /** Opens the app's page in the store app ("market://details?id="), or in the browser where no store app answers. */
+    public void showDetailApp(Activity activity, String packageName) {
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /** The system share sheet (titled title) with the picture file and the text. */
+    public void shareImageAndText(Activity activity, String pathFile, String title, String text) {
+        android.net.Uri uri = android.net.Uri.fromFile(new java.io.File(pathFile));
+        try {
+            android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(android.content.Intent.createChooser(intent, title));
+    }
 }

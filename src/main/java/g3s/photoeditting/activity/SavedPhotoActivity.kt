@@ -45,8 +45,9 @@ import g3.module.exposure.utils.ExposureUtils
 import g3.module.libfeature.FeatureUtil
 import g3.module.libfeature.OnListFeaturesNew
 import g3.module.libpotrait.ui.activity.PortraitActivity
+import g3.module.module_camera.activity.BaseActivity
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
-import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
+import g3.module.dripphoto.ui.DripReskinActivity
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 
 import g3s.photoeditting.AppConst
@@ -60,7 +61,7 @@ import g3s.photoeditting.enums.SortTabIcon
 import g3s.photoeditting.enums.TypePhotoEditor
 import g3s.photoeditting.utils.photoeditor.FileUtilsEditor
 import g3s.photoeditting.utils.photoeditor.LoadDataBitmap
-import g3s.photoeditting.widget.AppDialog
+import g3.module.mirror.util.AppDialog
 
 import java.io.File
 import java.io.Serializable
@@ -110,8 +111,8 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
      * onActivityResult for code 110.
      */
     private var actionPicPhoto = -1
-    private var mPhotoSavedPath: String? = null
-    private var typeCate = ContinueWith.NONE.value
+    internal var mPhotoSavedPath: String? = null
+    internal var typeCate = ContinueWith.NONE.value
     var pathFile: String = ""
     /**
      * Request code shared by the spiral and color-splash launches in nextSpiral and
@@ -519,8 +520,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
     private fun initTopFeature() {
         val util = FeatureUtil(this, "KEY_SAVE")
         util.createFeature(findViewById<View>(R.id.rcViewTopFeature) as RecyclerView)
-        util.setOnListenerNew(object : OnListFeaturesNew {
-        })
+        util.setOnListenerNew(TopFeatureListener(this, this))
     }
 
     /**
@@ -779,11 +779,11 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
     private fun showDialogConfirmBackNew() {
         val dialog = AppDialog()
         dialog.setTitle(getString(R.string.txt_back))
-        dialog.content = getString(R.string.message_confirm_back_to_editor)
-        dialog.isShowIconBottom = true
+        dialog.setContent(getString(R.string.message_confirm_back_to_editor))
+        dialog.setShowIconBottom(true)
         dialog.setNegativeButtonText(R.string.text_button_no)
         dialog.setPositiveButtonText(R.string.text_button_yes)
-        dialog.setAction(object : AppDialog.IAction2() {
+        dialog.setAction(object : AppDialog.IAction2 {
             override fun onPositive() {
                 finish()
             }
@@ -1285,7 +1285,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
      */
     fun nextPortrait(pathFile: String?) {
         InstanceConnectLibWithAds.showInterstitialWithTime({
-            PortraitActivity.startActivity(pathFile!!, this@SavedPhotoActivity)
+            MainPortraitActivity.startActivity(pathFile!!, this@SavedPhotoActivity, "START_PHOTO_EDIT")
         }, InstanceConnectLibWithAds.time90s)
     }
 
@@ -1384,7 +1384,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
      * integer math. Narrower images keep their original path.
      */
     fun optimizeFile(pathFile: String, isCrop: Boolean): String? {
-        var pathFile = pathFile
+        var pathFile: String? = pathFile
         var bitmap = BitmapFactory.decodeFile(pathFile)
         // Auto-rotation from the file is applied only when isCrop is false.
         if (!isCrop) {
@@ -1422,7 +1422,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
         } else if (callFrom == ContinueWith.COLOR_SPLASH.value) {
             nextColorSplash(pathFile)
         } else if (callFrom == ContinueWith.DRIP.value) {
-            CutBackgroundHuaweiActivity.startActivity(pathFile, this)
+            DripReskinActivity.startActivity(pathFile, this, "START_MENU")
         } else if (callFrom == ContinueWith.BRUSH.value) {
             BrushActivity.startActivity(pathFile, this)
         } else if (callFrom == ContinueWith.TATTOO.value) {

@@ -2,6 +2,8 @@ package g3.crophoto.libintroduction.data.api
 
 import java.util.concurrent.TimeUnit
 
+import lib.managerstorage.StorageHost
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -19,6 +21,7 @@ object BrushClient {
         // defaults.
         val httpClient = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(StorageHost.interceptor)
             .build()
         val retrofit = Retrofit.Builder()
             .client(httpClient)

@@ -118,19 +118,19 @@ open class IntroductionReskinActivity : AppCompatActivity() {
             btnStartNow = findViewById(R.id.btnStartNow),
             imgBackground = findViewById(R.id.imgBackground),
             picker = findViewById(R.id.picker),
-            txtTableIntro = findViewById(R.id.txtIntroTabLayout),
-            title = findViewById(R.id.txtTitleIntro),
-            title2 = findViewById(R.id.txtTitle2),
+            txtIntroTabLayout = findViewById(R.id.txtIntroTabLayout),
+            txtTitleIntro = findViewById(R.id.txtTitleIntro),
+            txtTitle2 = findViewById(R.id.txtTitle2),
             rlShowAg = findViewById(R.id.rlShowAg),
             imgSelectIntro = findViewById(R.id.imgSelectIntro),
             txtTextShow = findViewById(R.id.txtTextShow),
             btnStartVideo = findViewById(R.id.btnStartVideo),
             rlTabTick = findViewById(R.id.rlTabTick),
             pickerView = findViewById(R.id.pickerView),
-            circle1 = findViewById(R.id.viewIndicator1),
-            circle2 = findViewById(R.id.viewIndicator2),
-            circle3 = findViewById(R.id.viewIndicator3),
-            rlViewStartText = findViewById(R.id.ViewStartText)
+            viewIndicator1 = findViewById(R.id.viewIndicator1),
+            viewIndicator2 = findViewById(R.id.viewIndicator2),
+            viewIndicator3 = findViewById(R.id.viewIndicator3),
+            layout = findViewById(R.id.ViewStartText)
         )
     }
 }

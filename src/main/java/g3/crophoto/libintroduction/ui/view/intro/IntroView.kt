@@ -129,13 +129,13 @@ class IntroView(internal val context: Context) {
 
     private fun loadDataJSon(apiUrl: String, parameter: String, cacheApiFolder: String, keyTab: String, folderCacheTime: String) {
         IntroFactory(
-            apiInputUrl = apiUrl,
-            apiInputParameter = parameter,
-            apiInputCache = cacheApiFolder,
-            apiInputCacheTime = folderCacheTime,
-            contextApi = context,
-            disposable = compositeDisposable,
-            keyTabExeInput = keyTab
+            urlApi = apiUrl,
+            parameterName = parameter,
+            folderCacheName = cacheApiFolder,
+            cacheTimeFolder = folderCacheTime,
+            context = context,
+            compositeDisposable = compositeDisposable,
+            keyTab = keyTab
         ) {
             // The callback may run off the main thread, so the visibility change goes through
             // runOnUiThread.
