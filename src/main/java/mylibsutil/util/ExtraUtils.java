@@ -54,4 +54,17 @@ public class ExtraUtils {
     public static boolean isLocaleVn() {
         return UtilLib.isLocaleVn();
     }
+
+    /** Writes the bitmap as a JPEG (quality 100) at path, making its folders; true when written. */
+    public static boolean saveBitmapToJPG(android.graphics.Bitmap bitmap, String path) {
+        java.io.File file = new java.io.File(path);
+        java.io.File folder = file.getParentFile();
+        if (folder != null) folder.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

@@ -106,7 +106,7 @@ class EditTravelActivity : TravelEditActivity() {
                             val listData = findImage.findPointImage(it!!)
                             // Crops to the first region from findPointImage; an empty result list
                             // throws before any crop.
-                            val bitmap = Bitmap.createBitmap(it, listData[0].startX, listData[0].startY, listData[0].endX, listData[0].endY)
+                            val bitmap = Bitmap.createBitmap(it, listData[0].startX, listData[0].startY, listData[0].endX - listData[0].startX, listData[0].endY - listData[0].startY)
                             setBitmapPeople(bitmap)
                         }
                     }
@@ -136,7 +136,7 @@ class EditTravelActivity : TravelEditActivity() {
         if (pathFile.isNullOrEmpty())
             return
         // fileUtilsEditor is set in onCreate, so this must not run before it.
-        if (fileUtilsEditor!!.isThanQ()) {
+        if (fileUtilsEditor!!.isThanQ) {
             val loadDataBitmap = LoadDataBitmap()
             loadDataBitmap.readBitmap(this, pathFile, {
                 val path = "" + System.currentTimeMillis()

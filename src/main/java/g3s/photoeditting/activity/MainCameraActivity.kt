@@ -90,7 +90,7 @@ class MainCameraActivity : CameraActivity() {
     }
 
     private fun showAds() {
-        InstanceConnectLibWithAds.loadAdsNative(layoutAdsCamera, InstanceConnectLibWithAds.nativeSmall)
+        InstanceConnectLibWithAds.loadAdsNative(layoutAdsCamera!!, InstanceConnectLibWithAds.nativeSmall)
     }
 
     override fun showLibGallery() {
