@@ -135,6 +135,7 @@ public class CropImageView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         resetCropRect();
+        requestLayout();
     }
 
     /** Cuts the crop window out of the picture in the background; the listener gets it. */
