@@ -111,10 +111,15 @@ class SavedPhotoActivityTest {
     fun shareButtonsSendThePicture() {
         val file = picture(File(AppConst.PATH_FILE_SAVE_PHOTO))
         val saved = open(file.absolutePath)
-        for (button in listOf(R.id.btnShareFacebook, R.id.btnShareInstagram, R.id.btnShareTwitter, R.id.btnShareMessageFacebook)) {
+        val apps = mapOf(
+            R.id.btnShareFacebook to "com.facebook.katana", R.id.btnShareInstagram to "com.instagram.android",
+            R.id.btnShareTwitter to "com.twitter.android", R.id.btnShareMessageFacebook to "com.facebook.orca"
+        )
+        for ((button, app) in apps) {
             tap(saved.findViewById(button))
             val sent = shadowOf(saved).nextStartedActivity
             assertNotNull("share $button", sent)
+            assertEquals(app, sent.`package`)
             val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: sent.data
             assertTrue("share $button sends the picture: $stream", stream.toString().endsWith(file.name))
         }
