@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.dripphoto.ui.DripReskinActivity
 import g3s.photoeditting.AppConst
 import g3s.photoeditting.R
+import g3s.photoeditting.dialog.RateBottomSheetFragment
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import mylibsutil.util.SharePrefUtils
 import java.io.FileOutputStream
 
 /** The saved screen, opened as the screens that save open it (SavedPhotoActivity.intentSave's extras). */
@@ -202,5 +205,17 @@ class SavedPhotoActivityTest {
         val saved = open(picture(File(AppConst.PATH_FILE_SAVE_PHOTO)).absolutePath, popupBack = false)
         saved.onBackPressed()
         assertTrue(saved.isFinishing)
+    }
+
+    @Test
+    fun theFirstVisitAsksForARatingAndRateOpensTheStorePage() {
+        val saved = open(picture(File(AppConst.PATH_FILE_SAVE_PHOTO)).absolutePath)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = saved.supportFragmentManager.findFragmentByTag("RateBottomSheet") as RateBottomSheetFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        sheet.requireView().findViewById<View>(R.id.btnRateNow).performClick()
+        val store = shadowOf(saved).nextStartedActivity
+        assertEquals("market://details?id=" + saved.packageName, store.data.toString())
+        assertTrue(SharePrefUtils.getBoolean("RATE_APP_CACHED", false))
     }
 }
