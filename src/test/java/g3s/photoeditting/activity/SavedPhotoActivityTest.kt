@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.dripphoto.ui.DripReskinActivity
 import g3s.photoeditting.AppConst
 import g3s.photoeditting.R
+import g3s.photoeditting.dialog.RateBottomSheetFragment
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import mylibsutil.util.SharePrefUtils
 import java.io.FileOutputStream
 
 /** The saved screen, opened as the screens that save open it (SavedPhotoActivity.intentSave's extras). */
@@ -111,10 +114,15 @@ class SavedPhotoActivityTest {
     fun shareButtonsSendThePicture() {
         val file = picture(File(AppConst.PATH_FILE_SAVE_PHOTO))
         val saved = open(file.absolutePath)
-        for (button in listOf(R.id.btnShareFacebook, R.id.btnShareInstagram, R.id.btnShareTwitter, R.id.btnShareMessageFacebook)) {
+        val apps = mapOf(
+            R.id.btnShareFacebook to "com.facebook.katana", R.id.btnShareInstagram to "com.instagram.android",
+            R.id.btnShareTwitter to "com.twitter.android", R.id.btnShareMessageFacebook to "com.facebook.orca"
+        )
+        for ((button, app) in apps) {
             tap(saved.findViewById(button))
             val sent = shadowOf(saved).nextStartedActivity
             assertNotNull("share $button", sent)
+            assertEquals(app, sent.`package`)
             val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: sent.data
             assertTrue("share $button sends the picture: $stream", stream.toString().endsWith(file.name))
         }
@@ -197,5 +205,17 @@ class SavedPhotoActivityTest {
         val saved = open(picture(File(AppConst.PATH_FILE_SAVE_PHOTO)).absolutePath, popupBack = false)
         saved.onBackPressed()
         assertTrue(saved.isFinishing)
+    }
+
+    @Test
+    fun theFirstVisitAsksForARatingAndRateOpensTheStorePage() {
+        val saved = open(picture(File(AppConst.PATH_FILE_SAVE_PHOTO)).absolutePath)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = saved.supportFragmentManager.findFragmentByTag("RateBottomSheet") as RateBottomSheetFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        sheet.requireView().findViewById<View>(R.id.btnRateNow).performClick()
+        val store = shadowOf(saved).nextStartedActivity
+        assertEquals("market://details?id=" + saved.packageName, store.data.toString())
+        assertTrue(SharePrefUtils.getBoolean("RATE_APP_CACHED", false))
     }
 }
