@@ -168,6 +168,10 @@ public class PhotoDetailActivity extends BaseActivity implements
         });
         imgHeartOut.setOnClickListener(view -> {
             String linkImage = getCurrentPhoto().getAbsolutePath();
+            File photo = mPhotoFiles.get(positionSelect);
+            if (hawkUtils.isItemExist(photo)) hawkUtils.removeItem(photo);
+            else hawkUtils.addCacheItem(photo);
+            checkHeart();
         });
     }
 
@@ -286,6 +290,7 @@ public class PhotoDetailActivity extends BaseActivity implements
                     public void onPageSelected(int position) {
                         positionSelect = position;
                         showPageIndex(positionSelect + 1);
+                        checkHeart();
                     }
 
                     @Override

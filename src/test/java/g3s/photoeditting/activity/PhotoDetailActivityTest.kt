@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.example.hometravelreskinv1.utils.HawkUtils
 import org.robolectric.RuntimeEnvironment
 import g3s.photoeditting.R
 import g3s.photoeditting.setUpGallery
@@ -72,6 +73,15 @@ class PhotoDetailActivityTest {
         val wallpaper = shadowOf(detail).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_ATTACH_DATA, wallpaper.action)
         assertEquals(Uri.fromFile(photos[1]), wallpaper.data)
+    }
+
+    @Test
+    fun theHeartAddsThePhotoToTheFavouritesAndTakesItOut() {
+        val (detail, photos) = open()
+        detail.findViewById<View>(R.id.imgHeartOut).performClick()
+        assertEquals(listOf(photos[1].name), HawkUtils<File>("FOLDER_HEART").getListAllDataCache().map { it.name })
+        detail.findViewById<View>(R.id.imgHeartOut).performClick()
+        assertTrue(HawkUtils<File>("FOLDER_HEART").getListAllDataCache().isEmpty())
     }
 
     private fun tap(view: View) {
