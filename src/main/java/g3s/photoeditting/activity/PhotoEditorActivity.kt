@@ -244,7 +244,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         })
         filterPhotoView.setPhotoFilterListener(object : FilterPhotoView.PhotoFilterListener {
             override fun saveDone(bitmap: Bitmap?) {
-                filterPhotoView.visibility = View.GONE
+                filterPhotoView.visibility = View.INVISIBLE
                 if (bitmap != null) setWorkingBitmap(bitmap)
             }
 
@@ -883,7 +883,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             cartoonView.visibility == View.VISIBLE -> cartoonView.visibility = View.GONE
             sketchView.visibility == View.VISIBLE -> sketchView.visibility = View.GONE
             glitchView.visibility == View.VISIBLE -> glitchView.visibility = View.GONE
-            filterPhotoView.visibility == View.VISIBLE -> filterPhotoView.visibility = View.GONE
+            filterPhotoView.visibility == View.VISIBLE -> filterPhotoView.visibility = View.INVISIBLE
             adjustmentPhotoView.visibility == View.VISIBLE -> adjustmentPhotoView.visibility = View.GONE
             listLayout?.onBackPressed() == true -> Unit
             listBackground?.onBackPressed() == true -> Unit

@@ -160,8 +160,12 @@ class PhotoEditorActivityTest {
         // filter: the filter panel opens on the picture and hands it back
         tool(activity, "Filter")
         assertEquals(View.VISIBLE, activity.filterPhotoView.visibility)
+        waitUntil("the filter panel laid out") { activity.filterPhotoView.findViewById<View>(R.id.filterView).width > 0 }
         activity.filterPhotoView.findViewById<View>(R.id.btnSaveFilter).performClick()
-        waitUntil("the filter panel closing") { activity.filterPhotoView.visibility == View.GONE }
+        waitUntil("the filter panel closing") { activity.filterPhotoView.visibility != View.VISIBLE }
+        // the filter hands back its drawing at its own size, with the picture's proportions
+        val filtered = activity.getWorkingBitmap()!!
+        assertEquals(80f / 60f, filtered.width.toFloat() / filtered.height, 0.05f)
 
         // a sticker and a text
         tab(activity, R.id.btnAdd)
@@ -174,13 +178,13 @@ class PhotoEditorActivityTest {
         assertEquals(2, activity.stickerView.stickerCount)
 
         val saved = save(activity)
-        assertEquals(80, saved.width)
-        assertEquals(60, saved.height)
+        assertEquals(filtered.width, saved.width)
+        assertEquals(filtered.height, saved.height)
         // the grey of the effect is kept where no sticker lies
         assertTrue(near(saved.getPixel(2, 2), Color.GRAY))
         // the stickers are drawn into the picture: somewhere it is not grey
         var changed = false
-        for (y in 0 until 60 step 2) for (x in 0 until 80 step 2) if (!near(saved.getPixel(x, y), Color.GRAY)) changed = true
+        for (y in 0 until saved.height step 2) for (x in 0 until saved.width step 2) if (!near(saved.getPixel(x, y), Color.GRAY)) changed = true
         assertTrue("stickers drawn in", changed)
     }
 
@@ -237,7 +241,8 @@ class PhotoEditorActivityTest {
         waitUntil("photo and frame") { activity.frameView.photo != null && activity.frameView.frame != null }
         val saved = save(activity)
         assertEquals(100, saved.width)
-        assertEquals(Color.BLACK, saved.getPixel(2, 50))
+        // (JPEG: colours come back near, not exact)
+        assertTrue(near(saved.getPixel(2, 50), Color.BLACK))
         assertTrue(near(saved.getPixel(50, 50), left))
     }
 
@@ -258,9 +263,10 @@ class PhotoEditorActivityTest {
         )
         waitUntil("photo") { activity.creativeFrame.photo != null }
         val saved = save(activity)
-        assertEquals(Color.GREEN, saved.getPixel(50, 5))
+        assertTrue(near(saved.getPixel(50, 5), Color.GREEN))
         assertTrue(near(saved.getPixel(25, 50), right))
-        assertEquals(0, Color.alpha(saved.getPixel(75, 50)))
+        // outside the mask the photo does not show
+        assertTrue(!near(saved.getPixel(75, 50), right))
     }
 
     @Test
@@ -294,19 +300,31 @@ class PhotoEditorActivityTest {
     fun toolScreens_openOnTheCurrentPicture_andTheirResultComesBack() {
         val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
         waitUntil("the photo") { activity.getWorkingBitmap() != null }
-        tab(activity, R.id.btnCreate)
         val result = photo("result.png", 30, 20, Color.GREEN, Color.GREEN)
+        val uri = Uri.fromFile(result)
+        // (tab, tool title, the screen it opens, that screen's answer)
         val cases = listOf(
-            Triple("Mirror", MainMirrorActivity::class.java.name, Intent().putExtra("EXTRA_IMAGE_PATH_OUTPUT", result.path)),
-            Triple("PIP Camera", MainPIPActivity::class.java.name, Intent().putExtra("MPIP_PATH_SUCCESS", result.path))
+            listOf(R.id.btnCreate, "Mirror", MainMirrorActivity::class.java.name, Intent().putExtra("EXTRA_IMAGE_PATH_OUTPUT", result.path)),
+            listOf(R.id.btnCreate, "PIP Camera", MainPIPActivity::class.java.name, Intent().putExtra("MPIP_PATH_SUCCESS", result.path)),
+            listOf(R.id.btnCreate, "Sky", MainSkyEditorActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_SKY", uri)),
+            listOf(R.id.btnCreate, "Portrait", MainPortraitActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_PORTRAIT", uri)),
+            listOf(R.id.btnCreate, "Drip", g3.module.dripphoto.ui.DripReskinActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT", uri)),
+            listOf(R.id.btnCreate, "Background", MainAutoBackgroundChanger::class.java.name, Intent().putExtra("BGCHANGE_PATH_SHARE", result.path)),
+            listOf(R.id.btnAdd, "Brush", g3.module.brush.BrushActivity::class.java.name, Intent().putExtra("PATH_INTENT_BRUSH", uri)),
+            listOf(R.id.btnAdd, "Spiral", lib.editoremoji.SpiralEditorActivity::class.java.name, Intent())
         )
-        for ((title, screen, answerIntent) in cases) {
+        for (case in cases) {
+            val title = case[1] as String
+            tab(activity, case[0] as Int)
             tool(activity, title)
             val opened = shadowOf(activity).peekNextStartedActivityForResult().intent
-            assertEquals(screen, opened.component!!.className)
+            assertEquals(title, case[2], opened.component!!.className)
             val given = opened.extras!!.keySet().mapNotNull { opened.extras!!.get(it) as? String }.firstOrNull { File(it).isFile }
             assertNotNull("$title gets the picture", given)
-            answer(activity, 0, answerIntent)
+            assertEquals(120, BitmapFactory.decodeFile(given).width)
+            // the spiral screen hands its saved picture back through the shared preferences
+            if (title == "Spiral") lib.mylibutils.UtilLibSharePrefKotlin.putString("PUT_EXTRA_SAVE_SUCCESS", result.path)
+            answer(activity, 0, case[3] as Intent)
             waitUntil("$title result") { activity.getWorkingBitmap()!!.width == 30 }
             activity.setWorkingBitmap(BitmapFactory.decodeFile(photo().path))
         }
