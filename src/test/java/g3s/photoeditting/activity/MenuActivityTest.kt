@@ -224,4 +224,60 @@ class MenuActivityTest {
         assertTrue(menu.isFinishing)
         assertNotNull(dialog)
     }
+
+    @Test
+    fun viewAllListsTheSavedPhotosNewestFirstAndTheDetailPagesThem() {
+        val folder = File(g3s.photoeditting.AppConst.PATH_FILE_SAVE_PHOTO).apply { deleteRecursively(); mkdirs() }
+        val old = File(folder, "old.jpg").apply { writeBytes(byteArrayOf(1)); setLastModified(1_000_000L) }
+        val new = File(folder, "new.jpg").apply { writeBytes(byteArrayOf(1)); setLastModified(2_000_000L) }
+        File(folder, "notes.txt").writeText("not a photo")
+
+        val list = Robolectric.buildActivity(ListFolderManagePhotoLibActivity::class.java).setup().get()
+        assertEquals(listOf(new.absolutePath, old.absolutePath), ListFolderManagePhotoLibActivity.getListSortedPaths())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.txtEmptyListFolder).visibility)
+        val grid = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcListFolderPhoto)
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 360, 640)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detailIntent = nextStarted()
+        assertScreen(DetailPhotoManagerLibActivity::class.java.name, detailIntent)
+        assertEquals(1, detailIntent.getIntExtra("POSITION_IMAGE_VIEWPAGER", -1))
+
+        val detail = Robolectric.buildActivity(DetailPhotoManagerLibActivity::class.java, detailIntent).setup().get()
+        assertEquals("2 / 2", detail.findViewById<TextView>(R.id.txtCountDetailPhoto).text.toString())
+    }
+
+    @Test
+    fun leavingTheMenuSetsTheReminderAndOpeningItCancelsIt() {
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        val controller = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        val before = System.currentTimeMillis()
+        controller.pause().stop().destroy()
+        val alarm = alarms.nextScheduledAlarm
+        assertNotNull(alarm)
+        assertTrue(alarm!!.triggerAtTime >= before + 86_400_000L - 60_000L)
+        assertEquals("g3s.photoeditting.notification.AlarmReceiver",
+            shadowOf(alarm.operation).savedIntent.component!!.className)
+
+        Robolectric.buildActivity(MenuActivity::class.java).setup()
+        assertEquals(0, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun remoteConfigAnswersFromItsDefaultsAndTheMenuKeepsIt() {
+        val menu = menu()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val data = Hawk.get("KEY_SAVE_DATA_REMOTE_CONFIG", "")
+        val config = com.google.gson.Gson().fromJson(data, g3s.photoeditting.obj.DataRemoteConfig::class.java)
+        assertEquals("ADMOB", config.type_ads_native_menu)
+
+        var failed = false
+        lib.myfirebase.MyFirebase.initFirebaseRemote(menu, R.xml.remote_config_defaults, "no_such_key", false, object : lib.myfirebase.OnFetch {
+            override fun OnSuccess(data: String) {}
+            override fun OnFail() { failed = true }
+        })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(failed)
+    }
 }
