@@ -306,7 +306,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         } else {
             val aspectRatio = bitmap.width.toFloat() / mBitmapBackground!!.height.toFloat()
             heightBitmap = newHeight
-            widthBitmap = (mHeightScreen * aspectRatio).toInt()
+            widthBitmap = (newHeight * aspectRatio).toInt()
             mBitmapBackground = getResizedBitmap(mBitmapBackground!!, heightBitmap, widthBitmap)
         }
         // Only the first background is kept as the source that drawBackground blurs.
