@@ -31,7 +31,7 @@ class PipLoadBitmapAction(private var mainActivity: PipMainActivity, private val
         // The first load only arms resetLoading. Later loads reset the adapter's loading state at
         // the current position.
         if (mainActivity.resetLoading) {
-            mainActivity.mPipAdapter!!.resetPositionLoading(mainActivity.mCurrentPositionPip)
+            mainActivity.mPipAdapter?.resetPositionLoading(mainActivity.mCurrentPositionPip)
         } else mainActivity.resetLoading = true
         mainActivity.hideDialogLoading()
         MyLog.e("hideDialogLoading ${Calendar.getInstance().time}")
