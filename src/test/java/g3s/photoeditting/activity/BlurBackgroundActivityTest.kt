@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -96,6 +97,21 @@ class BlurBackgroundActivityTest {
         // the person (the middle of the lower part) keeps its sharp stripes
         val person = red(saved.getPixel((20.5f * scale).toInt(), (40.5f * scale).toInt()))
         assertTrue("person $person", person < 40 || person > 215)
+        assertTrue(blur.isFinishing)
+    }
+
+    @Test
+    fun backAsksBeforeLeavingWithoutSaving() {
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SCREEN.init(menu)
+        BlurBackgroundActivity.nextBlurBackground(menu, stripes().absolutePath)
+        val blur = Robolectric.buildActivity(BlurBackgroundActivity::class.java, shadowOf(menu).nextStartedActivityForResult.intent).setup().get()
+
+        blur.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(!blur.isFinishing)
+        dialog.findViewById<View>(R.id.txtExitBlurBackground).performClick()
         assertTrue(blur.isFinishing)
     }
 }
