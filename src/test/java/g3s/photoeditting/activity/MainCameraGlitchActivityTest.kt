@@ -32,7 +32,7 @@ class MainCameraGlitchActivityTest {
     /** Pictures named by the time they were saved ("<millis>.jpg") wherever the app saves pictures. */
     private fun savedPictures(): List<File> {
         val app = RuntimeEnvironment.getApplication()
-        return listOfNotNull(Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.filesDir, GalleryProvider.galleryDir())
+        return listOfNotNull(Environment.getExternalStorageDirectory(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getExternalFilesDir(null), app.filesDir, GalleryProvider.galleryDir())
             .flatMap { root -> root.walkTopDown().filter { it.isFile && it.name.matches(Regex("\\d+\\.jpg")) }.toList() }
             .distinct()
     }
