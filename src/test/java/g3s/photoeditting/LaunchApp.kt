@@ -77,11 +77,11 @@ class LaunchApp {
         return intent
     }
 
-    /** Runs the main looper (and lets background work such as image loading finish) for a while. */
-    private fun settle(millis: Long = 1500) {
+    /** Runs the main looper, its clock moving with the wall clock as on a phone (delayed posts run too), while background work such as image loading finishes. */
+    private fun settle(millis: Long = 4000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             Thread.sleep(25)
         }
         shadowOf(Looper.getMainLooper()).idle()
