@@ -3,6 +3,9 @@ package g3s.photoeditting.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +14,7 @@ import com.dorrilia.activity.PickImageExtendsActivity
 import com.example.hometravelreskinv1.data.ConfigDataSource
 import com.example.hometravelreskinv1.ui.adapter.HomeDiscoveryAdapter
 import com.orhanobut.hawk.Hawk
+import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.moduleadsmanager.AdsManager
 import g3s.photoeditting.R
 import g3s.photoeditting.dialog.DialogConfirmExitApp
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import lib.mylibutils.UtilLibSharePrefKotlin
 
 /** The home menu: each button and grid tile goes through the picker to its screen with the picked picture. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,6 +178,58 @@ class MenuActivityTest {
         }
         tap(menu.findViewById(R.id.rlViewGallery))
         assertScreen(pkg + "ListFolderManagePhotoLibActivity", nextStarted())
+    }
+
+    @Test
+    fun everyJobsResultComesBackToTheSavedScreen() {
+        val menu = menu()
+        val pkg = "g3s.photoeditting.activity."
+        // a real picture per job, 4+i pixels wide, so the saved copy shows which job it came from
+        fun png(i: Int): String = File(app.cacheDir, "job_$i.png").apply {
+            outputStream().use { Bitmap.createBitmap(4 + i, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.absolutePath
+        fun uri(path: String) = Uri.fromFile(File(path))
+        val share = "BGCHANGE_TYPE_CLICK_SHARE"
+        val editor = "BGCHANGE_TYPE_CLICK_EDITOR"
+        // request code -> (the screen's result for a path, the ContinueWith of the saved screen, or null: the photo editor opens)
+        val jobs: List<Triple<Int, (String) -> Intent, ContinueWith?>> = listOf(
+            Triple(8001, { p -> Intent().putExtra("MSTORY_PATH_SUCCESS", p) }, ContinueWith.POST_STORY),
+            Triple(1112, { p -> Intent().putExtra("MPIP_PATH_SUCCESS", p) }, ContinueWith.PIP),
+            Triple(1811, { p -> Intent().putExtra("EXTRA_IMAGE_PATH_OUTPUT", p) }, ContinueWith.MIRROR),
+            Triple(2020, { p -> Intent().putExtra("BGCHANGE_PATH_SHARE", p).putExtra("BGCHANGE_TYPE_CLICK", share) }, ContinueWith.AUTO_CHANGER_BACKGROUND),
+            Triple(1999, { p -> Intent().putExtra("BGCHANGE_PATH_SHARE", p).putExtra("BGCHANGE_TYPE_CLICK", share) }, ContinueWith.AUTO_CHANGER_BACKGROUND),
+            Triple(1999, { p -> Intent().putExtra("BGCHANGE_PATH_SHARE", p).putExtra("BGCHANGE_TYPE_CLICK", editor) }, null),
+            Triple(1002, { p -> Intent().putExtra("MDSF_PATH_SHARE", p).putExtra("MDSF_DATA_SUCCESS_POSITION", -1) }, ContinueWith.AUTO_FILTER),
+            Triple(1002, { p -> Intent().putExtra("MDSF_PATH_SHARE", p).putExtra("MDSF_DATA_SUCCESS_NAME_EN", "Sketch").putExtra("MDSF_DATA_SUCCESS_POSITION", 2) }, null),
+            Triple(1001, { p -> Intent().putExtra("MDSF_PATH_SHARE", p) }, ContinueWith.AUTO_DOUBLE_EXPOSURE),
+            Triple(1001, { p -> Intent().putExtra("FDE_PATH_EDITOR", p) }, null),
+            Triple(100, { p -> Intent().putExtra("CUTOUT_EXTRA_RESULT_SKY", Uri.parse(p)) }, ContinueWith.SKY),
+            Triple(10010, { p -> Intent().putExtra("CUTOUT_EXTRA_RESULT_PORTRAIT", uri(p)) }, ContinueWith.PORTRAIT),
+            Triple(1996, { p -> Intent().putExtra("INTERNAL_STORAGE_FILE_MOTION", p) }, ContinueWith.MOTION),
+            Triple(1995, { p -> Intent().putExtra("INTERNAL_STORAGE_FILE_BLENDER", p) }, ContinueWith.BLENDER),
+            Triple(1000, { p -> Intent().putExtra("CUTOUT_EXTRA_RESULT", uri(p)) }, ContinueWith.DRIP),
+            Triple(10101, { p -> Intent().putExtra("PATH_INTENT_BRUSH", uri(p)) }, ContinueWith.BRUSH),
+            Triple(2002, { p -> Intent().putExtra("CUTOUT_EXTRA_RESULT_DOUBLE_EXPOSURE", uri(p)) }, ContinueWith.DOUBLE_EXPOSURE),
+            // the spiral editor hands its path back through the shared preferences, not the intent
+            Triple(1010, { p -> UtilLibSharePrefKotlin.putString("PUT_EXTRA_SAVE_SUCCESS", p); Intent() }, ContinueWith.SPIRAL),
+        )
+        for ((i, job) in jobs.withIndex()) {
+            val (code, result, type) = job
+            val path = png(i)
+            val request = Intent("job $code")
+            menu.startActivityForResult(request, code)
+            nextStarted()
+            shadowOf(menu).receiveResult(request, Activity.RESULT_OK, result(path))
+            val next = nextStarted()
+            if (type == null) {
+                assertScreen(pkg + "PhotoEditorActivity", next)
+                assertEquals("$code", path, next.getStringExtra("BUNDLE_KEY_PATH_FILE_EDITOR"))
+            } else {
+                assertScreen(pkg + "SavedPhotoActivity", next)
+                assertEquals("$code", type.value, next.getIntExtra("BUNDLE_KEY_TYPE_CONTINUE_SAVED_ACTIVITY", -1))
+                assertEquals("$code", 4 + i, BitmapFactory.decodeFile(next.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")).width)
+            }
+        }
     }
 
     @Test
