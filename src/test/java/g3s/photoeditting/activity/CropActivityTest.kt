@@ -67,10 +67,11 @@ class CropActivityTest {
     @Test
     fun theCartoonCropStartsSquareAndSavesTheChosenRatio() {
         val crop = start(CropCartoonActivity::class.java)
-        // the cartoon crop starts on a square window at its next layout pass and shows its size
-        waitUntil("the picture in the crop view") { crop.findViewById<CropImageView>(R.id.cropImageView)?.cropRect?.width() == 40 }
-        crop.window.decorView.requestLayout()
+        // the cartoon crop starts on a square window at its next layout pass after it asks for one
+        // (50 ms after the picture view is made) and shows its size: the picture may come before
+        // that ask, so layout is asked for again while waiting
         waitUntil("the square window") {
+            crop.window.decorView.requestLayout()
             crop.findViewById<TextView>(R.id.txtSizeWidth).text.toString() == "40" &&
                 crop.findViewById<TextView>(R.id.txtSizeHeight).text.toString() == "40"
         }

@@ -285,6 +285,19 @@ class PhotoEditorActivityTest {
         val p = sketch.getPixel(10, 40)
         assertTrue(Color.red(p) == Color.green(p) && Color.green(p) == Color.blue(p))
 
+        // glitch (its first effect, the colour shift): red and blue slide apart near the middle
+        activity.setWorkingBitmap(BitmapFactory.decodeFile(photo().path))
+        tool(activity, "Glitch")
+        assertEquals(View.VISIBLE, activity.glitchView.visibility)
+        val beforeGlitch = activity.getWorkingBitmap()!!
+        activity.glitchView.findViewById<View>(R.id.imgTickCartoon).performClick()
+        waitUntil("the glitch") { activity.glitchView.visibility == View.GONE }
+        val glitch = activity.getWorkingBitmap()!!
+        assertTrue(glitch !== beforeGlitch)
+        assertEquals(120, glitch.width)
+        assertTrue(near(glitch.getPixel(10, 40), left))
+        assertTrue(!near(glitch.getPixel(55, 40), left))
+
         tool(activity, "Cartoon")
         assertEquals(View.VISIBLE, activity.cartoonView.visibility)
         val beforeCartoon = activity.getWorkingBitmap()
