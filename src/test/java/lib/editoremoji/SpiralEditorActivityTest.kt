@@ -14,6 +14,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.xiaopo.flying.sticker.StickerView
+import com.xiaopo.flying.sticker.TextSticker
 import com.effects.FilterEffectsActivity
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3s.photoeditting.setUpGallery
@@ -245,6 +247,68 @@ class SpiralEditorActivityTest {
         list.clickItem(3)
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
     }
+
+    @Test
+    fun stickerAndTextStandOnTheSavedPicture() {
+        val (_, editor) = editorOnPhoto(SpiralEditorActivity.TAB_SPIRAL)
+        val layer = editor.findViewById<FrameLayout>(R.id.layoutLayer)
+        val before = drawn(layer)
+        val root = editor.window.decorView
+        val frame = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+
+        // the sticker button opens the sticker panel; the first sticker of the catalog's first page goes on the picture
+        editor.findViewById<View>(R.id.btnEmojiSp).performClick()
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
+        val pager = editor.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
+        waitUntil("the sticker pages") { frame(); pager.adapter != null && pager.childCount > 0 }
+        val page = pager.getChildAt(0) as RecyclerView
+        waitUntil("the stickers") { frame(); page.findViewHolderForAdapterPosition(0) != null }
+        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val stickers = editor.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
+        waitUntil("the sticker is added") { stickers.stickerCount == 1 }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
+        val sticker = stickers.currentSticker!!
+        sticker.setMatrix(android.graphics.Matrix().apply { postScale(0.5f, 0.5f); postTranslate(5f, 5f) }) // top left, off the text
+        // the text button asks for a text, which goes on the picture too
+        editor.findViewById<View>(R.id.btnTextSp).performClick()
+        assertEquals(View.VISIBLE, editor.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
+        editor.findViewById<android.widget.EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText("Hello")
+        editor.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
+        idleFor(100)
+        assertEquals(2, stickers.stickerCount)
+        assertEquals("Hello", (stickers.currentSticker as TextSticker).text)
+        val text = stickers.currentSticker!!
+
+        tap(editor.findViewById(R.id.effectApply))
+        waitUntil("the saved picture") { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val saved = BitmapFactory.decodeFile(UtilLibSharePrefKotlin.getString("PUT_EXTRA_SAVE_SUCCESS", ""))
+        assertEquals(layer.width, saved.width)
+        // both stand on the saved picture: where they draw (and differ from the bare picture) it takes their colours
+        val overlay = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888)
+        stickers.draw(Canvas(overlay))
+        fun changed(s: com.xiaopo.flying.sticker.Sticker): Boolean {
+            val box = s.mappedBound
+            var taken = 0
+            var drawn = 0
+            for (x in box.left.toInt().coerceAtLeast(0) until box.right.toInt().coerceAtMost(saved.width))
+                for (y in box.top.toInt().coerceAtLeast(0) until box.bottom.toInt().coerceAtMost(saved.height)) {
+                    val o = overlay.getPixel(x, y)
+                    if (Color.alpha(o) < 255 || !far(o, before.getPixel(x, y))) continue
+                    drawn++
+                    if (dist(o, saved.getPixel(x, y)) < dist(before.getPixel(x, y), saved.getPixel(x, y))) taken++
+                }
+            return drawn > 20 && taken > drawn / 2
+        }
+        assertTrue("the sticker on the saved picture", changed(sticker))
+        assertTrue("the text on the saved picture", changed(text))
+        assertTrue(near(before.getPixel(layer.width - 2, layer.height - 2), saved.getPixel(layer.width - 2, layer.height - 2)))
+    }
+
+    private fun dist(a: Int, b: Int) = maxOf(Math.abs(Color.red(a) - Color.red(b)), Math.abs(Color.green(a) - Color.green(b)),
+        Math.abs(Color.blue(a) - Color.blue(b)))
+
+    private fun far(a: Int, b: Int) = dist(a, b) > 40
 
     @Test
     fun backClosesTheTabThenAsksAndExitLeavesWithoutResult() {
