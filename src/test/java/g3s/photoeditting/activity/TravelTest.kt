@@ -39,6 +39,81 @@ class TravelTest {
     }
 
     @Test
+    fun theSearchBoxGoesToTheMatchingCategory() {
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cate = Robolectric.buildActivity(CateTravelActivity::class.java, Intent(menu, CateTravelActivity::class.java)).setup().get()
+        val categories = cate.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvCate)
+        waitUntil("the categories") { categories.adapter?.itemCount == 2 }
+        val pager = cate.findViewById<androidx.viewpager.widget.ViewPager>(g3.module.modulecate.R.id.uiCateViewPage)
+        val search = cate.findViewById<android.widget.EditText>(g3.module.modulecate.R.id.uiCateEditTextSearch)
+        // "hill" is a keyword of the second category (mountain) only
+        search.setText("hill")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+        // "bien" is a keyword of the first (beach)
+        search.setText("bien")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun thePersonFlipsCopiesAndDeletes() {
+        val (editor, stickerView) = editorWithAPerson()
+        val s = stickerView.stickers[0]
+        val c = floatArrayOf(s.bitmap.width / 2f, s.bitmap.height / 2f).also { s.mMatrix.mapPoints(it) }
+        val touchAt = {
+            val t = SystemClock.uptimeMillis()
+            stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0], c[1], 0))
+            stickerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c[0], c[1], 0))
+        }
+        touchAt()
+        // flip: the person's picture mirrored
+        val before = stickerView.stickers[0].bitmap
+        editor.findViewById<View>(g3.module.moduletraveledit.R.id.uiEditLayoutFlip).performClick()
+        val after = stickerView.stickers[0].bitmap
+        assertEquals(before.getPixel(0, before.height / 2), after.getPixel(after.width - 1, after.height / 2))
+        // copy: two people; delete: one left
+        touchAt()
+        editor.findViewById<View>(g3.module.moduletraveledit.R.id.uiEditLayoutCopy).performClick()
+        assertEquals(2, stickerView.stickers.size)
+        editor.findViewById<View>(g3.module.moduletraveledit.R.id.uiEditLayoutDelete).performClick()
+        assertEquals(1, stickerView.stickers.size)
+    }
+
+    /** The editor opened from the first category's first picture, with the person cut out and placed. */
+    private fun editorWithAPerson(): Pair<EditTravelActivity, StickerView> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val person = setUpGallery("Camera/person.png")[0]
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cate = Robolectric.buildActivity(CateTravelActivity::class.java, Intent(menu, CateTravelActivity::class.java)).setup().get()
+        val categories = cate.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvCate)
+        waitUntil("the categories") { categories.adapter?.itemCount == 2 }
+        var thumbs: RecyclerView? = null
+        waitUntil("the first category's pictures") {
+            thumbs = cate.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvImgThumb) }
+                .firstOrNull { it.findViewHolderForAdapterPosition(0) != null }
+            thumbs != null
+        }
+        thumbs!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = Robolectric.buildActivity(EditTravelActivity::class.java, shadowOf(cate).nextStartedActivity).setup().get()
+        val stickerView = editor.findViewById<StickerView>(g3.module.moduletraveledit.R.id.uiEditImageManager)
+        val loading = editor.findViewById<View>(g3.module.moduletraveledit.R.id.layoutLoadingOptimizeTravel)
+        waitUntil("the place's picture") { loading.visibility == View.GONE && stickerView.width > 0 }
+        tap(editor.findViewById(g3.module.moduletraveledit.R.id.uiEditAddPeople))
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", person.absolutePath))
+        val toCut = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).clearNextStartedActivities()
+        val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, toCut.intent).setup().get()
+        waitUntil("the cut-out") { cut.isFinishing }
+        shadowOf(editor).receiveResult(toCut.intent, shadowOf(cut).resultCode, shadowOf(cut).resultIntent)
+        waitUntil("the person on the place") { stickerView.stickers.size == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        return editor to stickerView
+    }
+
+    @Test
     fun aPersonCutOutGoesOnAPlaceAndTheResultIsSaved() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
