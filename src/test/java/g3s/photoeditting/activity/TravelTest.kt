@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import g3.module.moduletraveledit.R as TravelR
 
 /** Travel: the category screen as MenuActivity.onTravelBackground opens it, then the travel editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,5 +175,30 @@ class TravelTest {
         val path = saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH")!!
         assertTrue(File(path).exists())
         assertEquals(stickerView.width, BitmapFactory.decodeFile(path).width)
+    }
+
+    @Test
+    fun eachBlendModeBlendsTheBlurredPlaceIntoThePersonAndBlurBlursThePlace() {
+        val (editor, stickerView) = editorWithAPerson()
+        val draw = {
+            android.graphics.Bitmap.createBitmap(stickerView.width, stickerView.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { stickerView.draw(android.graphics.Canvas(it)) }
+        }
+        val s = stickerView.stickers[0]
+        val c = floatArrayOf(s.bitmap.width / 2f, s.bitmap.height / 2f).also { s.mMatrix.mapPoints(it) }
+        val modes = listOf(TravelR.id.uiEditOverLay, TravelR.id.uiEditMultiple, TravelR.id.uiEditLighten,
+            TravelR.id.uiEditScreen, TravelR.id.uiEditDarken, TravelR.id.uiEditAdd)
+        val colours = modes.map {
+            editor.findViewById<View>(it).performClick()
+            draw().getPixel(c[0].toInt(), c[1].toInt())
+        }
+        // each mode gives the person its own colour, none the person's unblended one
+        assertEquals(7, (colours + s.bitmap.getPixel(s.bitmap.width / 2, s.bitmap.height / 2)).distinct().size)
+        // blur: the place's edge (a tenth of the way in) spreads out as the seek bar goes up
+        val outside = { draw().getPixel((stickerView.width * 0.1f).toInt() - 6, stickerView.height / 2) ushr 24 }
+        assertEquals(0, outside())
+        editor.findViewById<View>(TravelR.id.uiEditBlur).performClick()
+        editor.findViewById<android.widget.SeekBar>(TravelR.id.uiEditSeekBar).progress = 100
+        assertTrue(outside() > 0)
     }
 }

@@ -22,7 +22,10 @@ public class Sticker {
     public PorterDuff.Mode mode;
     public int progressMode = 255;
 
-    /** The border is about a third of a percent of the display width thick. */
+    /**
+     * The picture starts centred in a displayWidth x displayHeight area; the border is about a third
+     * of a percent of the display width thick.
+     */
     public Sticker(Bitmap bitmap, int displayWidth, int displayHeight, Bitmap overlay, PorterDuff.Mode mode, boolean isFocusable) {
         this.bitmap = bitmap;
         this.mBitmapOverlay = overlay;
@@ -30,6 +33,7 @@ public class Sticker {
         this.isFocusable = isFocusable;
         float w = bitmap.getWidth(), h = bitmap.getHeight();
         mapPointsSrc = new float[]{0, 0, w, 0, w, h, 0, h, w / 2, h / 2};
+        mMatrix.postTranslate((displayWidth - w) / 2, (displayHeight - h) / 2);
         mBorderPaint.setColor(Color.WHITE);
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setStrokeWidth(Math.max(2f, Math.min(displayWidth, displayHeight) / 300f));
