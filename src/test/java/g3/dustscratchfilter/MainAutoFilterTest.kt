@@ -3,8 +3,6 @@ package g3.dustscratchfilter
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -16,6 +14,7 @@ import g3.dustscratchfilter.listener.IMsdfVideoAdsCallBack
 import g3.moduleadsmanager.AdsManager
 import com.orhanobut.hawk.Hawk
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,12 +45,6 @@ class MainAutoFilterTest {
         val list = main.findViewById<RecyclerView>(R.id.mdsf_main_rv_effect)
         waitUntil("the effects") { list.adapter!!.itemCount >= 3 && list.findViewHolderForAdapterPosition(0) != null }
         return list
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +12,7 @@ import g3.libblender.adapter.ShapeViewHolderReskin
 import g3.libblender.module.BlenderModuleReskin
 import g3s.photoeditting.activity.MainBlenderActivity
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,12 +49,6 @@ class BlenderTest {
     }
 
     private fun snapshot(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
 
     @Test
     fun blendsTheTwoPicturesThroughTheChosenShapeAndReturnsTheFile() {

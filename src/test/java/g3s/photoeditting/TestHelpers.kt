@@ -3,7 +3,10 @@ package g3s.photoeditting
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +25,13 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue("timed out waiting for $what", condition())
+}
+
+/** A tap as a finger gives it: down and, 50 ms later, up (many of the app's buttons act on the lifted finger). */
+fun tap(view: View) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
 }
 
 /**

@@ -6,14 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3s.photoeditting.R
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import mylibsutil.util.SCREEN
 import org.junit.Assert.assertEquals
@@ -43,12 +42,6 @@ class BlurBackgroundActivityTest {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "stripes.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     private fun red(color: Int) = (color shr 16) and 0xFF

@@ -6,8 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import com.libs.crop.CropImageView
 import g3s.photoeditting.R
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -76,11 +75,5 @@ class CropActivityTest {
                 crop.findViewById<TextView>(R.id.txtSizeHeight).text.toString() == "40"
         }
         assertEquals(40 to 27, cropWithRatio(crop, 2, "3 : 2"))
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

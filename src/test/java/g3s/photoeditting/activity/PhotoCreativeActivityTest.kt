@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import g3s.photoeditting.R
 import g3s.photoeditting.creativeframe.data.entities.ListPhotoFrame
 import g3s.photoeditting.creativeframe.utils.ConstantCreativeFrame
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,11 +58,5 @@ class PhotoCreativeActivityTest {
         val chosen = result.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED") as ListPhotoFrame
         assertEquals("Heart", chosen.name)
         assertEquals(1, chosen.photoFramePosition)
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

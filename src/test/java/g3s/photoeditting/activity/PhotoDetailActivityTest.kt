@@ -6,14 +6,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.example.hometravelreskinv1.utils.HawkUtils
 import org.robolectric.RuntimeEnvironment
 import g3s.photoeditting.R
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,11 +81,5 @@ class PhotoDetailActivityTest {
         assertEquals(listOf(photos[1].name), HawkUtils<File>("FOLDER_HEART").getListAllDataCache().map { it.name })
         detail.findViewById<View>(R.id.imgHeartOut).performClick()
         assertTrue(HawkUtils<File>("FOLDER_HEART").getListAllDataCache().isEmpty())
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

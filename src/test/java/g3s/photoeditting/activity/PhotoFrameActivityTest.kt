@@ -5,13 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import g3s.photoeditting.R
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import lib.mylibutils.model.PhotoFrames
 import org.junit.Assert.assertEquals
@@ -59,11 +58,5 @@ class PhotoFrameActivityTest {
         val category = result.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED") as PhotoFrames
         assertEquals("Birthday", category.folder)
         assertEquals(2, category.photoFramePosition)
-    }
-
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +18,7 @@ import g3.module.dripphoto.ui.DripReskinActivity
 import g3s.photoeditting.AppConst
 import g3s.photoeditting.R
 import g3s.photoeditting.dialog.RateBottomSheetFragment
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,13 +69,6 @@ class SavedPhotoActivityTest {
         val prefix = activity.getString(R.string.title_path, "")
         assertTrue(text, text.startsWith(prefix))
         return text.removePrefix(prefix)
-    }
-
-    /** A finger's tap (the screen's buttons answer touches, not clicks). */
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     private fun centre(drawn: Bitmap) = drawn.getPixel(drawn.width / 2, drawn.height / 2)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.module.moduletraveledit.stickerview.StickerView
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,13 +32,6 @@ import g3.module.moduletraveledit.R as TravelR
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class TravelTest {
-
-    /** A tap as a finger gives it (these buttons act on the lifted finger). */
-    private fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
 
     @Test
     fun theSearchBoxGoesToTheMatchingCategory() {
@@ -88,39 +82,6 @@ class TravelTest {
         val person = setUpGallery("Camera/person.png")[0]
         val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
         val cate = Robolectric.buildActivity(CateTravelActivity::class.java, Intent(menu, CateTravelActivity::class.java)).setup().get()
-        val categories = cate.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvCate)
-        waitUntil("the categories") { categories.adapter?.itemCount == 2 }
-        var thumbs: RecyclerView? = null
-        waitUntil("the first category's pictures") {
-            thumbs = cate.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvImgThumb) }
-                .firstOrNull { it.findViewHolderForAdapterPosition(0) != null }
-            thumbs != null
-        }
-        thumbs!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val editor = Robolectric.buildActivity(EditTravelActivity::class.java, shadowOf(cate).nextStartedActivity).setup().get()
-        val stickerView = editor.findViewById<StickerView>(g3.module.moduletraveledit.R.id.uiEditImageManager)
-        val loading = editor.findViewById<View>(g3.module.moduletraveledit.R.id.layoutLoadingOptimizeTravel)
-        waitUntil("the place's picture") { loading.visibility == View.GONE && stickerView.width > 0 }
-        tap(editor.findViewById(g3.module.moduletraveledit.R.id.uiEditAddPeople))
-        val pick = shadowOf(editor).nextStartedActivityForResult
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", person.absolutePath))
-        val toCut = shadowOf(editor).nextStartedActivityForResult
-        shadowOf(editor).clearNextStartedActivities()
-        val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, toCut.intent).setup().get()
-        waitUntil("the cut-out") { cut.isFinishing }
-        shadowOf(editor).receiveResult(toCut.intent, shadowOf(cut).resultCode, shadowOf(cut).resultIntent)
-        waitUntil("the person on the place") { stickerView.stickers.size == 1 }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        return editor to stickerView
-    }
-
-    @Test
-    fun aPersonCutOutGoesOnAPlaceAndTheResultIsSaved() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val person = setUpGallery("Camera/person.png")[0]
-        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val cate = Robolectric.buildActivity(CateTravelActivity::class.java, Intent(menu, CateTravelActivity::class.java)).setup().get()
 
         // the categories of the catalog, and the first one's pictures
         val categories = cate.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvCate)
@@ -152,8 +113,14 @@ class TravelTest {
         val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, toCut.intent).setup().get()
         waitUntil("the cut-out") { cut.isFinishing }
         shadowOf(editor).receiveResult(toCut.intent, shadowOf(cut).resultCode, shadowOf(cut).resultIntent)
-
         waitUntil("the person on the place") { stickerView.stickers.size == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        return editor to stickerView
+    }
+
+    @Test
+    fun aPersonCutOutGoesOnAPlaceAndTheResultIsSaved() {
+        val (editor, stickerView) = editorWithAPerson()
         val people = stickerView.stickers[0].bitmap
         // cropped to the person: the picture's transparent margin is gone
         assertTrue(people.width < 40 && people.height < 60)
@@ -161,7 +128,6 @@ class TravelTest {
         assertEquals(255, people.getPixel(0, people.height / 2) ushr 24)
 
         // Save and share: the saved screen opens on the saved picture
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         tap(editor.findViewById(g3.module.moduletraveledit.R.id.uiEditSave))
         var dialog: DialogFragment? = null
         waitUntil("the save dialog") {
