@@ -36,7 +36,7 @@ public class ViewUtils {
      */
     public static void clearRootView(android.view.View view) {
         if (view == null) return;
-        view.setOnClickListener(null);
+        if (!(view instanceof android.widget.AdapterView)) view.setOnClickListener(null);
         view.setOnTouchListener(null);
         view.setBackground(null);
         if (view instanceof android.widget.ImageView) ((android.widget.ImageView) view).setImageDrawable(null);

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrilia.activity.PickImageExtendsActivity
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.tapOnScreen
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +73,9 @@ class PickImageExtendsActivityTest {
         assertFalse(activity.isFinishing)
         assertEquals(activity.getString(R.string.message_click_button_done_not_image), ShadowToast.getTextOfLatestToast())
 
-        tap(grid(activity), 0)
+        // the first pick's thumbnail leaves the grid on the screen: the second is a tap where it shows
+        waitUntil("the selected strip") { activity.findViewById<android.widget.LinearLayout>(R.id.layoutListItemSelect).childCount == 1 }
+        tapOnScreen(grid(activity).findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("the selected strip") { activity.findViewById<android.widget.LinearLayout>(R.id.layoutListItemSelect).childCount == 2 }
         assertEquals("2", activity.findViewById<TextView>(R.id.txtSizeText).text.toString())
         done.performClick()

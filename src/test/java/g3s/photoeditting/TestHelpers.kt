@@ -35,6 +35,20 @@ fun tap(view: View) {
 }
 
 /**
+ * A finger on the screen where the view shows: the window hands it to whatever is on top there,
+ * so a view that is hidden, covered or off the screen is not reached.
+ */
+fun tapOnScreen(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
  * Empties the gallery stand-in's folder, registers the stand-in provider and puts the given
  * pictures in it ("Album/name.png"), newest first: returns their files in that order.
  */

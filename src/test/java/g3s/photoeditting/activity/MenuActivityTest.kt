@@ -18,6 +18,7 @@ import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.moduleadsmanager.AdsManager
 import g3s.photoeditting.R
 import g3s.photoeditting.dialog.DialogConfirmExitApp
+import g3s.photoeditting.tapOnScreen
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +75,18 @@ class MenuActivityTest {
         else result.putStringArrayListExtra("KEY_DATA_RESULT", ArrayList(paths))
         shadowOf(menu).receiveResult(picker, Activity.RESULT_OK, result)
         return nextStarted()
+    }
+
+    /** A first start as a new user meets it: the splash, then each intro page left by a tap on Next once it is ready. */
+    private fun passTheTutorial(menu: MenuActivity) {
+        val pager = menu.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mpOpenAppLayoutViewPage)
+        waitUntil("the intro") { menu.findViewById<View>(R.id.llViewIntro).isShown }
+        for (page in 0 until pager.adapter!!.itemCount) {
+            waitUntil("page $page") { pager.currentItem == page }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+            tapOnScreen(menu.findViewById(R.id.mpOpenAppLayoutNextOne))
+        }
+        waitUntil("the tutorial to end") { !menu.isShowTutorial() }
     }
 
     private fun assertScreen(cls: String, intent: Intent) = assertEquals(cls, intent.component!!.className)
@@ -235,17 +248,22 @@ class MenuActivityTest {
     @Test
     fun drawerPrivacyFeedbackRateAndUnpaidVip() {
         val menu = menu()
-        menu.findViewById<View>(R.id.btnPrivacyMenu).performClick()
+        passTheTutorial(menu)
+        val drawer = menu.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+        tapOnScreen(menu.findViewById(R.id.btnSettingMenu))
+        // no frames are drawn here, so the drawer's slide is stepped as each frame would step it
+        waitUntil("the drawer to open") { drawer.computeScroll(); drawer.isDrawerOpen(android.view.Gravity.END) }
+        tapOnScreen(menu.findViewById(R.id.btnPrivacyMenu))
         nextStarted().let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("https://policy.example/home", it.dataString)
         }
-        menu.findViewById<View>(R.id.btnFeedbackMenu).performClick()
+        tapOnScreen(menu.findViewById(R.id.btnFeedbackMenu))
         nextStarted().let {
             assertEquals(Intent.ACTION_SENDTO, it.action)
             assertEquals("mailto:" + menu.getString(R.string.email_developer), it.dataString)
         }
-        menu.findViewById<View>(R.id.btnRateUsMenu).performClick()
+        tapOnScreen(menu.findViewById(R.id.btnRateUsMenu))
         val sure = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(sure.isShowing)
         sure.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -260,19 +278,25 @@ class MenuActivityTest {
         assertTrue(vip.isShowing)
         tap(vip.findViewById(R.id.mgLayoutFree7Day))
         waitUntil("the billing message") { ShadowToast.getTextOfLatestToast() != null }
-        menu.findViewById<View>(R.id.btnRestoreMenu).performClick()
+        tapOnScreen(menu.findViewById(R.id.btnRestoreMenu))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(Hawk.get("KEY_PAY_ADS", false))
         assertFalse(AdsManager.getInstance().isPremium)
     }
 
     @Test
+    fun theTutorialEndsByTapsOnNextAndTheNextStartAsksForARating() {
+        passTheTutorial(menu())
+        val again = menu()
+        assertTrue(again.isShowTutorial())
+        assertTrue(again.findViewById<View>(R.id.llViewRateSplash).isShown)
+        assertFalse(again.findViewById<View>(R.id.llViewIntro).isShown)
+    }
+
+    @Test
     fun backAsksWithTheExitDialogAndExitCloses() {
         val menu = menu()
-        // the first-launch splash covers the menu for 3 s; then the intro is dismissed
-        waitUntil("the splash to end") { menu.findViewById<View>(R.id.llViewLoading).visibility != View.VISIBLE }
-        menu.findViewById<com.example.hometravelreskinv1.ui.tutorial.ManagerIntroStart>(R.id.manageTutorial).hideSlide()
-        waitUntil("the intro to close") { !menu.isShowTutorial() }
+        passTheTutorial(menu)
         menu.onBackPressed()
         waitUntil("the exit dialog") { menu.supportFragmentManager.findFragmentByTag("Jordan") != null }
         val dialog = menu.supportFragmentManager.findFragmentByTag("Jordan") as DialogConfirmExitApp

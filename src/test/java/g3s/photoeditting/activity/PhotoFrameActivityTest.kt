@@ -34,7 +34,8 @@ class PhotoFrameActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         host.startActivityForResult(Intent(host, PhotoFrameActivity::class.java), 106)
         val started = shadowOf(host).nextStartedActivityForResult
-        val frames = Robolectric.buildActivity(PhotoFrameActivity::class.java, started.intent).setup().get()
+        val screen = Robolectric.buildActivity(PhotoFrameActivity::class.java, started.intent).setup()
+        val frames = screen.get()
 
         var categories: RecyclerView? = null
         waitUntil("the categories") {
@@ -58,5 +59,8 @@ class PhotoFrameActivityTest {
         val category = result.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED") as PhotoFrames
         assertEquals("Birthday", category.folder)
         assertEquals(2, category.photoFramePosition)
+
+        // leaving the screen lets go of its views, the frames grid among them
+        screen.pause().stop().destroy()
     }
 }
