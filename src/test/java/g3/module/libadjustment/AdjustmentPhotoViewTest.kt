@@ -63,6 +63,12 @@ class AdjustmentPhotoViewTest {
         // red turned half way round: cyan-ish
         assertTrue(Color.green(turned) > Color.red(turned) && Color.blue(turned) > Color.red(turned))
 
+        // reopened on the picture, a tick with nothing moved keeps it
+        view.setBitmap(Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) })
+        view.findViewById<View>(R.id.imgTickCartoon).performClick()
+        val kept = updated!!.getPixel(10, 10)
+        assertTrue("kept: #${Integer.toHexString(kept)}", abs(Color.red(kept) - 200) <= 2 && abs(Color.green(kept) - 40) <= 2)
+
         slide(view, R.id.imgHue, 100)
         slide(view, R.id.imgAjContrast, 0)
         view.findViewById<View>(R.id.imgTickCartoon).performClick()

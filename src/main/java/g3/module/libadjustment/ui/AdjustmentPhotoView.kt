@@ -58,11 +58,9 @@ class AdjustmentPhotoView : FrameLayout {
         // can be redrawn from for every slider change.
         bitmaps = bitmapsPreview?.copy(bitmapsPreview?.config, true)
         canvas = Canvas(bitmaps!!)
-        // Setting the slider progress here can fire onProgressChanged, which routes the value by
-        // whatever tabId holds at that moment, because tabId is set to 2 only afterwards.
+        tabId = 2
         resetDefault()
         imgDataAjBrightness.setImageBitmap(bitmaps)
-        tabId = 2
     }
 
     // Returns the input unchanged when it is null or when either target size is 0 or less.
