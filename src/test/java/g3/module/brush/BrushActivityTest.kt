@@ -87,6 +87,7 @@ class BrushActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(brush).resultCode)
         val saved = BitmapFactory.decodeFile(UtilsViewBrush.getUri(shadowOf(brush).resultIntent)!!.path)
+        assertEquals("the photo's 40x60 proportions", saved.width * 1.5f, saved.height.toFloat(), 2f)
         assertEquals(red, saved.getPixel(w * 85 / 100, y.toInt()))
         assertEquals(photo, saved.getPixel(w * 3 / 10, y.toInt()))
     }
