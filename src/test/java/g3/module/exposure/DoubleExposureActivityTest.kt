@@ -85,9 +85,9 @@ class DoubleExposureActivityTest {
         list(id).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    private fun writePicture(file: File, color: Int) {
+    private fun writePicture(file: File, color: Int, width: Int = 40, height: Int = 60) {
         FileOutputStream(file).use {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
 
@@ -160,6 +160,36 @@ class DoubleExposureActivityTest {
         assertColor(screen(Color.rgb(0xFF, 0xEB, 0x3B), Color.rgb(255 - 40, 255 - 90, 255 - 200)), saved.getPixel(20, 36))
         assertColor(sky, saved.getPixel(2, 2))
         assertColor(sky, saved.getPixel(20, 50))
+    }
+
+    /** The editor on the photo with the overlay at the given place of the list, saved. */
+    private fun savedWithOverlay(photo: File, position: Int): Bitmap {
+        val editor = open(photo.absolutePath)
+        waitFor("the processed photo") { editor.processed() }
+        editor.tap(R.id.rcItemDoubleEx, 0)
+        // the list marks the overlay on the picture; the first comes on by itself
+        val marked = { p: Int -> editor.list(R.id.rcBg).findViewHolderForAdapterPosition(p)?.itemView?.findViewById<View>(R.id.imgEditData)?.visibility == View.VISIBLE }
+        waitFor("the first overlay") { marked(1) }
+        if (position > 1) editor.tap(R.id.rcBg, position)
+        waitFor("overlay $position") { marked(position) }
+        editor.findViewById<View>(R.id.rlSave).performClick()
+        waitFor("the saved picture") { editor.isFinishing }
+        return BitmapFactory.decodeFile(ExposureUtils.getUri(shadowOf(editor).resultIntent)!!.path)
+    }
+
+    @Test
+    fun twoOverlaysGiveDifferentResultsAcrossTheWholePerson() {
+        val photo = setUpGallery("Camera/own.png")[0]
+        writePicture(photo, Color.rgb(200, 120, 40), 120, 180)
+        val green = savedWithOverlay(photo, 1) // the first, on by itself
+        val circle = savedWithOverlay(photo, 2)
+        // down the person, well past the overlays' own 64 px
+        for ((x, y) in listOf(60 to 70, 40 to 120, 80 to 170)) {
+            val a = green.getPixel(x, y)
+            val b = circle.getPixel(x, y)
+            val diff = listOf(16, 8, 0).sumOf { Math.abs((a shr it and 0xFF) - (b shr it and 0xFF)) }
+            assertTrue("($x, $y): #${Integer.toHexString(a)} and #${Integer.toHexString(b)}", diff > 60)
+        }
     }
 
     @Test

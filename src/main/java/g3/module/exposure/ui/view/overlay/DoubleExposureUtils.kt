@@ -6,7 +6,8 @@ import g3.module.exposure.ui.customview.DoubleExposureView
 
 /**
  * Puts the exposure together on the canvas: the processed photo as the origin and the chosen
- * overlay blended over it (none: the photo alone). An overlay chosen before the canvas is known waits for createExposure.
+ * overlay, scaled to cover the canvas and moved and zoomed by touch, blended over it (none: the
+ * photo alone). An overlay chosen before the canvas is known waits for createExposure.
  */
 class DoubleExposureUtils(private val context: Context) {
     private var bitmapMask: Bitmap? = null
@@ -15,12 +16,13 @@ class DoubleExposureUtils(private val context: Context) {
     /** null takes the overlay away. */
     fun setBitmapMask(bitmap: Bitmap?) {
         bitmapMask = bitmap
-        if (bitmap != null) doubleExposureView?.setBitmapMask(bitmap) else doubleExposureView?.bitmapBackgroundDefault()
+        if (bitmap != null) doubleExposureView?.setBitmapBackground(bitmap) else doubleExposureView?.bitmapBackgroundDefault()
     }
 
     fun createExposure(bitmap: Bitmap, bitmapMask: Bitmap?, view: DoubleExposureView) {
         doubleExposureView = view
         view.setBitmapOrigin(bitmap)
+        view.setOunTouch(view)
         (bitmapMask ?: this.bitmapMask)?.let { setBitmapMask(it) }
     }
 }
