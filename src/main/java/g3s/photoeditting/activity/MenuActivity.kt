@@ -39,7 +39,7 @@ import g3.module.exposure.utils.ExposureUtils
 import g3.module.libpotrait.ui.activity.PortraitActivity
 import g3.module.module_camera.utils.AppConstCamera
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
-import g3.module.dripphoto.ui.DripReskinActivity
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.modulefastdoubleexposure.ui.G3FastDoubleExposure
@@ -1264,9 +1264,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             }
         } else if (requestCode == 10001) {
             val resultUri = UtilViewDrip.getUri(data)!!
-            InstanceConnectLibWithAds.showInterstitialWithTime({
-                nextSavePhoto(resultUri.encodedPath, ContinueWith.DRIP.value, false)
-            }, InstanceConnectLibWithAds.time90s)
+            InstanceConnectLibWithAds.showInterstitialWithTime(OpenDripReskinAction(resultUri, this), InstanceConnectLibWithAds.time90s)
         } else if (requestCode == CODE_REQUEST_EMOJI_EDITOR) {
             if (!UtilLib.getInstance().haveNetworkConnection(this)) {
                 Toast.makeText(
@@ -1550,7 +1548,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
         } else if (callFrom == ContinueWith.BG_EFFECT.value) {
             nextAutoBackgroundChanger(pathFile, BGChangeTypeCate.TYPE_EFFECT.ordinal)
         } else if (callFrom == ContinueWith.DRIP.value) {
-            DripReskinActivity.startActivity(pathFile!!, this, "START_MENU")
+            CutBackgroundHuaweiActivity.startActivity(pathFile!!, this)
         } else if (callFrom == ContinueWith.BRUSH.value) {
             BrushActivity.startActivity(pathFile!!, this)
         } else if (callFrom == ContinueWith.TATTOO.value) {
@@ -1761,7 +1759,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             nextSpiral(pathFile)
         } else if (type == ContinueWith.DRIP.value) {
             InstanceConnectLibWithAds.showInterstitialWithTime({
-                DripReskinActivity.startActivity(pathFile!!, this@MenuActivity, "START_MENU")
+                CutBackgroundHuaweiActivity.startActivity(pathFile!!, this@MenuActivity)
             }, InstanceConnectLibWithAds.time90s)
         } else if (type == ContinueWith.DOUBLE_EXPOSURE.value) {
             nextDoubleExposure(pathFile)

@@ -48,6 +48,7 @@ import g3.module.libadjustment.ui.AdjustmentPhotoView
 import g3.module.libhuaweipeople.huawei.CutBackground
 import g3.module.libpotrait.ui.activity.PortraitReskinActivity
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.moduletextonphoto.view.MTInputText
 import g3.moduletextonphoto.view.MTManagerTextEditor2
@@ -614,7 +615,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     }
 
     override fun dripClick() {
-        workingFile()?.let { DripReskinActivity.startActivity(it, this, KEY_START) }
+        workingFile()?.let { CutBackgroundHuaweiActivity.startActivity(it, this) }
     }
 
     override fun emojiBackgroundClick() {
@@ -867,6 +868,10 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             REQUEST_BACKGROUND_CHANGE, MainEmojiBackgroundActivity.REQUEST_IMAGE_BACKGROUND_CHANGE ->
                 data?.getStringExtra("BGCHANGE_PATH_SHARE")
             REQUEST_PORTRAIT -> PortraitReskinActivity.getUri(data)?.path
+            CutBackgroundHuaweiActivity.REQUEST_CODE -> {
+                UtilViewDrip.getUri(data)?.path?.let { DripReskinActivity.startActivity(it, this, KEY_START) }
+                null
+            }
             REQUEST_DRIP -> UtilViewDrip.getUri(data)?.path
             REQUEST_BRUSH -> UtilsViewBrush.getUri(data)?.path
             else -> null

@@ -47,7 +47,7 @@ import g3.module.libfeature.OnListFeaturesNew
 import g3.module.libpotrait.ui.activity.PortraitActivity
 import g3.module.module_camera.activity.BaseActivity
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
-import g3.module.dripphoto.ui.DripReskinActivity
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 
 import g3s.photoeditting.AppConst
@@ -1094,9 +1094,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
             } else if (10001 == requestCode) {
                 val resultUri = UtilViewDrip.getUri(data)!!
                 InstanceConnectLibWithAds.showInterstitialWithTime(
-                    {
-                        nextSavePhoto(resultUri.encodedPath, ContinueWith.DRIP.value, false)
-                    }, InstanceConnectLibWithAds.time90s
+                    OpenDripReskinAction(resultUri, this), InstanceConnectLibWithAds.time90s
                 )
             } else if (2020 == requestCode) {
                 InstanceConnectLibWithAds.showInterstitialWithTime(
@@ -1422,7 +1420,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
         } else if (callFrom == ContinueWith.COLOR_SPLASH.value) {
             nextColorSplash(pathFile)
         } else if (callFrom == ContinueWith.DRIP.value) {
-            DripReskinActivity.startActivity(pathFile, this, "START_MENU")
+            CutBackgroundHuaweiActivity.startActivity(pathFile, this)
         } else if (callFrom == ContinueWith.BRUSH.value) {
             BrushActivity.startActivity(pathFile, this)
         } else if (callFrom == ContinueWith.TATTOO.value) {

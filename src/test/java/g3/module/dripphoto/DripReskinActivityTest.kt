@@ -2,6 +2,7 @@ package g3.module.dripphoto
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -12,11 +13,12 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.hometravelreskinv1.data.ConfigDataSource
+import com.example.hometravelreskinv1.ui.adapter.HomeDiscoveryAdapter
 import g3.module.dripphoto.ui.DripReskinActivity
-import g3.module.dripphoto.utils.UtilViewDrip
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
-import g3.module.pichmanwithhuawei.util.UtilView
-import g3s.photoeditting.activity.OpenDripReskinAction
+import g3s.photoeditting.activity.MenuActivity
+import g3s.photoeditting.activity.SavedPhotoActivity
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
@@ -31,13 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-/** The drip editor, started on a person cut-out as the menu's drip action starts it. */
+/** The drip editor, started on a person cut-out from the menu's drip tile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DripReskinActivityTest {
@@ -45,21 +48,33 @@ class DripReskinActivityTest {
     @Before
     fun grantAndConnect() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         // networks carry their type names, as a phone reports them (the editor leaves when offline)
         for (info in app.getSystemService(ConnectivityManager::class.java).allNetworkInfo) {
             ReflectionHelpers.setField(info, "mTypeName", if (info.type == ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE")
         }
     }
 
-    /** Cuts the person out of the picture, then opens the drip editor on the cut-out (the menu's drip action). */
+    private lateinit var menu: MenuActivity
+
+    /** From the home menu's drip tile: the picked picture is cut out, then the drip editor opens on the cut-out. */
     private fun startDrip(picture: File): DripReskinActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CutBackgroundHuaweiActivity.startActivity(picture.absolutePath, host)
-        val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val tiles = ConfigDataSource(menu).getDataDiscovery()!!
+        val tile = tiles.indexOfFirst { it.key == "DRIP" }
+        (menu.findViewById<RecyclerView>(g3s.photoeditting.R.id.rcViewTravel).adapter as HomeDiscoveryAdapter).onItemClick(tile, tiles[tile])
+        shadowOf(menu).receiveResult(started(menu).intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", picture.absolutePath))
+        val cutStart = started(menu)
+        val cut = Robolectric.buildActivity(CutBackgroundHuaweiActivity::class.java, cutStart.intent).setup().get()
         waitUntil("the cut-out") { cut.isFinishing }
-        OpenDripReskinAction(UtilView.getUri(shadowOf(cut).resultIntent)!!, host).invoke()
-        return opened(host)
+        shadowOf(menu).receiveResult(cutStart.intent, Activity.RESULT_OK, shadowOf(cut).resultIntent)
+        return opened(menu)
+    }
+
+    private fun started(host: Activity): ShadowActivity.IntentForResult {
+        var started: ShadowActivity.IntentForResult? = null
+        waitUntil("a screen to start") { started = shadowOf(host).nextStartedActivityForResult; started != null }
+        return started!!
     }
 
     private fun startDripOn(path: String, host: Activity): DripReskinActivity {
@@ -68,7 +83,7 @@ class DripReskinActivityTest {
     }
 
     private fun opened(host: Activity): DripReskinActivity {
-        val started = shadowOf(host).nextStartedActivityForResult
+        val started = started(host)
         assertEquals(1000, started.requestCode)
         return Robolectric.buildActivity(DripReskinActivity::class.java, started.intent).setup().get()
     }
@@ -120,11 +135,17 @@ class DripReskinActivityTest {
         drip.findViewById<View>(R.id.btnSaver).performClick()
         waitUntil("the saved picture") { drip.isFinishing }
 
+        // the menu hands the drip picture on to the saved screen: the person on the chosen background
         assertEquals(Activity.RESULT_OK, shadowOf(drip).resultCode)
-        val saved = BitmapFactory.decodeFile(UtilViewDrip.getUri(shadowOf(drip).resultIntent)!!.path)
+        shadowOf(menu).receiveResult(drip.intent, Activity.RESULT_OK, shadowOf(drip).resultIntent)
+        var next: Intent? = null
+        waitUntil("the saved screen") { next = shadowOf(menu).nextStartedActivity; next?.component?.className == SavedPhotoActivity::class.java.name }
+        val saved = BitmapFactory.decodeFile(next!!.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"))
         assertEquals(w, saved.width)
-        assertEquals(Color.rgb(200, 120, 40), saved.getPixel(w / 2, h * 2 / 5))
-        assertEquals(Color.rgb(0x15, 0x65, 0xC0), saved.getPixel(w / 2, h * 3 / 5))
+        fun near(p: Int, c: Int) = Math.abs(Color.red(p) - Color.red(c)) + Math.abs(Color.green(p) - Color.green(c)) + Math.abs(Color.blue(p) - Color.blue(c)) < 40
+        assertTrue(near(saved.getPixel(w / 2, h * 2 / 5), Color.rgb(200, 120, 40)))
+        assertTrue(near(saved.getPixel(w / 2, h * 3 / 5), Color.rgb(0x15, 0x65, 0xC0)))
+        assertTrue(near(saved.getPixel(2, 2), Color.rgb(0x15, 0x65, 0xC0)))
     }
 
     @Test

@@ -106,7 +106,7 @@ class MenuActivityTest {
                     assertEquals(path, it.getStringExtra("KEY_PATH_FILE_EMOJI_EDITOR"))
                 }
                 "DRIP" -> pick(menu, listOf(path), 1).let {
-                    assertScreen("g3.module.dripphoto.ui.DripReskinActivity", it)
+                    assertScreen("g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity", it)
                     assertEquals(path, it.getStringExtra("path_intent"))
                 }
                 "MIRROR" -> pick(menu, listOf(path), 1).let {

@@ -321,7 +321,7 @@ class PhotoEditorActivityTest {
             listOf(R.id.btnCreate, "PIP Camera", MainPIPActivity::class.java.name, Intent().putExtra("MPIP_PATH_SUCCESS", result.path)),
             listOf(R.id.btnCreate, "Sky", MainSkyEditorActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_SKY", uri)),
             listOf(R.id.btnCreate, "Portrait", MainPortraitActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_PORTRAIT", uri)),
-            listOf(R.id.btnCreate, "Drip", g3.module.dripphoto.ui.DripReskinActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT", uri)),
+            listOf(R.id.btnCreate, "Drip", g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT", uri)),
             listOf(R.id.btnCreate, "Background", MainAutoBackgroundChanger::class.java.name, Intent().putExtra("BGCHANGE_PATH_SHARE", result.path)),
             listOf(R.id.btnAdd, "Brush", g3.module.brush.BrushActivity::class.java.name, Intent().putExtra("PATH_INTENT_BRUSH", uri)),
             listOf(R.id.btnAdd, "Spiral", lib.editoremoji.SpiralEditorActivity::class.java.name, Intent())
@@ -338,6 +338,11 @@ class PhotoEditorActivityTest {
             // the spiral screen hands its saved picture back through the shared preferences
             if (title == "Spiral") lib.mylibutils.UtilLibSharePrefKotlin.putString("PUT_EXTRA_SAVE_SUCCESS", result.path)
             answer(activity, 0, case[3] as Intent)
+            // the drip tool cuts the person out first, then opens the drip editor on the cut-out
+            if (title == "Drip") {
+                assertEquals(g3.module.dripphoto.ui.DripReskinActivity::class.java.name, shadowOf(activity).peekNextStartedActivityForResult().intent.component!!.className)
+                answer(activity, 0, case[3] as Intent)
+            }
             waitUntil("$title result") { activity.getWorkingBitmap()!!.width == 30 }
             activity.setWorkingBitmap(BitmapFactory.decodeFile(photo().path))
         }

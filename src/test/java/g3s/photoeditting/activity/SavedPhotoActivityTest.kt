@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.hometravelreskinv1.data.ConfigDataSource
 import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.dripphoto.ui.DripReskinActivity
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3s.photoeditting.AppConst
 import g3s.photoeditting.R
 import g3s.photoeditting.dialog.RateBottomSheetFragment
@@ -153,7 +154,7 @@ class SavedPhotoActivityTest {
     }
 
     @Test
-    fun continueWithDripPicksAPictureAndOpensTheDripEditorOnIt() {
+    fun continueWithDripPicksAPictureCutsThePersonOutAndOpensTheDripEditorOnTheCutOut() {
         val file = picture(File(AppConst.PATH_FILE_SAVE_PHOTO))
         val saved = open(file.absolutePath)
         val grid = saved.findViewById<RecyclerView>(R.id.rcViewTopFeature)
@@ -170,10 +171,18 @@ class SavedPhotoActivityTest {
         assertEquals(1, pick.intent.getIntExtra("KEY_ACTION", -1))
         val other = picture(File(AppConst.PATH_FILE_SAVE_PHOTO))
         shadowOf(saved).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("KEY_PATH_IMAGE_RESULT", other.absolutePath))
-        val dripStart = shadowOf(saved).nextStartedActivityForResult
-        assertEquals(DripReskinActivity::class.java.name, dripStart.intent.component!!.className)
-        assertEquals(1000, dripStart.requestCode)
-        assertEquals(other.absolutePath, dripStart.intent.getStringExtra("path_intent"))
+        // the person is cut out first, then the drip editor opens on the cut-out
+        val cutStart = shadowOf(saved).nextStartedActivityForResult
+        assertEquals(CutBackgroundHuaweiActivity::class.java.name, cutStart.intent.component!!.className)
+        assertEquals(10001, cutStart.requestCode)
+        assertEquals(other.absolutePath, cutStart.intent.getStringExtra("path_intent"))
+        val cutOut = picture(File(AppConst.PATH_FILE_SAVE_PHOTO))
+        shadowOf(saved).receiveResult(cutStart.intent, Activity.RESULT_OK, Intent().putExtra("CUTOUT_EXTRA_RESULT", Uri.fromFile(cutOut)))
+        var dripStart: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil("the drip editor") { dripStart = shadowOf(saved).nextStartedActivityForResult; dripStart != null }
+        assertEquals(DripReskinActivity::class.java.name, dripStart!!.intent.component!!.className)
+        assertEquals(1000, dripStart!!.requestCode)
+        assertEquals(cutOut.absolutePath, dripStart!!.intent.getStringExtra("path_intent"))
     }
 
     @Test
