@@ -860,7 +860,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
                 p
             }
             REQUEST_EFFECT -> data?.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH)
-            REQUEST_STYLE_TRANSFER -> data?.getStringExtra("INTERNAL_STORAGE_FILE_MOTION")
+            REQUEST_STYLE_TRANSFER -> data?.getStringExtra("KEY_RETURN_PHOTO_TRANSFERRED")
             REQUEST_BLENDER -> data?.getStringExtra("INTERNAL_STORAGE_FILE_BLENDER")
             REQUEST_PIP -> data?.getStringExtra("MPIP_PATH_SUCCESS")
             REQUEST_SKY -> SkyAppActivity.getUri(data)?.path

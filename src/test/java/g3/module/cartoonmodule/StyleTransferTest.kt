@@ -2,6 +2,7 @@ package g3.module.cartoonmodule
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
@@ -10,7 +11,9 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import g3.module.cartoonmodule.data.CartoonCacheData
+import g3.crophoto.libsticker.myobject.ContinueWith
 import g3s.photoeditting.activity.MainStyleTransfer
+import g3s.photoeditting.activity.PhotoEditorActivity
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
@@ -24,18 +27,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The style-transfer editor, started as MainStyleTransfer starts it, on a gallery picture. */
+/** The style-transfer editor, started as MainStyleTransfer starts it (from the photo editor), on a gallery picture. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StyleTransferTest {
 
-    private fun start(): MainStyleTransfer {
+    private lateinit var host: Activity
+
+    /** Opens the style screen from [open]'s screen on the gallery picture (by default MainStyleTransfer's starter from a plain screen). */
+    private fun start(open: (String) -> Activity = { path -> Robolectric.buildActivity(Activity::class.java).setup().get().also { MainStyleTransfer.startActivityIntent(it, path) } }): MainStyleTransfer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Hawk.init(RuntimeEnvironment.getApplication()).build()
         Hawk.delete(CartoonCacheData.KEY_STYLE)
         val picture = setUpGallery("Camera/photo.png")[0]
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MainStyleTransfer.startActivityIntent(host, picture.absolutePath)
+        host = open(picture.absolutePath)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(1996, started.requestCode)
         val editor = Robolectric.buildActivity(MainStyleTransfer::class.java, started.intent).setup().get()
@@ -58,8 +63,13 @@ class StyleTransferTest {
     }
 
     @Test
-    fun blendsTheChosenStyleWithThePhotoAndReturnsThePicture() {
-        val editor = start()
+    fun blendsTheChosenStyleWithThePhotoAndTheEditorTakesThePicture() {
+        // the photo editor's style tool, as the home menu's style transfer opens the editor
+        val editor = start { path ->
+            Robolectric.buildActivity(PhotoEditorActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity::class.java)
+                .putExtra(PhotoEditorActivity.KEY_PATH, path)
+                .putExtra("BUNDLE_KEY_TYPE_CONTINUE_WITH", ContinueWith.STYLE_TRANSFER.value)).setup().get()
+        }
         val styles = editor.findViewById<RecyclerView>(R.id.rvStyle)
         waitUntil("the style list") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
@@ -82,6 +92,10 @@ class StyleTransferTest {
         // photo through), laid at half opacity over the photo
         val p = saved.getPixel(20, 30)
         assertTrue("got ${Integer.toHexString(p)}", Math.abs(Color.red(p) - 178) <= 4 && Math.abs(Color.green(p) - 88) <= 4 && Math.abs(Color.blue(p) - 23) <= 4)
+
+        // back in the editor, the styled picture takes the photo's place
+        shadowOf(host).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        waitUntil("the editor's picture") { (host as PhotoEditorActivity).getWorkingBitmap()?.getPixel(20, 30) == p }
     }
 
     @Test
