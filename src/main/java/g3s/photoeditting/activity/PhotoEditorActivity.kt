@@ -24,6 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -61,7 +62,8 @@ import g3s.photoeditting.components.ListFrame
 import g3s.photoeditting.components.ListLayout
 import g3s.photoeditting.components.ToolsTop
 import g3s.photoeditting.creativeframe.data.entities.ListPhotoFrame
-import g3s.photoeditting.creativeframe.view.CreativeFrame
+import g3s.photoeditting.creativeframe.customview.CreativeFrameView
+import g3s.photoeditting.creativeframe.utils.ConstantCreativeFrame
 import g3s.photoeditting.custom.FrameView
 import g3s.photoeditting.custom.TutPinchZoomOverlay
 import g3s.photoeditting.enums.TypePhotoEditor
@@ -122,7 +124,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     lateinit var adjustmentPhotoView: AdjustmentPhotoView
     lateinit var text_title_main_editor: TextView
     lateinit var loadingFrame: LinearLayout
-    lateinit var creativeFrame: CreativeFrame
+    lateinit var creativeFrame: CreativeFrameView
     lateinit var viewSelectImage: View
     lateinit var llViewTabOverlayFrame: LinearLayout
     lateinit var llModeOverlay: LinearLayout
@@ -154,6 +156,9 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     private var listCreativeFrame: ListCreativeFrame? = null
     private var photoFrames: PhotoFrames? = null
     private var creativeFrames: ListPhotoFrame? = null
+    /** The creative frame's pack (the folder of its three layers) and the photo in it. */
+    private var creativeFolder: String? = null
+    private var creativePhoto: Bitmap? = null
 
     private var collageBackgroundColor = Color.WHITE
     private var collageBackground: Bitmap? = null
@@ -345,8 +350,21 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         photoMain.visibility = View.GONE
         creativeFrames = intent.extras?.get("BUNDLE_KEY_PHOTO_CREATIVE_FRAME_SELECTED") as? ListPhotoFrame
         creativeFrames?.let { listCreativeFrame = ListCreativeFrame(this, findViewById(R.id.holderListCreativeFrame), it) }
-        intent.getStringExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME")?.let { creativeFrame.setFramePath(it) }
+        creativeFolder = intent.getStringExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME")
         startFramePhoto()
+    }
+
+    /** Lays the photo between the pack's background (outside the mask) and overlay, once the view has its size. */
+    private fun showCreativeFrame() {
+        val folder = creativeFolder ?: return
+        val photo = creativePhoto ?: return
+        creativeFrame.doOnLayout { view ->
+            val layers = listOf(ConstantCreativeFrame.NAME_LAYER_1, ConstantCreativeFrame.NAME_LAYER_2, ConstantCreativeFrame.NAME_LAYER_3)
+                .map { BitmapFactory.decodeFile(File(folder, it).path) ?: return@doOnLayout }
+            creativeFrame.setSizeView(view.width.toFloat(), view.height.toFloat())
+            creativeFrame.setBitmap(layers[0], layers[1], layers[2]) { _, _, _ -> }
+            creativeFrame.setBitmapPeople(photo)
+        }
     }
 
     /** A frame opens on the given photo, or asks for one when none is given. */
@@ -382,7 +400,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         TypePhotoEditor.PHOTO_EDITOR -> currentBitmap
         TypePhotoEditor.PHOTO_COLLAGE -> managerCollage.getSelectedBitmap()
         TypePhotoEditor.PHOTO_FRAME -> frameView.photo
-        TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.photo
+        TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativePhoto
     }
 
     /** Puts a tool's result in the place of the working picture. */
@@ -394,7 +412,10 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             }
             TypePhotoEditor.PHOTO_COLLAGE -> managerCollage.setSelectedBitmap(bitmap)
             TypePhotoEditor.PHOTO_FRAME -> frameView.setPhoto(bitmap)
-            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.setPhoto(bitmap)
+            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> {
+                creativePhoto = bitmap
+                showCreativeFrame()
+            }
         }
         photoEditorUpdate.checkBitmapFrame(bitmap)
     }
@@ -446,7 +467,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
                 managerCollage.renderBitmap(w, h, collageBackgroundColor, collageBackground)
             }
             TypePhotoEditor.PHOTO_FRAME -> frameView.getBitmap()
-            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.getBitmap()
+            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.takeIf { it.getBitmapPeople() != null }?.saveCanvasToBitmap()
         } ?: return null
         val out = base.copy(Bitmap.Config.ARGB_8888, true)
         if (stickerView.stickerCount > 0 && stickerView.width > 0 && stickerView.height > 0) {
@@ -523,7 +544,8 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     }
 
     override fun OnItemCreateFrameClick(path: String) {
-        creativeFrame.setFramePath(path)
+        creativeFolder = path
+        showCreativeFrame()
     }
 
     override fun onEditFrame() {

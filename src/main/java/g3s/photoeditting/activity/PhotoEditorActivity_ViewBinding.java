@@ -23,7 +23,7 @@ import g3.module.libadjustment.ui.AdjustmentPhotoView;
 
 import g3s.photoeditting.R;
 import g3s.photoeditting.cartoon.CartoonView;
-import g3s.photoeditting.creativeframe.view.CreativeFrame;
+import g3s.photoeditting.creativeframe.customview.CreativeFrameView;
 import g3s.photoeditting.custom.FrameView;
 import g3s.photoeditting.custom.TutPinchZoomOverlay;
 
@@ -79,7 +79,7 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
     target.adjustmentPhotoView = Utils.findRequiredViewAsType(source, R.id.adjustmentPhotoView, "field 'adjustmentPhotoView'", AdjustmentPhotoView.class);
     target.text_title_main_editor = Utils.findRequiredViewAsType(source, R.id.text_title_main_editor, "field 'text_title_main_editor'", TextView.class);
     target.loadingFrame = Utils.findRequiredViewAsType(source, R.id.loadingFrame, "field 'loadingFrame'", LinearLayout.class);
-    target.creativeFrame = Utils.findRequiredViewAsType(source, R.id.creativeFrame, "field 'creativeFrame'", CreativeFrame.class);
+    target.creativeFrame = Utils.findRequiredViewAsType(source, R.id.creativeFrame, "field 'creativeFrame'", CreativeFrameView.class);
     // This is the only binding without a type check. The field takes whatever View sits at that
     // id.
     target.viewSelectImage = Utils.findRequiredView(source, R.id.viewSelectImage, "field 'viewSelectImage'");

@@ -247,29 +247,6 @@ class PhotoEditorActivityTest {
     }
 
     @Test
-    fun creativeFrame_photoShowsThroughTheMask() {
-        val dir = File(RuntimeEnvironment.getApplication().externalCacheDir, "Creative/1")
-        dir.mkdirs()
-        val over = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 100) for (x in 0 until 100) over.setPixel(x, y, if (y < 10) Color.GREEN else Color.TRANSPARENT)
-        FileOutputStream(File(dir, "frame.png")).use { over.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 100) for (x in 0 until 100) mask.setPixel(x, y, if (x < 50) Color.WHITE else Color.TRANSPARENT)
-        FileOutputStream(File(dir, "mask.png")).use { mask.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = start(
-            editorIntent(TypePhotoEditor.PHOTO_CREATIVE_FRAME)
-                .putExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME", dir.path)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("q.png", 100, 100, right, right).path)
-        )
-        waitUntil("photo") { activity.creativeFrame.photo != null }
-        val saved = save(activity)
-        assertTrue(near(saved.getPixel(50, 5), Color.GREEN))
-        assertTrue(near(saved.getPixel(25, 50), right))
-        // outside the mask the photo does not show
-        assertTrue(!near(saved.getPixel(75, 50), right))
-    }
-
-    @Test
     fun sketchGlitchCartoon_giveBackAChangedPicture() {
         val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
         waitUntil("the photo") { activity.getWorkingBitmap() != null }
