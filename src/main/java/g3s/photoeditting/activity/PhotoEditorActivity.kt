@@ -24,6 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -48,6 +49,7 @@ import g3.module.libadjustment.ui.AdjustmentPhotoView
 import g3.module.libhuaweipeople.huawei.CutBackground
 import g3.module.libpotrait.ui.activity.PortraitReskinActivity
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
+import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import g3.moduletextonphoto.view.MTInputText
 import g3.moduletextonphoto.view.MTManagerTextEditor2
@@ -60,7 +62,8 @@ import g3s.photoeditting.components.ListFrame
 import g3s.photoeditting.components.ListLayout
 import g3s.photoeditting.components.ToolsTop
 import g3s.photoeditting.creativeframe.data.entities.ListPhotoFrame
-import g3s.photoeditting.creativeframe.view.CreativeFrame
+import g3s.photoeditting.creativeframe.customview.CreativeFrameView
+import g3s.photoeditting.creativeframe.utils.ConstantCreativeFrame
 import g3s.photoeditting.custom.FrameView
 import g3s.photoeditting.custom.TutPinchZoomOverlay
 import g3s.photoeditting.enums.TypePhotoEditor
@@ -121,7 +124,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     lateinit var adjustmentPhotoView: AdjustmentPhotoView
     lateinit var text_title_main_editor: TextView
     lateinit var loadingFrame: LinearLayout
-    lateinit var creativeFrame: CreativeFrame
+    lateinit var creativeFrame: CreativeFrameView
     lateinit var viewSelectImage: View
     lateinit var llViewTabOverlayFrame: LinearLayout
     lateinit var llModeOverlay: LinearLayout
@@ -153,6 +156,9 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     private var listCreativeFrame: ListCreativeFrame? = null
     private var photoFrames: PhotoFrames? = null
     private var creativeFrames: ListPhotoFrame? = null
+    /** The creative frame's pack (the folder of its three layers) and the photo in it. */
+    private var creativeFolder: String? = null
+    private var creativePhoto: Bitmap? = null
 
     private var collageBackgroundColor = Color.WHITE
     private var collageBackground: Bitmap? = null
@@ -344,8 +350,21 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         photoMain.visibility = View.GONE
         creativeFrames = intent.extras?.get("BUNDLE_KEY_PHOTO_CREATIVE_FRAME_SELECTED") as? ListPhotoFrame
         creativeFrames?.let { listCreativeFrame = ListCreativeFrame(this, findViewById(R.id.holderListCreativeFrame), it) }
-        intent.getStringExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME")?.let { creativeFrame.setFramePath(it) }
+        creativeFolder = intent.getStringExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME")
         startFramePhoto()
+    }
+
+    /** Lays the photo between the pack's background (outside the mask) and overlay, once the view has its size. */
+    private fun showCreativeFrame() {
+        val folder = creativeFolder ?: return
+        val photo = creativePhoto ?: return
+        creativeFrame.doOnLayout { view ->
+            val layers = listOf(ConstantCreativeFrame.NAME_LAYER_1, ConstantCreativeFrame.NAME_LAYER_2, ConstantCreativeFrame.NAME_LAYER_3)
+                .map { BitmapFactory.decodeFile(File(folder, it).path) ?: return@doOnLayout }
+            creativeFrame.setSizeView(view.width.toFloat(), view.height.toFloat())
+            creativeFrame.setBitmap(layers[0], layers[1], layers[2]) { _, _, _ -> }
+            creativeFrame.setBitmapPeople(photo)
+        }
     }
 
     /** A frame opens on the given photo, or asks for one when none is given. */
@@ -381,7 +400,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         TypePhotoEditor.PHOTO_EDITOR -> currentBitmap
         TypePhotoEditor.PHOTO_COLLAGE -> managerCollage.getSelectedBitmap()
         TypePhotoEditor.PHOTO_FRAME -> frameView.photo
-        TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.photo
+        TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativePhoto
     }
 
     /** Puts a tool's result in the place of the working picture. */
@@ -393,7 +412,10 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             }
             TypePhotoEditor.PHOTO_COLLAGE -> managerCollage.setSelectedBitmap(bitmap)
             TypePhotoEditor.PHOTO_FRAME -> frameView.setPhoto(bitmap)
-            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.setPhoto(bitmap)
+            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> {
+                creativePhoto = bitmap
+                showCreativeFrame()
+            }
         }
         photoEditorUpdate.checkBitmapFrame(bitmap)
     }
@@ -445,7 +467,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
                 managerCollage.renderBitmap(w, h, collageBackgroundColor, collageBackground)
             }
             TypePhotoEditor.PHOTO_FRAME -> frameView.getBitmap()
-            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.getBitmap()
+            TypePhotoEditor.PHOTO_CREATIVE_FRAME -> creativeFrame.takeIf { it.getBitmapPeople() != null }?.saveCanvasToBitmap()
         } ?: return null
         val out = base.copy(Bitmap.Config.ARGB_8888, true)
         if (stickerView.stickerCount > 0 && stickerView.width > 0 && stickerView.height > 0) {
@@ -522,7 +544,8 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     }
 
     override fun OnItemCreateFrameClick(path: String) {
-        creativeFrame.setFramePath(path)
+        creativeFolder = path
+        showCreativeFrame()
     }
 
     override fun onEditFrame() {
@@ -614,7 +637,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     }
 
     override fun dripClick() {
-        workingFile()?.let { DripReskinActivity.startActivity(it, this, KEY_START) }
+        workingFile()?.let { CutBackgroundHuaweiActivity.startActivity(it, this) }
     }
 
     override fun emojiBackgroundClick() {
@@ -859,7 +882,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
                 p
             }
             REQUEST_EFFECT -> data?.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH)
-            REQUEST_STYLE_TRANSFER -> data?.getStringExtra("INTERNAL_STORAGE_FILE_MOTION")
+            REQUEST_STYLE_TRANSFER -> data?.getStringExtra("KEY_RETURN_PHOTO_TRANSFERRED")
             REQUEST_BLENDER -> data?.getStringExtra("INTERNAL_STORAGE_FILE_BLENDER")
             REQUEST_PIP -> data?.getStringExtra("MPIP_PATH_SUCCESS")
             REQUEST_SKY -> SkyAppActivity.getUri(data)?.path
@@ -867,6 +890,10 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             REQUEST_BACKGROUND_CHANGE, MainEmojiBackgroundActivity.REQUEST_IMAGE_BACKGROUND_CHANGE ->
                 data?.getStringExtra("BGCHANGE_PATH_SHARE")
             REQUEST_PORTRAIT -> PortraitReskinActivity.getUri(data)?.path
+            CutBackgroundHuaweiActivity.REQUEST_CODE -> {
+                UtilViewDrip.getUri(data)?.path?.let { DripReskinActivity.startActivity(it, this, KEY_START) }
+                null
+            }
             REQUEST_DRIP -> UtilViewDrip.getUri(data)?.path
             REQUEST_BRUSH -> UtilsViewBrush.getUri(data)?.path
             else -> null

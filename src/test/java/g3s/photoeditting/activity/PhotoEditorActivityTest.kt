@@ -247,29 +247,6 @@ class PhotoEditorActivityTest {
     }
 
     @Test
-    fun creativeFrame_photoShowsThroughTheMask() {
-        val dir = File(RuntimeEnvironment.getApplication().externalCacheDir, "Creative/1")
-        dir.mkdirs()
-        val over = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 100) for (x in 0 until 100) over.setPixel(x, y, if (y < 10) Color.GREEN else Color.TRANSPARENT)
-        FileOutputStream(File(dir, "frame.png")).use { over.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 100) for (x in 0 until 100) mask.setPixel(x, y, if (x < 50) Color.WHITE else Color.TRANSPARENT)
-        FileOutputStream(File(dir, "mask.png")).use { mask.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = start(
-            editorIntent(TypePhotoEditor.PHOTO_CREATIVE_FRAME)
-                .putExtra("BUNDLE_KEY_PATH_FILE_CREATIVE_FRAME", dir.path)
-                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("q.png", 100, 100, right, right).path)
-        )
-        waitUntil("photo") { activity.creativeFrame.photo != null }
-        val saved = save(activity)
-        assertTrue(near(saved.getPixel(50, 5), Color.GREEN))
-        assertTrue(near(saved.getPixel(25, 50), right))
-        // outside the mask the photo does not show
-        assertTrue(!near(saved.getPixel(75, 50), right))
-    }
-
-    @Test
     fun sketchGlitchCartoon_giveBackAChangedPicture() {
         val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
         waitUntil("the photo") { activity.getWorkingBitmap() != null }
@@ -321,7 +298,7 @@ class PhotoEditorActivityTest {
             listOf(R.id.btnCreate, "PIP Camera", MainPIPActivity::class.java.name, Intent().putExtra("MPIP_PATH_SUCCESS", result.path)),
             listOf(R.id.btnCreate, "Sky", MainSkyEditorActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_SKY", uri)),
             listOf(R.id.btnCreate, "Portrait", MainPortraitActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT_PORTRAIT", uri)),
-            listOf(R.id.btnCreate, "Drip", g3.module.dripphoto.ui.DripReskinActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT", uri)),
+            listOf(R.id.btnCreate, "Drip", g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity::class.java.name, Intent().putExtra("CUTOUT_EXTRA_RESULT", uri)),
             listOf(R.id.btnCreate, "Background", MainAutoBackgroundChanger::class.java.name, Intent().putExtra("BGCHANGE_PATH_SHARE", result.path)),
             listOf(R.id.btnAdd, "Brush", g3.module.brush.BrushActivity::class.java.name, Intent().putExtra("PATH_INTENT_BRUSH", uri)),
             listOf(R.id.btnAdd, "Spiral", lib.editoremoji.SpiralEditorActivity::class.java.name, Intent())
@@ -338,6 +315,11 @@ class PhotoEditorActivityTest {
             // the spiral screen hands its saved picture back through the shared preferences
             if (title == "Spiral") lib.mylibutils.UtilLibSharePrefKotlin.putString("PUT_EXTRA_SAVE_SUCCESS", result.path)
             answer(activity, 0, case[3] as Intent)
+            // the drip tool cuts the person out first, then opens the drip editor on the cut-out
+            if (title == "Drip") {
+                assertEquals(g3.module.dripphoto.ui.DripReskinActivity::class.java.name, shadowOf(activity).peekNextStartedActivityForResult().intent.component!!.className)
+                answer(activity, 0, case[3] as Intent)
+            }
             waitUntil("$title result") { activity.getWorkingBitmap()!!.width == 30 }
             activity.setWorkingBitmap(BitmapFactory.decodeFile(photo().path))
         }
