@@ -1,19 +1,6 @@
 package lib.editoremoji
 
-import android.graphics.Bitmap
+import g3.module.dripphoto.utils.FindHorizonDrip
 
-/**
- * Tells whether a person cut-out holds a person: true when, looking at every step-th pixel of
- * every step-th row, some pixel is not fully transparent.
- */
-class FindHumanSpiral {
-    fun isBitmapTransparent(bitmap: Bitmap, step: Int): Boolean {
-        val s = step.coerceAtLeast(1)
-        for (y in 0 until bitmap.height step s) {
-            for (x in 0 until bitmap.width step s) {
-                if (bitmap.getPixel(x, y) ushr 24 != 0) return true
-            }
-        }
-        return false
-    }
-}
+/** Tells whether a person cut-out holds a person (the drip editor's check). */
+class FindHumanSpiral : FindHorizonDrip()

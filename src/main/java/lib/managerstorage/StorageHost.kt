@@ -4,6 +4,10 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * The content storage's host. The system property "content.server" (an address such as
@@ -22,6 +26,15 @@ object StorageHost {
 
     @JvmField
     val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
+
+    /** The Retrofit [service] of the storage at [api] (which must end in "/"): RxJava 2 calls, Gson bodies. */
+    @JvmStatic
+    fun <T> service(api: String, service: Class<T>): T = Retrofit.Builder()
+        .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(interceptor).build())
+        .baseUrl(api)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+        .create(service)
 
     @JvmStatic
     fun redirect(url: HttpUrl): HttpUrl {

@@ -12,6 +12,7 @@ import g3.libblender.adapter.ShapeViewHolderReskin
 import g3.libblender.module.BlenderModuleReskin
 import g3s.photoeditting.activity.MainBlenderActivity
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.snapshot
 import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
@@ -47,8 +48,6 @@ class BlenderTest {
         waitUntil("the shape list") { shapes.adapter?.itemCount == 34 && shapes.findViewHolderForAdapterPosition(1) != null }
         return blender
     }
-
-    private fun snapshot(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     @Test
     fun blendsTheTwoPicturesThroughTheChosenShapeAndReturnsTheFile() {

@@ -1,12 +1,17 @@
 package g3s.photoeditting
 
+import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -67,4 +72,70 @@ fun setUpGallery(vararg pictures: String): List<File> {
             setLastModified(now - i * 60_000L)
         }
     }
+}
+
+/** The view as it draws itself now, in a new bitmap. */
+fun snapshot(view: View): Bitmap =
+    Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+/** Draws the screen once, as the display does on each frame (some editors' views do their work in onDraw). */
+fun drawFrame(activity: Activity) {
+    if (activity.window.decorView.width > 0) snapshot(activity.window.decorView)
+}
+
+/** As waitUntil, drawing a frame of the screen at each step, at most 20 s (loading runs on other threads). */
+fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawFrame(activity)
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    assertTrue("timed out waiting for $what", condition())
+}
+
+/** Types the text into the text tool's open input and confirms it. */
+fun typeText(activity: Activity, text: String) {
+    assertEquals(View.VISIBLE, activity.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
+    activity.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
+    activity.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
+}
+
+/** A finger down at (x0, y0), moved to (x1, y1) and lifted there: at one point, a tap. */
+fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0))
+}
+
+/** A 40 x 60 gallery photo, white with a red band down the middle where the person is found (red), or empty. */
+fun personPhoto(red: Boolean = true): File = setUpGallery("Camera/person.png")[0].apply {
+    val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+    if (red) {
+        bitmap.eraseColor(Color.WHITE)
+        for (x in 10 until 30) for (y in 0 until 60) bitmap.setPixel(x, y, Color.RED)
+    }
+    FileOutputStream(this).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Taps the first sticker of the sticker library's first page, once the pages are served. */
+fun pickFirstSticker(activity: Activity) {
+    val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
+    waitFrames(activity, "the sticker pages") { pager.adapter != null && pager.childCount > 0 }
+    val page = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    waitFrames(activity, "the stickers") { page.findViewHolderForAdapterPosition(0) != null }
+    page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+}
+
+/** The open sticker folder is locked behind a video ("Tattoo"): with none served, the lock stays. */
+fun assertVideoLockStays(activity: Activity) {
+    val lock = activity.findViewById<View>(R.id.rlShowAds)
+    assertEquals(View.VISIBLE, lock.visibility)
+    lock.findViewById<View>(R.id.btnAds).performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    assertEquals(View.VISIBLE, lock.visibility)
+    assertFalse(com.orhanobut.hawk.Hawk.get("cacheFolderLocked", arrayListOf<String>()).contains("Tattoo"))
 }

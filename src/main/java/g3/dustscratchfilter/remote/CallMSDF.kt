@@ -8,13 +8,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import lib.managerstorage.StorageHost
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Url
-import java.util.concurrent.TimeUnit
 
 /** The effect catalog (autofilter.json): its effect folders. */
 class DataResponseMSDF {
@@ -41,17 +36,7 @@ class CallMSDF(
     private val compositeDisposable: CompositeDisposable,
     private val onSuccess: (MutableList<DataSuccess>) -> Unit
 ) {
-    private val api: MSDFInterface = Retrofit.Builder()
-        .baseUrl(baseApi)
-        .client(
-            OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(StorageHost.interceptor)
-                .build()
-        )
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(MSDFInterface::class.java)
+    private val api: MSDFInterface = StorageHost.service(baseApi, MSDFInterface::class.java)
 
     fun checkCache() {
         if (!Hawk.isBuilt()) Hawk.init(context).build()

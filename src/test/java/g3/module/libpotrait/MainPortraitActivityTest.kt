@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.module.libpotrait.ui.activity.PortraitReskinActivity
 import g3s.photoeditting.activity.MainPortraitActivity
 import g3s.photoeditting.activity.NextPortraitAction
-import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.personPhoto
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,16 +39,6 @@ class MainPortraitActivityTest {
     @Before
     fun grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-    }
-
-    /** A white photo with a red band down the middle, where the person is found. */
-    private fun photo(red: Boolean = true): File = setUpGallery("Camera/person.png")[0].apply {
-        val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
-        if (red) {
-            bitmap.eraseColor(Color.WHITE)
-            for (x in 10 until 30) for (y in 0 until 60) bitmap.setPixel(x, y, Color.RED)
-        }
-        FileOutputStream(this).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun start(path: String): MainPortraitActivity {
@@ -78,7 +68,7 @@ class MainPortraitActivityTest {
 
     @Test
     fun styleRatioAndColourAreSavedAndReturned() {
-        val portrait = start(photo().absolutePath)
+        val portrait = start(personPhoto().absolutePath)
         editorReady(portrait)
         assertEquals(View.VISIBLE, portrait.findViewById<View>(R.id.llSavePortrait).visibility)
 
@@ -112,7 +102,7 @@ class MainPortraitActivityTest {
 
     @Test
     fun pictureWithNoPersonShowsTheNotice() {
-        val portrait = start(photo(red = false).absolutePath)
+        val portrait = start(personPhoto(red = false).absolutePath)
 
         waitUntil("the no-person notice") { portrait.supportFragmentManager.findFragmentByTag("Mirelle") != null }
         val notice = portrait.supportFragmentManager.findFragmentByTag("Mirelle") as DialogFragment
@@ -132,7 +122,7 @@ class MainPortraitActivityTest {
     @Test
     fun fromThePhotoEditorItShowsTheTickAndBackWithNoLeavesWithoutResult() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NextPortraitAction(photo().absolutePath, host).invoke()
+        NextPortraitAction(personPhoto().absolutePath, host).invoke()
         val started = shadowOf(host).nextStartedActivityForResult
         val portrait = Robolectric.buildActivity(MainPortraitActivity::class.java, started.intent).setup().get()
         editorReady(portrait)

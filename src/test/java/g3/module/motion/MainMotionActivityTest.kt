@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import g3.module.motion.module.MotionModule
 import g3s.photoeditting.activity.MainMotionActivity
-import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.personPhoto
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -43,16 +43,6 @@ class MainMotionActivityTest {
     fun grant() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
-
-    /** A white photo with a red band down the middle, where the person is found. */
-    private fun photo(red: Boolean = true): File = setUpGallery("Camera/person.png")[0].apply {
-        val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
-        if (red) {
-            bitmap.eraseColor(Color.WHITE)
-            for (x in 10 until 30) for (y in 0 until 60) bitmap.setPixel(x, y, Color.RED)
-        }
-        FileOutputStream(this).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun start(picture: File): MainMotionActivity {
@@ -85,7 +75,7 @@ class MainMotionActivityTest {
 
     @Test
     fun trailOfCopiesIsSavedAndReturned() {
-        val motion = start(photo())
+        val motion = start(personPhoto())
         editorReady(motion)
         assertEquals(5, copies(motion).size)
 
@@ -109,7 +99,7 @@ class MainMotionActivityTest {
 
     @Test
     fun controlsChangeTheCopies() {
-        val motion = start(photo())
+        val motion = start(personPhoto())
         editorReady(motion)
         val w = motion.findViewById<View>(R.id.layoutImage).width
 
@@ -137,7 +127,7 @@ class MainMotionActivityTest {
 
     @Test
     fun pictureWithNoPersonShowsTheNotice() {
-        val motion = start(photo(red = false))
+        val motion = start(personPhoto(red = false))
         editorReady(motion)
 
         val notice = ShadowDialog.getLatestDialog()
@@ -148,7 +138,7 @@ class MainMotionActivityTest {
 
     @Test
     fun backOffersToSaveAndDoNotSaveLeavesWithoutResult() {
-        val motion = start(photo())
+        val motion = start(personPhoto())
         editorReady(motion)
 
         motion.onBackPressed()

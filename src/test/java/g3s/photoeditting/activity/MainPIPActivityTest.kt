@@ -24,7 +24,14 @@ import com.xiaopo.flying.sticker.TextSticker
 import g3.moduleadsmanager.AdsManager
 import g3.modulepip.R
 import g3s.photoeditting.GlobalApplication
+import g3s.photoeditting.assertVideoLockStays
+import g3s.photoeditting.drag
+import g3s.photoeditting.drawFrame
+import g3s.photoeditting.pickFirstSticker
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.snapshot
+import g3s.photoeditting.typeText
+import g3s.photoeditting.waitFrames
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,22 +71,6 @@ class MainPIPActivityTest {
         return files[0].absolutePath to files[1].absolutePath
     }
 
-    private fun frame(activity: Activity) {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-    }
-
-    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            frame(activity)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what", condition())
-    }
-
     private fun start(grant: Boolean = true): Pair<Activity, MainPIPActivity> {
         AdsManager.reset()
         waitUntil("the served ads control") { Hawk.contains(AdsManager.KEY_SAVE_DATA_CONTROL_ADS_VIA_API) }
@@ -102,12 +93,7 @@ class MainPIPActivityTest {
         return pip
     }
 
-    private fun drawn(pip: Activity): Bitmap {
-        val v = pip.findViewById<View>(R.id.pip_act_main_layout_pip)
-        val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-        v.draw(Canvas(b))
-        return b
-    }
+    private fun drawn(pip: Activity): Bitmap = snapshot(pip.findViewById(R.id.pip_act_main_layout_pip))
 
     private fun click(pip: Activity, list: Int, position: Int) {
         val rv = pip.findViewById<RecyclerView>(list)
@@ -124,20 +110,10 @@ class MainPIPActivityTest {
         assertEquals(Color.rgb(0xFF, 0xC1, 0x07), b.getPixel(b.width * 22 / 100, b.height / 2)) // the default frame's ring
     }
 
-    private fun type(pip: Activity, text: String) {
-        assertEquals(View.VISIBLE, pip.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
-        pip.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
-        pip.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
-    }
-
     private fun addSticker(pip: Activity) {
         pip.findViewById<View>(R.id.pip_act_main_btn_sticker).performClick()
         assertEquals(View.VISIBLE, pip.findViewById<View>(R.id.pip_act_main_layout_lib_sticker).visibility)
-        val pager = pip.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
-        waitFrames(pip, "the sticker pages") { pager.adapter != null && pager.childCount > 0 }
-        val page = pager.getChildAt(0) as RecyclerView
-        waitFrames(pip, "the stickers") { page.findViewHolderForAdapterPosition(0) != null }
-        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickFirstSticker(pip)
     }
 
     @Test
@@ -159,7 +135,7 @@ class MainPIPActivityTest {
         waitFrames(pip, "the sticker") { stickers.stickerCount == 1 }
 
         pip.findViewById<View>(R.id.pip_act_main_btn_text).performClick()
-        type(pip, "PIP day")
+        typeText(pip, "PIP day")
         assertEquals(2, stickers.stickerCount)
         assertEquals("PIP day", (stickers.currentSticker as TextSticker).text)
 
@@ -230,12 +206,7 @@ class MainPIPActivityTest {
         val pip = open()
         pip.findViewById<View>(R.id.pip_act_main_btn_sticker).performClick()
         click(pip, R.id.icLibSticker, 1)                                      // Tattoo: watch_video
-        val lock = pip.findViewById<View>(R.id.rlShowAds)
-        assertEquals(View.VISIBLE, lock.visibility)
-        lock.findViewById<View>(R.id.btnAds).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(View.VISIBLE, lock.visibility)
-        assertFalse(Hawk.get("cacheFolderLocked", arrayListOf<String>()).contains("Tattoo"))
+        assertVideoLockStays(pip)
     }
 
     @Test
@@ -264,21 +235,15 @@ class MainPIPActivityTest {
     fun theTextsEditIconOpensItsText() {
         val pip = open()
         pip.findViewById<View>(R.id.pip_act_main_btn_text).performClick()
-        type(pip, "Hello")
+        typeText(pip, "Hello")
         val stickers = pip.findViewById<StickerView>(R.id.pip_act_main_sticker_view)
         val text = stickers.currentSticker as TextSticker
-        frame(pip)
+        drawFrame(pip)
         val corner = text.mappedBoundPoints                                   // the edit icon sits top right
-        touch(stickers, corner[2], corner[3])
+        drag(stickers, corner[2], corner[3], corner[2], corner[3])
         assertEquals("Hello", pip.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).text.toString())
-        type(pip, "Bye")
+        typeText(pip, "Bye")
         assertEquals("Bye", (stickers.currentSticker as TextSticker).text)
         assertEquals(false, text.isFlippedHorizontally)
-    }
-
-    private fun touch(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0))
     }
 }

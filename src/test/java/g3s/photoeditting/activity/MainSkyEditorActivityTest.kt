@@ -19,6 +19,13 @@ import g3.module.modulesky.R
 import g3.module.modulesky.ui.dialog.DiaLogCheckHuawei
 import g3.module.muduleskyhuawei.ui.activity.SkyAppActivity
 import g3s.photoeditting.GlobalApplication
+import g3s.photoeditting.assertVideoLockStays
+import g3s.photoeditting.drag
+import g3s.photoeditting.drawFrame
+import g3s.photoeditting.pickFirstSticker
+import g3s.photoeditting.snapshot
+import g3s.photoeditting.typeText
+import g3s.photoeditting.waitFrames
 import g3s.photoeditting.waitUntil
 import g3.moduleadsmanager.AdsManager
 import org.junit.Assert.assertEquals
@@ -58,24 +65,6 @@ class MainSkyEditorActivityTest {
         return file
     }
 
-    /** Draws the screen once, as the display does on each frame (the sky view does its work in onDraw). */
-    private fun frame(activity: Activity) {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-    }
-
-    /** Runs the main looper and draws frames until the condition holds, at most 20 s (loading runs on other threads). */
-    private fun waitFrames(activity: Activity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            frame(activity)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what", condition())
-    }
-
     /** The user pauses (the editor ignores taps closer than 300 ms). */
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
@@ -96,12 +85,7 @@ class MainSkyEditorActivityTest {
     private fun open() = start().second
 
     /** The picture as drawn (sky view and stickers). */
-    private fun drawn(sky: Activity): Bitmap {
-        val v = sky.findViewById<View>(R.id.rlDrawSky)
-        val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-        v.draw(Canvas(b))
-        return b
-    }
+    private fun drawn(sky: Activity): Bitmap = snapshot(sky.findViewById(R.id.rlDrawSky))
 
     private fun click(sky: Activity, list: Int, position: Int) {
         val rv = sky.findViewById<RecyclerView>(list)
@@ -195,57 +179,39 @@ class MainSkyEditorActivityTest {
         val sky = open()
         tab(sky, 4)
         assertEquals(View.VISIBLE, sky.findViewById<View>(R.id.sky_act_main_layout_lib_sticker).visibility)
-        val pager = sky.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
-        waitFrames(sky, "the sticker pages") { pager.adapter != null && pager.childCount > 0 }
-        val page = pager.getChildAt(0) as RecyclerView
-        waitFrames(sky, "the stickers") { page.findViewHolderForAdapterPosition(0) != null }
-        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickFirstSticker(sky)
         val stickers = sky.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
         waitFrames(sky, "the sticker is added") { stickers.stickerCount == 1 }
         assertEquals(View.GONE, sky.findViewById<View>(R.id.sky_act_main_layout_lib_sticker).visibility)
 
         val sticker = stickers.currentSticker!!
         val c = sticker.mappedCenterPoint
-        touch(stickers, c.x, c.y, c.x + 30, c.y + 20)
+        drag(stickers, c.x, c.y, c.x + 30, c.y + 20)
         val moved = sticker.mappedCenterPoint
         assertEquals(c.x + 30, moved.x, 1f)
         assertEquals(c.y + 20, moved.y, 1f)
 
-        frame(sky)
+        drawFrame(sky)
         val corner = sticker.mappedBoundPoints                       // the delete icon sits top left
-        touch(stickers, corner[0], corner[1], corner[0], corner[1])
+        drag(stickers, corner[0], corner[1], corner[0], corner[1])
         assertEquals(0, stickers.stickerCount)
-    }
-
-    private fun touch(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0))
-    }
-
-    private fun type(sky: Activity, text: String) {
-        assertEquals(View.VISIBLE, sky.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
-        sky.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText(text)
-        sky.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
     }
 
     @Test
     fun addsEditsAndChangesTheFontOfAText() {
         val sky = open()
         tab(sky, 5)
-        type(sky, "Hello")
+        typeText(sky, "Hello")
         val stickers = sky.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
         assertEquals(1, stickers.stickerCount)
         val text = stickers.currentSticker as TextSticker
         assertEquals("Hello", text.text)
 
-        frame(sky)                                                   // the edit icon sits top right
+        drawFrame(sky)                                                   // the edit icon sits top right
         val corner = text.mappedBoundPoints
-        touch(stickers, corner[2], corner[3], corner[2], corner[3])
+        drag(stickers, corner[2], corner[3], corner[2], corner[3])
         assertEquals("Hello", sky.findViewById<EditText>(g3.moduletextonphoto.R.id.mt_input_edit).text.toString())
-        type(sky, "Sky day")
+        typeText(sky, "Sky day")
         assertEquals("Sky day", (stickers.currentSticker as TextSticker).text)
         assertEquals(1, stickers.stickerCount)
 
@@ -267,12 +233,12 @@ class MainSkyEditorActivityTest {
         assertTrue(undo.isEnabled)
 
         undo.performClick()
-        frame(sky)
+        drawFrame(sky)
         assertTrue(red(drawn(sky).getPixel(5, 5)) > 200)             // the photo's own sky again
         assertFalse(undo.isEnabled)
 
         redo.performClick()
-        frame(sky)
+        drawFrame(sky)
         assertTrue(red(drawn(sky).getPixel(5, 5)) < 150)             // the blue sky again
     }
 
@@ -297,12 +263,7 @@ class MainSkyEditorActivityTest {
         val sky = open()
         tab(sky, 4)
         click(sky, R.id.icLibSticker, 1)                             // Tattoo: watch_video
-        val lock = sky.findViewById<View>(R.id.rlShowAds)
-        assertEquals(View.VISIBLE, lock.visibility)
-        lock.findViewById<View>(R.id.btnAds).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(View.VISIBLE, lock.visibility)
-        assertFalse(Hawk.get("cacheFolderLocked", arrayListOf<String>()).contains("Tattoo"))
+        assertVideoLockStays(sky)
     }
 
     @Test

@@ -8,13 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import lib.managerstorage.StorageHost
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Url
-import java.util.concurrent.TimeUnit
 
 /**
  * The emoji catalog (emoji_background.json): pictures 1..total_file live in root_folder, their
@@ -46,17 +41,7 @@ class EmojiFactory(
     private val compositeDisposable: CompositeDisposable,
     private val callback: (List<DataDetailEmoji>) -> Unit
 ) {
-    private val api: EmojiInterface = Retrofit.Builder()
-        .baseUrl(baseUrlFireBase)
-        .client(
-            OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(StorageHost.interceptor)
-                .build()
-        )
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(EmojiInterface::class.java)
+    private val api: EmojiInterface = StorageHost.service(baseUrlFireBase, EmojiInterface::class.java)
 
     fun checkCache() {
         if (!Hawk.isBuilt()) Hawk.init(context).build()

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * every step-th row, some pixel is not fully transparent. A picture with no person cuts out to
  * a wholly transparent bitmap.
  */
-class FindHorizonDrip {
+open class FindHorizonDrip {
     fun isBitmapTransparent(bitmap: Bitmap, step: Int): Boolean {
         val s = step.coerceAtLeast(1)
         for (y in 0 until bitmap.height step s) {

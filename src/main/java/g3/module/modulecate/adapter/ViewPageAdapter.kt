@@ -1,23 +1,7 @@
 package g3.module.modulecate.adapter
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
 
-/** The category pages, one fragment each. */
+/** The category pages, one fragment each (the background changer's page adapter). */
 class ViewPageAdapter(fragmentManager: FragmentManager) :
-    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<String>()
-
-    fun addFragment(fragment: Fragment, title: String) {
-        fragments.add(fragment)
-        titles.add(title)
-    }
-
-    override fun getItem(position: Int): Fragment = fragments[position]
-
-    override fun getCount(): Int = fragments.size
-
-    override fun getPageTitle(position: Int): CharSequence = titles[position]
-}
+    g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter(fragmentManager)

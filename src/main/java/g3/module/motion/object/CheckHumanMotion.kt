@@ -1,20 +1,6 @@
 package g3.module.motion.`object`
 
-import android.graphics.Bitmap
+import g3.module.dripphoto.utils.FindHorizonDrip
 
-/**
- * Tells whether a person cut-out holds a person: true when, looking at every step-th pixel of
- * every step-th row, some pixel is not fully transparent. A picture with no person cuts out to
- * a wholly transparent bitmap.
- */
-class CheckHumanMotion {
-    fun isBitmapTransparent(bitmap: Bitmap, step: Int): Boolean {
-        val s = step.coerceAtLeast(1)
-        for (y in 0 until bitmap.height step s) {
-            for (x in 0 until bitmap.width step s) {
-                if (bitmap.getPixel(x, y) ushr 24 != 0) return true
-            }
-        }
-        return false
-    }
-}
+/** Tells whether a person cut-out holds a person (the drip editor's check). */
+class CheckHumanMotion : FindHorizonDrip()

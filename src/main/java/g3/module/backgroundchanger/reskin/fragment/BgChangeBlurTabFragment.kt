@@ -1,13 +1,11 @@
 package g3.module.backgroundchanger.reskin.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.AlarmClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.backgroundchanger.R
@@ -19,7 +17,6 @@ import g3.module.backgroundchanger.reskin.dialog.BGChangeBlurDetailActivity
 import g3.module.backgroundchanger.reskin.event.BlurEventUpdate
 import g3.module.backgroundchanger.ui.adapter.DetailListBlurAdapter
 import g3.module.backgroundchanger.ui.dialog.utils.BgBlurUtils
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The Blur tab: the photo blurred at the levels the blur screen offers (3, then 5 to 23), each
  * behind the person. A level opens the blur screen on it; its heart likes or unlikes it.
  */
-class BgChangeBlurTabFragment : Fragment() {
+class BgChangeBlurTabFragment : BgChangeTabFragment() {
     private var adapter: DetailListBlurAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -61,16 +58,6 @@ class BgChangeBlurTabFragment : Fragment() {
         adapter?.updateData(levels, BGChangeType.TYPE_BLUR.ordinal)
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
-
     /** A level unliked on the favorites screen. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlurUnliked(event: BlurEventUpdate) {
@@ -82,19 +69,7 @@ class BgChangeBlurTabFragment : Fragment() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            activity?.setResult(Activity.RESULT_OK, Intent()
-                .putExtra("BGCHANGE_PATH_SHARE", data.getStringExtra("BGCHANGE_PATH_SHARE"))
-                .putExtra("BGCHANGE_TYPE_CLICK", data.getStringExtra("BGCHANGE_TYPE_CLICK")))
-            activity?.finish()
-        }
-    }
-
     companion object {
-        private const val REQUEST_CODE = 1000
-
         fun newInstance(message: String): BgChangeBlurTabFragment {
             val f = BgChangeBlurTabFragment()
             f.arguments = Bundle(1).apply { putString(AlarmClock.EXTRA_MESSAGE, message) }

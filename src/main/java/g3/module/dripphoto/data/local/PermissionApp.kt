@@ -9,22 +9,35 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import g3.module.dripphoto.utils.UtilViewDrip
 
-/** Asks for the storage permissions the drip editor needs and reports the answer to the listener. */
-class PermissionApp(private val activity: Activity, private val listener: PermissionListener) {
+/**
+ * Asks for the storage permissions the drip editor needs ([permissions], with [requestCode]) and
+ * reports the answer to the listener.
+ */
+open class PermissionApp(
+    private val activity: Activity,
+    private val listener: PermissionListener,
+    private val permissions: Array<String> = UtilViewDrip.PERMISSIONS,
+    private val requestCode: Int = REQUEST_CODE
+) {
 
     interface PermissionListener {
         fun permissionSuccess(pass: Boolean)
     }
 
     fun requestPermission(activity: Activity) {
-        if (hasPermissions(activity, *UtilViewDrip.PERMISSIONS)) listener.permissionSuccess(true)
-        else ActivityCompat.requestPermissions(activity, UtilViewDrip.PERMISSIONS, REQUEST_CODE)
+        if (hasPermissions(activity, *permissions)) listener.permissionSuccess(true)
+        else ActivityCompat.requestPermissions(activity, permissions, requestCode)
     }
 
     /** Granted only when every asked permission was granted. */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray, activity: Activity) {
-        if (requestCode != REQUEST_CODE) return
-        listener.permissionSuccess(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        if (requestCode != this.requestCode) return
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) listener.permissionSuccess(true)
+        else refused(activity)
+    }
+
+    protected open fun refused(activity: Activity) {
+        listener.permissionSuccess(false)
     }
 
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =

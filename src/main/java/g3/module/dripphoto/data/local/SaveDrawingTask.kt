@@ -10,17 +10,23 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Saves the drawn drip picture as a PNG in the app's files, then ends the editor with RESULT_OK
- * and the file's Uri under "CUTOUT_EXTRA_RESULT" (read by UtilViewDrip.getUri); a failed write
- * goes to the editor's exitWithError (3680 and the exception under the same key).
+ * Saves the drawn drip picture as a PNG in the app's files (folder [folder], name [prefix]_time),
+ * then ends the editor with RESULT_OK and the file's Uri under [key] ("CUTOUT_EXTRA_RESULT", read
+ * by UtilViewDrip.getUri); a failed write goes to the editor's exitWithError (3680 and the
+ * exception under the same key).
  */
-open class SaveDrawingTask(activity: Activity) : AsyncTask<Bitmap, Void, Any>() {
+open class SaveDrawingTask(
+    activity: Activity,
+    folder: String = "drip",
+    private val prefix: String = "drip",
+    private val key: String = "CUTOUT_EXTRA_RESULT"
+) : AsyncTask<Bitmap, Void, Any>() {
     private val activity = java.lang.ref.WeakReference(activity)
-    private val dir = File(activity.filesDir, "drip")
+    private val dir = File(activity.filesDir, folder)
 
     override fun doInBackground(vararg params: Bitmap): Any = try {
         dir.mkdirs()
-        val file = File(dir, "drip_${System.currentTimeMillis()}.png")
+        val file = File(dir, "${prefix}_${System.currentTimeMillis()}.png")
         FileOutputStream(file).use { params[0].compress(Bitmap.CompressFormat.PNG, 100, it) }
         Uri.fromFile(file)
     } catch (e: Exception) {
@@ -31,7 +37,7 @@ open class SaveDrawingTask(activity: Activity) : AsyncTask<Bitmap, Void, Any>() 
         val activity = activity.get() ?: return
         val intent = Intent()
         if (result is Uri) {
-            intent.putExtra("CUTOUT_EXTRA_RESULT", result as Parcelable)
+            intent.putExtra(key, result as Parcelable)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         } else {
