@@ -18,7 +18,10 @@ import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
 import com.effects.FilterEffectsActivity
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
+import g3s.photoeditting.pickFirstSticker
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.snapshot
+import g3s.photoeditting.typeText
 import g3s.photoeditting.waitUntil
 import lib.mylibutils.UtilLibSharePrefKotlin
 import org.junit.Assert.assertEquals
@@ -85,7 +88,7 @@ class SpiralEditorActivityTest {
     /** What the layers show (their fade-ins, which run on the screen's frames, taken as over). */
     private fun drawn(view: View): Bitmap {
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) view.getChildAt(i).clearAnimation()
-        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        return snapshot(view)
     }
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
@@ -253,17 +256,11 @@ class SpiralEditorActivityTest {
         val (_, editor) = editorOnPhoto(SpiralEditorActivity.TAB_SPIRAL)
         val layer = editor.findViewById<FrameLayout>(R.id.layoutLayer)
         val before = drawn(layer)
-        val root = editor.window.decorView
-        val frame = { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
 
         // the sticker button opens the sticker panel; the first sticker of the catalog's first page goes on the picture
         editor.findViewById<View>(R.id.btnEmojiSp).performClick()
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
-        val pager = editor.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpagerSticker)
-        waitUntil("the sticker pages") { frame(); pager.adapter != null && pager.childCount > 0 }
-        val page = pager.getChildAt(0) as RecyclerView
-        waitUntil("the stickers") { frame(); page.findViewHolderForAdapterPosition(0) != null }
-        page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickFirstSticker(editor)
         val stickers = editor.findViewById<StickerView>(R.id.sky_act_main_sticker_view)
         waitUntil("the sticker is added") { stickers.stickerCount == 1 }
         assertEquals(View.GONE, editor.findViewById<View>(R.id.layoutStickerVersion2).visibility)
@@ -271,9 +268,7 @@ class SpiralEditorActivityTest {
         sticker.setMatrix(android.graphics.Matrix().apply { postScale(0.5f, 0.5f); postTranslate(5f, 5f) }) // top left, off the text
         // the text button asks for a text, which goes on the picture too
         editor.findViewById<View>(R.id.btnTextSp).performClick()
-        assertEquals(View.VISIBLE, editor.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_root).visibility)
-        editor.findViewById<android.widget.EditText>(g3.moduletextonphoto.R.id.mt_input_edit).setText("Hello")
-        editor.findViewById<View>(g3.moduletextonphoto.R.id.mt_input_done).performClick()
+        typeText(editor, "Hello")
         idleFor(100)
         assertEquals(2, stickers.stickerCount)
         assertEquals("Hello", (stickers.currentSticker as TextSticker).text)

@@ -3,7 +3,6 @@ package g3.module.brush
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.brush.utils.UtilsViewBrush
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.snapshot
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,7 +53,7 @@ class BrushActivityTest {
     }
 
     private fun pixel(view: View, x: Int, y: Int) =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(x, y)
+        snapshot(view).getPixel(x, y)
 
     @Test
     fun paintsWithAColourBrushUndoesRedoesErasesAndReturnsThePicture() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import g3.module.mirror.ui.MirrorReskinActivity
 import g3s.photoeditting.activity.MainMirrorActivity
 import g3s.photoeditting.setUpGallery
+import g3s.photoeditting.snapshot
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,10 +53,7 @@ class MirrorTest {
         return list(mirror).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun picture(mirror: Activity): Bitmap {
-        val area = mirror.findViewById<View>(R.id.viewGroupImageWithMask)
-        return Bitmap.createBitmap(area.width, area.height, Bitmap.Config.ARGB_8888).also { area.draw(Canvas(it)) }
-    }
+    private fun picture(mirror: Activity): Bitmap = snapshot(mirror.findViewById(R.id.viewGroupImageWithMask))
 
     private fun at(b: Bitmap, fx: Float, fy: Float) = b.getPixel((b.width * fx).toInt(), (b.height * fy).toInt())
 
