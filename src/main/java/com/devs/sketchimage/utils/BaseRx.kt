@@ -22,13 +22,13 @@ class BaseRx {
             Observable.create<T> {
                 onSubscribe(it)
             }
+                .take(1)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onSuccess(it)
-                    // Disposing after the first item ends every subscription in composite, and
-                    // anything added to it later is disposed at once.
-                    composite.dispose()
+                    // Only the first item is taken; this subscription then ends on its own and
+                    // the other subscriptions in composite keep running.
                 }, {
                     onError(it)
                 })
