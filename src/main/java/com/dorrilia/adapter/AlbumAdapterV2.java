@@ -77,9 +77,11 @@ public class AlbumAdapterV2 extends RecyclerView.Adapter<AlbumAdapterV2.ViewHold
         // listener.
         if (item != null) {
             holder.tvNameAlbum.setText(item.getName());
-            // Without a child list the count text is left as it was.
+            // Without a child list the count text is cleared.
             if (item.getListItem() != null)
                 holder.tvCount.setText(item.getListItem().size() + "");
+            else
+                holder.tvCount.setText("");
             // Decodes at most 200x200 px. The same icon shows while loading, for a null path
             // (fallback) and on a failed load (error).
             RequestOptions options = new RequestOptions().override(200, 200)
