@@ -161,6 +161,7 @@ class FilterAdapterNewReskin(
 
             checkStartEndView(item)
             itemBg = item
+            dripHandler.removeCallbacks(showDrip)
             // nameFolder must have at least 2 characters, or substring throws. For example, a
             // folder name starting "ab" with positionImage 3 shows "ab3".
             var name = item.nameFolder.substring(0, 2)
@@ -301,14 +302,17 @@ class FilterAdapterNewReskin(
         }
 
         /**
-         * A no-argument Handler uses the calling thread's looper, which is the main thread during
-         * binding. The drip view appears 250 ms after the bind.
+         * A no-argument Handler uses the calling thread's looper, which is the main thread when
+         * holders are created. The drip view appears 250 ms after the bind.
          */
+        private val dripHandler: Handler = Handler()
+
+        private val showDrip = Runnable {
+            itemView.viewDripDataApiFilterSky.visibility = View.VISIBLE
+        }
+
         private fun startAni() {
-            val handler: Handler = Handler()
-            handler.postDelayed(Runnable {
-                itemView.viewDripDataApiFilterSky.visibility = View.VISIBLE
-            }, 250)
+            dripHandler.postDelayed(showDrip, 250)
 
         }
 

@@ -186,6 +186,7 @@ class PIPFilterAdapter(
             // and backgrounds of their previous item.
             checkStartEndView(item)
             itemBg = item
+            dripHandler.removeCallbacks(showDrip)
             // nameFolder must have at least two characters, or substring throws.
             val txtName = item.nameFolder.substring(0, 2)
             // The title callback fires on every bind, not just on a click.
@@ -286,12 +287,16 @@ class PIPFilterAdapter(
             return false
         }
 
+        private val dripHandler = Handler()
+
+        private val showDrip = Runnable {
+            itemView.findViewById<View>(R.id.viewDripDataApiFilterSky).visibility = View.VISIBLE
+        }
+
         private fun startAni() {
             // The 250 ms delay holds the overlay back until after the rebind, so it appears after
             // the item refreshes.
-            Handler().postDelayed({
-                itemView.findViewById<View>(R.id.viewDripDataApiFilterSky).visibility = View.VISIBLE
-            }, 250)
+            dripHandler.postDelayed(showDrip, 250)
         }
 
         private fun checkStartEndView(item: PIPBgImageFilterSky) {

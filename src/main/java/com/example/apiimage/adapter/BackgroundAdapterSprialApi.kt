@@ -92,6 +92,7 @@ class BackgroundAdapterSprialApi(
         var itemBg: BgImageSprialApi? = null
         fun container(item: BgImageSprialApi, position: Int) {
             itemBg = item
+            dripHandler.removeCallbacks(showDrip)
             // Both callbacks fire for every row that is bound, not only for the selected one.
             dripListener?.positionDefault(position)
             dripListener?.updateTitle(item.nameFolder,item.nameEn,item.nameVi)
@@ -190,11 +191,15 @@ class BackgroundAdapterSprialApi(
 
         var bitmapBackend: Bitmap? = null
 
+        // Handler() uses the current thread's looper, which is the main thread when holders are created.
+        private val dripHandler = Handler()
+
+        private val showDrip = Runnable {
+            containerView.findViewById<View>(R.id.viewDripDataApi).visibility = View.VISIBLE
+        }
+
         private fun startAni() {
-            // Handler() uses the current thread's looper, which is the main thread during binding.
-            Handler().postDelayed({
-                containerView.findViewById<View>(R.id.viewDripDataApi).visibility = View.VISIBLE
-            }, 250)
+            dripHandler.postDelayed(showDrip, 250)
         }
 
         /**
