@@ -159,6 +159,11 @@ class BackgroundAdapterSprialApi(
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.findViewById<ProgressBar>(R.id.prLoadDataApi).visibility = View.GONE
+                        containerView.findViewById<View>(R.id.viewBgDataApi).visibility = View.GONE
+                    }
                 })
         }
 
@@ -185,6 +190,11 @@ class BackgroundAdapterSprialApi(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.findViewById<ProgressBar>(R.id.prLoadDataApi).visibility = View.GONE
+                        containerView.findViewById<View>(R.id.viewBgDataApi).visibility = View.GONE
                     }
                 })
         }

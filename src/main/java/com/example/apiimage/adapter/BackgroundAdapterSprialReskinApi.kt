@@ -122,6 +122,7 @@ class BackgroundAdapterSprialReskinApi(
          */
         fun container(item: BgImageSprialApi, position: Int) {
             itemBg = item
+            dripHandler?.removeCallbacks(showDrip)
             dripListener?.positionDefault(position)
             dripListener?.updateTitle(item.nameFolder,item.nameEn,item.nameVi)
             // The download overlay shows only while this item's uriBackend is missing from the
@@ -191,6 +192,11 @@ class BackgroundAdapterSprialReskinApi(
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        itemView.prLoadDataApi.visibility = View.GONE
+                        itemView.viewBgDataApi.visibility = View.GONE
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
@@ -209,6 +215,11 @@ class BackgroundAdapterSprialReskinApi(
                 .load(item.uriFrontend)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        itemView.prLoadDataApi.visibility = View.GONE
+                        itemView.viewBgDataApi.visibility = View.GONE
                     }
 
                     override fun onResourceReady(
@@ -240,12 +251,16 @@ class BackgroundAdapterSprialReskinApi(
                 })
         }
 
+        private var dripHandler: Handler? = null
+
+        private val showDrip = Runnable {
+            itemView.viewDripDataApi.visibility = View.VISIBLE
+        }
+
         private fun startAni() {
             // The view is shown 250 ms after the bind, on the looper of the thread that calls
             // this.
-            Handler().postDelayed({
-                itemView.viewDripDataApi.visibility = View.VISIBLE
-            }, 250)
+            dripHandler = Handler().also { it.postDelayed(showDrip, 250) }
         }
 
 

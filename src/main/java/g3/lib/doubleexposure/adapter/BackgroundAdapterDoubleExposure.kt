@@ -232,6 +232,11 @@ class BackgroundAdapterDoubleExposure(
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        itemView.prLoadData.visibility = View.GONE
+                        itemView.viewBgData.visibility = View.GONE
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
