@@ -50,12 +50,12 @@ class PIPCallFilterSkyFactory(
     fun checkCacheSky() {
         // With a cache, the counter goes up before it is tested, so a cached run at 0 becomes 1
         // and does not refetch. A fetch happens on a first run without a cache, or when the
-        // counter lands exactly on LIMIT_TIME.
+        // counter has reached LIMIT_TIME.
         if (listCache.size > 0) {
             setTime(context,isTimeData(context)!! + 1)
             onDataBackground(listCache)
         }
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }

@@ -40,7 +40,7 @@ class CreativeFrameFactory(private val context: Context,
     }
     // With a non-empty cache the callback can fire twice, first with cached data and then with
     // fresh data.
-    if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+    if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
       loadDataCreate()
     }
   }

@@ -62,8 +62,8 @@ class OverlayFactorySprialApi(
             onDataBackground(listBackground)
         }
 
-        // Fetch from the network when nothing was cached yet or the cache has been used ten times
-        if (isTimeData(context)!! == 10 || isTimeData(context)!! == 0) {
+        // Fetch from the network when nothing was cached yet or the cache has been used ten or more times
+        if (isTimeData(context)!! >= 10 || isTimeData(context)!! == 0) {
             loadData()
         }
     }

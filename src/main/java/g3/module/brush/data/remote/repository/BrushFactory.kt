@@ -35,7 +35,7 @@ class BrushFactory(
             onLoadDataSuccess(toBrushData(cache[0]))
         }
         val time = UtilsViewBrush.isTimeData(context)
-        if (time == LIMIT_TIME || time == MIN_TIME) {
+        if (time!! >= LIMIT_TIME || time == MIN_TIME) {
             loadData()
         }
     }
