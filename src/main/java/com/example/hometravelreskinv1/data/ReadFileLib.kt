@@ -17,6 +17,7 @@ class ReadFileLib(private val onSuccess: (listImage: ArrayList<ImageLib>) -> Uni
             val files = getListImageFromSDCard(path)
             // When path does not exist, nothing is emitted and onSuccess is not called.
             files?.let { file ->
+                val snapshot = synchronized(listImage) {
                 file.forEach { mFile ->
                     if (mFile.isFile) {
                         // Inserting at index 0 reverses the listing order. listImage is never
@@ -28,7 +29,9 @@ class ReadFileLib(private val onSuccess: (listImage: ArrayList<ImageLib>) -> Uni
                         )
                     }
                 }
-                e.onNext(listImage)
+                ArrayList(listImage)
+                }
+                e.onNext(snapshot)
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ v ->
@@ -36,7 +39,7 @@ class ReadFileLib(private val onSuccess: (listImage: ArrayList<ImageLib>) -> Uni
             },
                 {
                     // On error, whatever was collected before the failure is delivered instead.
-                    onSuccess(listImage)
+                    onSuccess(synchronized(listImage) { ArrayList(listImage) })
                 }
             ))
     }
@@ -59,8 +62,8 @@ class ReadFileLib(private val onSuccess: (listImage: ArrayList<ImageLib>) -> Uni
 
     private fun isImageFile(ext: Array<String>, filename: String?): Boolean {
         for (a in ext) {
-            // The suffix match is case-sensitive and needs no dot, so "a.JPG" is skipped.
-            if (filename!!.endsWith(a)) return true
+            // The suffix match ignores case and needs the dot before the extension.
+            if (filename!!.endsWith(".$a", ignoreCase = true)) return true
         }
         return false
     }
