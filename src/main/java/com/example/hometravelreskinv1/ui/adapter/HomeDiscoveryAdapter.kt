@@ -89,6 +89,7 @@ class HomeDiscoveryAdapter(private val listDiscovery: ArrayList<DataConfigDiscov
     }
 
     inner class LibHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),LayoutContainer{
+        private var imageTarget: CustomTarget<Bitmap>? = null
         fun container(item: DataConfigDiscovery, position: Int) {
             // item.title is a string resource id, not text.
             tvLibUIItemFeatureName.text = itemView.context.resources.getString(item.title)
@@ -107,7 +108,8 @@ class HomeDiscoveryAdapter(private val listDiscovery: ArrayList<DataConfigDiscov
         }
 
         private fun setImageData(context: Context, imageView: ImageView, res: Int) {
-            Glide.with(context)
+            Glide.with(context).clear(imageTarget)
+            imageTarget = Glide.with(context)
                 .asBitmap()
                 .load(res)
                 .into(object : CustomTarget<Bitmap>() {
@@ -132,6 +134,7 @@ class HomeDiscoveryAdapter(private val listDiscovery: ArrayList<DataConfigDiscov
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
                     }
                 })
 
