@@ -282,6 +282,7 @@ class ManagerIntroStart @JvmOverloads constructor(
     }
 
     private var totalMax = 500
+    private var timerTutorial: CountDownTimer? = null
 
     /**
      * totalMax is read before it is reset, so the interval depends on the previous call. With
@@ -289,6 +290,7 @@ class ManagerIntroStart @JvmOverloads constructor(
      * ticks of 1 per page, reaching about 100 over four pages.
      */
     private fun countTime() {
+        timerTutorial?.cancel()
         val maxTimeAnim = totalMax * (listFragment.size)
         totalMax = 500
         val progress = 100f
@@ -311,7 +313,7 @@ class ManagerIntroStart @JvmOverloads constructor(
             max = ((1000 * (listFragment.size)).toFloat()) / progress
         }
 
-        object : CountDownTimer(totalMax.toLong(), max.toLong()) {
+        timerTutorial = object : CountDownTimer(totalMax.toLong(), max.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 progressTutorial += progressNow
                 squareProgressBar1!!.progress = progressTutorial
