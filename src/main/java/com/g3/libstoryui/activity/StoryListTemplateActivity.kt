@@ -98,11 +98,11 @@ open class StoryListTemplateActivity : BaseActivityStory() {
                     // container before addView.
                     if (StoryViewManager.getInstance(this@StoryListTemplateActivity).getLayoutAdsBottom()!!.parent != null) {
                         (StoryViewManager.getInstance(this@StoryListTemplateActivity).getLayoutAdsBottom()!!.parent as ViewGroup).removeView(
-                            layoutAdsBottom!!
+                            StoryViewManager.getInstance(this@StoryListTemplateActivity).getLayoutAdsBottom()!!
                         )
                     }
                     findViewById<LinearLayout>(R.id.storyui_ads_favorite_bottom_select).addView(
-                        layoutAdsBottom!!
+                        StoryViewManager.getInstance(this@StoryListTemplateActivity).getLayoutAdsBottom()!!
                     )
                 } else {
                     // Without an ad view, the container is set to wrap its content.
