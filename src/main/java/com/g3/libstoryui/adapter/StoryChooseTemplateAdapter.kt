@@ -98,6 +98,8 @@ class StoryChooseTemplateAdapter(private val context: Context) : StoryBaseAdapte
 
             if (position != listTemplateStory.size - 1) {
                 holder.transparentView.visibility = View.GONE
+            } else {
+                holder.transparentView.visibility = View.VISIBLE
             }
 
             // position is the one captured at bind time.
