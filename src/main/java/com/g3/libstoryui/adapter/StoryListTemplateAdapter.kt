@@ -39,6 +39,7 @@ class StoryListTemplateAdapter(private val context: Context, private val listCat
         if (list !== listCate) {
             listCate.clear()
             listCate.addAll(list)
+            hasAddItemAds = false
         }
         layoutAds?.let { setAdsLayout(context, it) }
         notifyDataSetChanged()
