@@ -53,7 +53,11 @@ abstract class StoryBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        onAbstractBindViewHolder(holder, position, payloads)
+        if (getItemViewType(position) == StoryCateViewType.ADS_TYPE.value) {
+            bindAds(holder)
+        } else {
+            onAbstractBindViewHolder(holder, position, payloads)
+        }
     }
 
     private fun bindAds(holder: RecyclerView.ViewHolder) {
