@@ -204,7 +204,7 @@ class StoryListTemplateModule(private val context: Context) {
                         // The favourites entry is matched by its localized folder name at index 0.
                         // It is dropped before a fresh one is inserted, so repeated calls keep a
                         // single favourites entry.
-                        if (listAllTemplate[0].folderName == context.getString(R.string.storyui_favourite)) listAllTemplate.removeAt(
+                        if (listAllTemplate.size > 0 && listAllTemplate[0].folderName == context.getString(R.string.storyui_favourite)) listAllTemplate.removeAt(
                             0
                         )
                         listAllTemplate.add(0, favorite)
