@@ -52,8 +52,7 @@ class ReadFileLib(private val onSuccess: (listImage: ArrayList<ImageLib>) -> Uni
             files = file.listFiles { _: File?, name: String ->
                 return@listFiles isImageFile(extensions, name)
             }
-            // Only a copy is reversed; the returned array keeps the listing order
-            files?.toMutableList()?.reverse()
+            files?.reverse()
         } else {
             return null
         }

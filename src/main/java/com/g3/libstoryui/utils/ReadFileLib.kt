@@ -12,18 +12,18 @@ class ReadFileLib(private val onSuccess:(ArrayList<ImageLib>) -> Unit) {
     }
 
     /**
-     * Returns null when the directory is missing. Files match by name suffix and case matters, so
-     * "PHOTO.JPG" is left out.
+     * Returns null when the directory is missing. Files match by extension, ignoring case, so
+     * "PHOTO.JPG" is listed.
      */
     private fun getListImageFromSDCard(path: String): Array<File>?{
         val extensions = arrayOf("jpg", "png", "gif","jpeg")
         val directory= File( path)
         if (directory.exists()) {
             val files = directory.listFiles { _, filename -> extensions.any {
-                filename!!.endsWith(it)
+                filename!!.endsWith(".$it", ignoreCase = true)
             } }
 
-            files?.toMutableList()?.reverse()
+            files?.reverse()
             return files
         }
         return null
