@@ -67,7 +67,7 @@ class TemplateStoryCacheData{
         if(listTemplateFavouriteStory != null){
             if(listTemplateFavouriteStory!!.isNotEmpty()){
                 try{
-                    for(i in 0..listTemplateFavouriteStory!!.size){
+                    for(i in 0 until listTemplateFavouriteStory!!.size){
                         if(listTemplateFavouriteStory!![i].folderName == dataPhotoObject.folderName){
                             listTemplateFavouriteStory!!.remove(listTemplateFavouriteStory!![i])
                             break
