@@ -416,7 +416,19 @@ public class CropImageView extends View {
             if ((touchEdge & RIGHT) != 0) r.right = Math.min(bw, Math.max(r.left + MIN_CROP, r.right + dx));
             if ((touchEdge & TOP) != 0) r.top = Math.max(0, Math.min(r.bottom - MIN_CROP, r.top + dy));
             if ((touchEdge & BOTTOM) != 0) r.bottom = Math.min(bh, Math.max(r.top + MIN_CROP, r.bottom + dy));
-            if (fixAspectRatio) fitRatio(r);
+            if (fixAspectRatio) {
+                float ratio = aspectRatioX / (float) aspectRatioY;
+                if ((touchEdge & (TOP | BOTTOM)) == 0) {
+                    int h = Math.min(bh, Math.round(r.width() / ratio)), cy = r.centerY();
+                    r.top = cy - h / 2;
+                    r.bottom = r.top + h;
+                } else if ((touchEdge & (LEFT | RIGHT)) == 0) {
+                    int w = Math.min(bw, Math.round(r.height() * ratio)), cx = r.centerX();
+                    r.left = cx - w / 2;
+                    r.right = r.left + w;
+                }
+                fitRatio(r);
+            }
         }
         cropRect.set(r);
         cropRectChanged();
