@@ -45,7 +45,7 @@ class IntroFactory(urlApi: String, private val parameterName: String, private va
 
     /**
      * Each call with a cache bumps the counter. A fetch runs only when the counter equals MIN_TIME
-     * or LIMIT_TIME. After a reset to 0, the tenth cached call brings it to 10 and fetches.
+     * or has reached LIMIT_TIME. After a reset to 0, the tenth cached call brings it to 10 and fetches.
      * Without a cache the counter stays 0, so every call fetches.
      */
     fun checkCacheSky() {
@@ -61,7 +61,7 @@ class IntroFactory(urlApi: String, private val parameterName: String, private va
         }
 
         // request fresh data when the counter is at its limit or reset
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
 
             // With a cache present, the callback can run twice: once with cached data and again
             // with fresh data.
