@@ -248,6 +248,11 @@ class IntroView(internal val context: Context) {
         // forms a loop.
         countDown = object : CountDownTimer(1500, 1500) {
             override fun onFinish() {
+                val activity = context as Activity
+                if (activity.isFinishing || activity.isDestroyed) {
+                    countDown = null
+                    return
+                }
                 // The index starts at 0, so the first slide to appear is 1. After 2 it resets to
                 // -1, so the order is 1, 2, 0, 1, … with one step every 1.5 s.
                 indexIndicator += 1
