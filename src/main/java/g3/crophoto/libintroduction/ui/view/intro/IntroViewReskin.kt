@@ -1,10 +1,12 @@
 package g3.crophoto.libintroduction.ui.view.intro
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.util.Log
@@ -271,6 +273,21 @@ class IntroViewReskin(private val context: Context) {
         keyTab: String,
         folderCacheTime: String
     ) {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
         IntroFactory(apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable, keyTab
         ) { linkVideo ->
             linkVideoTab = linkVideo
