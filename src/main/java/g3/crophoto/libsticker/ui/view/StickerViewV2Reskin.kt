@@ -30,7 +30,7 @@ import java.util.Locale
  * callBackBuyApp: the lock panel's button was touched (the caller shows the video).
  *
  * The catalog is cached in Hawk under folderCache and fetched again when the use counter (in
- * SharedPreferences folderTime) reads 0 or 10. Unlocked folders are kept in Hawk under
+ * SharedPreferences folderTime) reads 0 or at least 10. Unlocked folders are kept in Hawk under
  * lockedFolder.
  */
 class StickerViewV2Reskin(
@@ -78,7 +78,7 @@ class StickerViewV2Reskin(
             show(Gson().fromJson(cached, StickerResponse::class.java))
         }
         val time = getTime(folderTime)
-        if (cached == null || time == 0 || time == LIMIT_TIME) {
+        if (cached == null || time == 0 || time >= LIMIT_TIME) {
             Thread {
                 try {
                     val request = Request.Builder().url(baseUrl + parameter).build()
