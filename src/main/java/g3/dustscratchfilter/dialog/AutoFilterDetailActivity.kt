@@ -116,10 +116,10 @@ class AutoFilterDetailActivity : AppCompatActivity() {
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(
             findViewById<FrameLayout>(R.id.viewSave)
         ) { _: View?, _: MotionEvent? ->
-            if (mBitmapOut != null) {
+            if (mBitmapOut != null && ::mBitmapOutEffect.isInitialized) {
                 setBitmapSave()
-                // The subscriber runs on the io scheduler, so runOnUiThread moves onClickEditor
-                // back to the main thread. A failed save still returns a result, with an empty
+                // The file is written on the io scheduler and the subscriber runs on the main
+                // thread. A failed save still returns a result, with an empty
                 // path.
                 BaseRx().composite.add(
                     Observable.create<String> {
@@ -138,8 +138,8 @@ class AutoFilterDetailActivity : AppCompatActivity() {
                             )
                         )
 
-                    }.observeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                    }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             runOnUiThread {
                                 onClickEditor(
@@ -406,9 +406,10 @@ class AutoFilterDetailActivity : AppCompatActivity() {
     }
 
     internal fun applyModeFilter() {
-        // Any failure shows an error toast and closes the screen. This includes reading
-        // mBitmapOriginScaleEffect before the first load callback sets it, for example from the
-        // opacity seek bar.
+        // Any failure shows an error toast and closes the screen. Before the first load callback
+        // sets mBitmapOriginScaleEffect, for example from the opacity seek bar, nothing is drawn;
+        // the load callback draws it later.
+        if (!::mBitmapOriginScaleEffect.isInitialized) return
         try {
             val bitmapFilterMode = UtilsView.setBitmapFilterMode(
                 mBitmapOriginScale, mBitmapOriginScaleEffect, mModeFilter, mAlphaOpacity
