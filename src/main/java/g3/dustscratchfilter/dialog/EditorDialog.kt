@@ -46,6 +46,7 @@ class EditorDialog(
     private var isFavorite: Boolean = false
     private var isChangeFavorite: Boolean = false
     lateinit var mBitmapOut: Bitmap
+    private lateinit var mBitmapOrigin: Bitmap
     private lateinit var mBitmapOriginScale: Bitmap
     lateinit var mBitmapOutEffect: Bitmap
     private lateinit var mBitmapOriginScaleEffect: Bitmap
@@ -75,7 +76,8 @@ class EditorDialog(
 
         findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_share).setOnClickListener {
             // The full-size blend must run before saving so the stored file carries the filter. It
-            // reads mBitmapOutEffect, so it throws until setData's second load has finished.
+            // reads mBitmapOutEffect, so the tap is ignored until setData's second load has finished.
+            if (!::mBitmapOutEffect.isInitialized) return@setOnClickListener
             setBitmapSave()
             UtilsView.scale(findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_share))
             BaseRx().observableCreate(
@@ -90,6 +92,7 @@ class EditorDialog(
         }
 
         findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_editor).setOnClickListener {
+            if (!::mBitmapOutEffect.isInitialized) return@setOnClickListener
             setBitmapSave()
             UtilsView.scale(findViewById<LinearLayout>(R.id.mdsf_dialog_editor_layout_editor))
             BaseRx().observableCreate(
@@ -264,6 +267,7 @@ class EditorDialog(
 
     fun setData(bitmapOrigin: Bitmap, dataSuccess: DataSuccess, positionFilter: Int, bitmapBlur: Bitmap) {
         mBitmapOut = bitmapOrigin
+        mBitmapOrigin = bitmapOrigin
         mIntentDataSuccess = dataSuccess
         mIntentPosition = positionFilter
         isFavorite = UtilsView.checkFavorite(mIntentDataSuccess, mIntentPosition)
@@ -365,6 +369,7 @@ class EditorDialog(
     }
 
     fun applyModeFilter() {
+        if (!::mBitmapOriginScaleEffect.isInitialized || !::mBitmapOutEffect.isInitialized) return
         try {
             // Blends the scaled copies only, so seek and button changes stay cheap; mBitmapOut is
             // untouched here.
@@ -410,6 +415,6 @@ class EditorDialog(
 
     fun setBitmapSave() {
         // Replaces mBitmapOut with the full-size blend, which the save callbacks then write out.
-        mBitmapOut = UtilsView.setBitmapFilterMode(mBitmapOut, mBitmapOutEffect, mModeFilter, mAlphaOpacity)
+        mBitmapOut = UtilsView.setBitmapFilterMode(mBitmapOrigin, mBitmapOutEffect, mModeFilter, mAlphaOpacity)
     }
 }
