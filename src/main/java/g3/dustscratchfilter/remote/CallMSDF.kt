@@ -45,7 +45,7 @@ class CallMSDF(
             setTime(getTime() + 1)
             onSuccess(cache)
         }
-        if (getTime() == 0 || getTime() == 10) loadData()
+        if (getTime() == 0 || getTime() >= 10) loadData()
     }
 
     private fun getTime(): Int = context.getSharedPreferences(cacheTime, Context.MODE_PRIVATE).getInt(cacheTime, 0)
