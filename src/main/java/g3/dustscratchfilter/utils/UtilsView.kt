@@ -81,6 +81,15 @@ object UtilsView {
     /** Draws [view] into a bitmap once it has a size. */
     fun takeScreenshotOfView(view: View?, onBitmap: (Bitmap) -> Unit) {
         view ?: return
+        if (view.width == 0 || view.height == 0) {
+            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    takeScreenshotOfView(v, onBitmap)
+                }
+            })
+            return
+        }
         val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         onBitmap(bitmap)
