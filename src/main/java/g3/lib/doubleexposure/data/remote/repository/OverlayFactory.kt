@@ -51,7 +51,7 @@ class OverlayFactory(
         }
 
         // Fetch from the network when nothing was counted yet or the cached data has been used ten times
-        if (isTimeData(context) == 10 || isTimeData(context) == 0) {
+        if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
             loadData()
         }
     }
