@@ -248,13 +248,14 @@ class DataApiUtils(
     //---------------Scrolling titles ---------------
     override fun updateTitle(title: String) {
         if (isScrollFolder) {
-            // This emits the index of every folder whose title matches, and it never completes.
+            // This emits the index of every folder whose title matches, then completes.
             BaseRx().composite.add(Observable.create<Int> { emitter ->
                 for (i in listFolder.indices) {
                     if (listFolder[i].title == title) {
                         emitter.onNext(i)
                     }
                 }
+                emitter.onComplete()
             }
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
