@@ -158,6 +158,10 @@ open class BlenderActivity : BaseActivityBlender() {
                                 connectView()
                             }
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                onImageLoadFailed()
+                            }
+
                             override fun onLoadCleared(placeholder: Drawable?) {
 
                             }
@@ -167,8 +171,21 @@ open class BlenderActivity : BaseActivityBlender() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onImageLoadFailed()
+                }
             })
 
+    }
+
+    // Closes the screen when a load fails with read access granted; otherwise the load is
+    // retried once the permission result arrives.
+    private fun onImageLoadFailed() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED) {
+            finish()
+        }
     }
 
     internal fun setMaxSize(
@@ -232,6 +249,19 @@ open class BlenderActivity : BaseActivityBlender() {
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 WRITE_EXTERNAL_STORAGE_CODE
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == READ_EXTERNAL_STORAGE_CODE
+            && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+            && bitmapAbove == null) {
+            convertUriToBitmap()
         }
     }
 

@@ -111,6 +111,9 @@ open class BlenderReskinActivity : BaseActivityBlender() {
                 // There is nothing to release here; the cropped bitmap stays held after Glide
                 // clears this target.
                 override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onImageLoadFailed()
+                }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     bitmapBelow = resource
                     bitmapBelow = centerCropBitmap(bitmapBelow!!)
@@ -123,6 +126,28 @@ open class BlenderReskinActivity : BaseActivityBlender() {
                         .into(SecondImageTarget(this@BlenderReskinActivity))
                 }
             })
+    }
+
+    // Closes the screen when a load fails with read access granted; otherwise the load is
+    // retried once the permission result arrives.
+    internal fun onImageLoadFailed() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED) {
+            finish()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == READ_EXTERNAL_STORAGE_CODE
+            && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+            && bitmapAbove == null) {
+            convertUriToBitmap()
+        }
     }
 
     internal fun setMaxSize(bitmap1: Bitmap, bitmap2: Bitmap) {

@@ -17,4 +17,8 @@ internal class SecondImageTarget(private val activity: BlenderReskinActivity) : 
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.onImageLoadFailed()
+    }
 }
