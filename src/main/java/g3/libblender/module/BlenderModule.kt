@@ -124,7 +124,7 @@ class BlenderModule(context: Context) {
             true
         }
 
-        btnSave.setOnTouchListener { _, event ->
+        btnSave.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     setScale(btnSave, 0.80f)
@@ -132,7 +132,9 @@ class BlenderModule(context: Context) {
                 MotionEvent.ACTION_UP -> {
                     setScale(btnSave, 1f)
 
-                  extractBitmap(customPhoto)
+                  if (event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height) {
+                      extractBitmap(customPhoto)
+                  }
                 }
             }
             true

@@ -118,7 +118,9 @@ class BlenderModuleReskin(private val context: Context) {
                 }
                 MotionEvent.ACTION_UP -> {
                     setScale(btnSave, 1f)
-                    extractBitmap(customPhoto)
+                    if (event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height) {
+                        extractBitmap(customPhoto)
+                    }
                 }
             }
             true
