@@ -50,7 +50,7 @@ class EmojiFactory(
             setTime(getTime() + 1)
             callback(toList(cache))
         }
-        if (getTime() == 0 || getTime() == 10) loadData()
+        if (getTime() == 0 || getTime() >= 10) loadData()
     }
 
     private fun getTime(): Int = context.getSharedPreferences(cacheTime, Context.MODE_PRIVATE).getInt(cacheTime, 0)
