@@ -346,8 +346,8 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
     private var findHorizon = FindHorizonBgChange()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results other than RESULT_OK are ignored. After a cancelled cut, nothing initialises the
-        // screen and the loading layout stays visible.
+        // Results other than RESULT_OK are ignored, except a cancelled cut, which closes this
+        // screen since there is no cut-out to work with.
         if (resultCode == RESULT_OK) {
             if (requestCode == 10001) {
                 val path: Uri? = UtilView.getUri(data)
@@ -419,6 +419,9 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
                 setResult(RESULT_OK, intent)
                 finish()
             }
+        } else if (requestCode == 10001) {
+            hideLoading()
+            finish()
         }
 
 
