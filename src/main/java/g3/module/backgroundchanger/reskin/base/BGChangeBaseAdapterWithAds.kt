@@ -95,12 +95,20 @@ abstract class BGChangeBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.Vi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Ads rows are bound here with getItemData. All other rows go to the subclass.
-        if (getItemViewType(position) == BGChangeCateViewType.ADS_TYPE.value) {
+        if (holder is BGChangeAdsViewHolder) {
             val adsViewHolder  = holder as BGChangeAdsViewHolder
             val item = getItemData(position)
             adsViewHolder.bind(position,item)
         } else {
             onAbstractBindViewHolder(holder,position)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty() || holder is BGChangeAdsViewHolder) {
+            onBindViewHolder(holder, position)
+        } else {
+            onAbstractBindViewHolder(holder, position, payloads)
         }
     }
 
