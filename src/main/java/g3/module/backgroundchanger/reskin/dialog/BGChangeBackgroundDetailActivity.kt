@@ -464,8 +464,8 @@ class BGChangeBackgroundDetailActivity : AppCompatActivity() {
                 emitter.onNext("")
             }
         }
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 runOnUiThread {
                     if (type == ETypeButtonClick.EDIT) {
