@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import g3.module.backgroundchanger.BgChangeTestSupport.deliver
@@ -25,6 +26,7 @@ import g3.module.backgroundchanger.reskin.dialog.BGChangeEmojiDetailActivity
 import g3s.photoeditting.activity.MainEmojiBackgroundActivity
 import android.graphics.Color
 import g3s.photoeditting.activity.MainAutoBackgroundChanger
+import g3s.photoeditting.tap
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -122,7 +124,14 @@ class BGChangeTabsTest {
 
         assertEquals(1, home(screen).currentItem)
         val levels = rows(screen.findViewById(R.id.rvBlur), 2)
-        chooseAndSave(screen, levels[0], BGChangeBlurDetailActivity::class.java, ::previewShown)
+        // once the preview shows, back on the first level stays on it
+        chooseAndSave(screen, levels[0], BGChangeBlurDetailActivity::class.java) { detail ->
+            previewShown(detail) && run {
+                tap(detail.findViewById(R.id.ivBackView))
+                assertEquals("1/11", detail.findViewById<TextView>(R.id.txtNumber).text.toString())
+                true
+            }
+        }
 
         // the photo is one colour, so its blur is that colour too
         assertResult(screen) { picture -> assertEquals(orange, picture.getPixel(1, 1)) }

@@ -128,7 +128,7 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
 
         // listBlur has 11 entries: blur 3, then 5, 7, …, 23, so entry i > 0 has blurValue 2i + 3.
         // mCurrentPosition must already be a valid index here, in 0..10. mCurrentItem is assigned
-        // only here, and the save handler reads its blurValue.
+        // only here.
         mCurrentItem = listBlur.get(mCurrentPosition)
         updateDataBlur(listBlur)
         if (mCurrentItem != null) {
@@ -272,9 +272,9 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
         findViewById<FrameLayout>(R.id.viewSave).setOnClickListener {
             var data = DataEditModel()
             data.type = mCurrentType
-            // data.value is filled only for the blur type, using the blurValue of the item chosen
-            // at launch.
-            if (BGChangeType.TYPE_BLUR.ordinal == mCurrentType && mCurrentItem is BgImage)  data.value = (mCurrentItem as BgImage).blurValue.toString()
+            // data.value is filled only for the blur type, using the blurValue of the entry
+            // currently shown.
+            if (BGChangeType.TYPE_BLUR.ordinal == mCurrentType) listBlur.getOrNull(mCurrentPosition)?.let { data.value = it.blurValue.toString() }
 
             InstanceConnectLibWithAds.showInterstitialWithTime(
                 {
@@ -287,7 +287,7 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
 
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById<ImageView>(R.id.ivBackView)) { v, e ->
-                mCurrentPosition = mCurrentPosition - 1
+                mCurrentPosition = (mCurrentPosition - 1).coerceAtLeast(0)
                 checkViewNextBack()
                 changeTextNumber(mCurrentPosition, listBlur.size)
                 // Back and Next always render as TYPE_BLUR, whereas a list tap passes
@@ -297,7 +297,7 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
 
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById<ImageView>(R.id.ivNextView)) { v, e ->
-                mCurrentPosition = mCurrentPosition + 1
+                mCurrentPosition = (mCurrentPosition + 1).coerceAtMost(listBlur.size - 1)
                 checkViewNextBack()
                 changeTextNumber(mCurrentPosition, listBlur.size)
                 setData(BGChangeType.TYPE_BLUR.ordinal, mCurrentPosition, listBlur[mCurrentPosition])
@@ -446,8 +446,8 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
                 if (bitmap != null) it.onNext(StorageUtils.saveImageToInternalStorage(this, bitmap!!))
                 else it.onNext("")
             })
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<String> { path ->
                         runOnUiThread {
