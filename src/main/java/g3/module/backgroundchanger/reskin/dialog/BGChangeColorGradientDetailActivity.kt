@@ -170,26 +170,32 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
             }
         }
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(ivBackView) { v, event ->
+            // already at the first item
+            if (mCurrentPosition <= 0) return@setOnCustomTouchViewScaleNotOther
             mCurrentPosition--
+            mCurrentItem = listData?.get(mCurrentPosition)
             checkViewNextBack(ivBackView, ivNextView)
             listData?.let { changeTextNumber(mCurrentPosition, it.size) }
-            setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
+            setDataWithPosition(mCurrentPosition, mCurrentItem)
         }
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(ivNextView) { v, event ->
+            // already at the last item
+            if (mCurrentPosition >= (listData?.size ?: 0) - 1) return@setOnCustomTouchViewScaleNotOther
             mCurrentPosition++
+            mCurrentItem = listData?.get(mCurrentPosition)
             checkViewNextBack(ivBackView, ivNextView)
             listData?.let { changeTextNumber(mCurrentPosition, it.size) }
-            setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
+            setDataWithPosition(mCurrentPosition, mCurrentItem)
         }
         showViewAngle(true)
-        // Linear and radial redraw from listData at mCurrentPosition, not from mCurrentItem.
+        // Linear and radial redraw from mCurrentItem.
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(btnLinear) { v, event ->
             showViewAngle(true)
-            setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
+            setDataWithPosition(mCurrentPosition, mCurrentItem)
         }
         UtilLib.getInstance().setOnCustomTouchViewScaleNotOther(btnRadial) { v, event ->
             showViewAngle(false)
-            setDataWithPosition(mCurrentPosition, listData?.get(mCurrentPosition))
+            setDataWithPosition(mCurrentPosition, mCurrentItem)
         }
     }
 
@@ -332,10 +338,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
                     params.height = imageSize
                     // The margin goes only between buttons, so the last one has no trailing gap.
                     if (i < total - 1) {
-                        params.marginEnd = ViewUtils.convertDpToPixel(
-                            resources.getDimension(R.dimen._5sdp),
-                            this
-                        ).toInt()
+                        params.marginEnd = resources.getDimension(R.dimen._5sdp).toInt()
                     }
                     viewParentDirection.getChildAt(i).layoutParams = params
                 }
@@ -808,7 +811,7 @@ class BGChangeColorGradientDetailActivity : BGChangeColorBaseActivity<ColorItemM
                 } else {
                     emitter.onNext("")
                 }
-            }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     this@BGChangeColorGradientDetailActivity.runOnUiThread {
                         if (ETypeButtonClick.SHARE == type) {
