@@ -123,6 +123,8 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
         // see the new index.
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById(R.id.ivBackView)) { _, _ ->
+                // already at the first item
+                if (mCurrentPosition <= 0) return@setOnCustomTouchViewScaleNotOther
                 mCurrentPosition--
                 checkViewNextBack(findViewById<ImageView>(R.id.ivBackView), findViewById<ImageView>(R.id.ivNextView))
                 listData?.let { changeTextNumber(mCurrentPosition, it.size) }
@@ -131,6 +133,8 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
 
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById(R.id.ivNextView)) { _, _ ->
+                // already at the last item
+                if (mCurrentPosition >= (listData?.size ?: 0) - 1) return@setOnCustomTouchViewScaleNotOther
                 mCurrentPosition++
                 checkViewNextBack(findViewById<ImageView>(R.id.ivBackView), findViewById<ImageView>(R.id.ivNextView))
                 listData?.let { changeTextNumber(mCurrentPosition, it.size) }
@@ -150,11 +154,11 @@ class BGChangeColorSingleDetailActivity : BGChangeColorBaseActivity<ColorItemMod
             canvas.drawBitmap(bitmapObject, 0f, 0f, null)
             emitter.onNext(StorageUtils.saveImageToInternalStorage(this, bmOverlay))
         }
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // observeOn(io) delivers results on an io thread. setResult and finish are moved
-                // back to the main thread here.
+                // observeOn(mainThread) delivers results on the main thread, where setResult and
+                // finish run.
                 runOnUiThread {
                     if (type == ETypeButtonClick.SHARE) {
                         onClickShare(it)
