@@ -255,13 +255,14 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * bitmapSrc supplies only the size and config of the result. bitmapDst is drawn with DST_IN
-     * onto that newly created, fully transparent bitmap.
+     * bitmapSrc is drawn onto a new bitmap of its size and config. bitmapDst is then drawn with
+     * DST_IN, keeping bitmapSrc only where bitmapDst is opaque.
      */
     fun getRealObjectOrigin(bitmapSrc: Bitmap, bitmapDst: Bitmap): Bitmap? {
         val result = Bitmap.createBitmap(bitmapSrc.width, bitmapSrc.height, bitmapConfig(bitmapSrc))
         val canvas = Canvas(result)
         val paint = Paint()
+        canvas.drawBitmap(bitmapSrc, 0f, 0f, null)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         canvas.drawBitmap(bitmapDst, 0f, 0f, paint)
         return result
@@ -299,8 +300,8 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * subscribeOn(main) makes the create block, including the file write, run on the main thread.
-     * observeOn(io) delivers results on an io thread, which is why both callbacks hop back with
+     * subscribeOn(io) makes the create block, including the file write, run on an io thread.
+     * observeOn(main) delivers results on the main thread; both callbacks also use
      * runOnUiThread. An empty path means there was nothing to save or an error occurred.
      */
     @SuppressLint("CheckResult")
@@ -316,8 +317,8 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
                 emitter.onNext("")
             }
         })
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({ filePath ->
                 runOnUiThread { if (type == ETypeButtonClick.SHARE) onClickShare(filePath) else onClickEditor(mIntentDataSuccess, mPositionFilter, filePath) }
 
@@ -561,10 +562,11 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
 
     /**
      * This needs mBitmapOriginScale and mBitmapOriginScaleEffect from setData's layout callback.
-     * Any exception, including reading them before they are set, shows the error toast and closes
+     * It returns without change until both are set. Any exception shows the error toast and closes
      * the screen.
      */
     internal fun applyModeFilter() {
+        if (!this::mBitmapOriginScale.isInitialized || !this::mBitmapOriginScaleEffect.isInitialized) return
         try {
             val bm = UtilsView.setBitmapFilterMode(mBitmapOriginScale, mBitmapOriginScaleEffect, mModeFilter, mAlphaOpacity)
             //Set bitmap after combined
@@ -599,7 +601,7 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
      * Applies the current mode and opacity at full resolution and stores the result in mBitmapOut.
      */
     fun setBitmapSave() {
-        val bitmapOut = mBitmapOut
+        val bitmapOut = mBitmapOutOrigin
         val bitmapOutEffect = mBitmapOutEffect
         mBitmapOut = if (bitmapOut != null && bitmapOutEffect != null)
             UtilsView.setBitmapFilterMode(bitmapOut, bitmapOutEffect, mModeFilter, mAlphaOpacity)

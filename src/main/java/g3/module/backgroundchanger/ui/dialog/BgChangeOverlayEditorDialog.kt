@@ -67,7 +67,7 @@ class BgChangeOverlayEditorDialog(
   private var mBitmapObject: Bitmap? = null
 
   /**
-   * Both lateinit bitmaps must be set before applyModeFilter runs. mBitmapOriginScale is set in
+   * applyModeFilter does nothing until both lateinit bitmaps are set. mBitmapOriginScale is set in
    * setData, and the effect is set when the effect load completes.
    */
   private lateinit var mBitmapOriginScale: Bitmap
@@ -128,7 +128,7 @@ class BgChangeOverlayEditorDialog(
     }
     findViewById<LinearLayout>(R.id.bgchange_dialog_editor_layout_share).setOnClickListener {
       // Replaces mBitmapOut with the full-size blend. If the full-size effect has not loaded yet,
-      // mBitmapOut becomes null and nothing is saved.
+      // mBitmapOut becomes null and nothing is saved this time.
       setBitmapSave()
       val layoutShare = findViewById<LinearLayout>(R.id.bgchange_dialog_editor_layout_share)
       UtilsView.scale(layoutShare)
@@ -261,9 +261,9 @@ class BgChangeOverlayEditorDialog(
   }
 
   /**
-   * subscribeOn(mainThread) makes the create block, including the blend and the storage write, run
-   * on the main thread. observeOn(io) then delivers onNext on an io thread, which is why the
-   * callbacks are wrapped in runOnUiThread.
+   * subscribeOn(io) makes the create block, including the blend and the storage write, run on an io
+   * thread. observeOn(mainThread) delivers onNext on the main thread; the callbacks also use
+   * runOnUiThread.
    */
   private fun saveImage(viewGroupImageWithMask: ViewGroup, type: ETypeButtonClick) {
     val rx = BaseRx()
@@ -278,8 +278,8 @@ class BgChangeOverlayEditorDialog(
             )
           )
         } else it.onNext("")
-      }.observeOn(Schedulers.io())
-        .subscribeOn(AndroidSchedulers.mainThread()).subscribe({
+      }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe({
           activity.runOnUiThread {
             if (type == ETypeButtonClick.SHARE) {
               onClickShare.invoke(it)
@@ -549,9 +549,11 @@ class BgChangeOverlayEditorDialog(
 
   /**
    * Each call blends from the untouched scaled photo and effect, so changing mode or opacity
-   * repeatedly does not stack. Any exception shows an error toast and closes the dialog.
+   * repeatedly does not stack. It returns without change until both scaled bitmaps are set. Any
+   * exception shows an error toast and closes the dialog.
    */
   internal fun applyModeFilter() {
+    if (!this::mBitmapOriginScale.isInitialized || !this::mBitmapOriginScaleEffect.isInitialized) return
     try {
       val bitmap = UtilsView.setBitmapFilterMode(
         mBitmapOriginScale,
@@ -607,8 +609,8 @@ class BgChangeOverlayEditorDialog(
    */
   fun setBitmapSave() {
     mBitmapOut =
-      if (mBitmapOut != null && mBitmapOutEffect != null) UtilsView.setBitmapFilterMode(
-        mBitmapOut!!,
+      if (mBitmapOutOrigin != null && mBitmapOutEffect != null) UtilsView.setBitmapFilterMode(
+        mBitmapOutOrigin!!,
         mBitmapOutEffect!!,
         mModeFilter,
         mAlphaOpacity
