@@ -241,7 +241,7 @@ class BGChangeEmojiDetailActivity : AppCompatActivity() {
         }
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById<ImageView>(R.id.ivBackView)) { view, motionEvent ->
-                mCurrentPosition--
+                mCurrentPosition = (mCurrentPosition - 1).coerceAtLeast(0)
                 checkViewNextBack()
                 changeTextNumber(mCurrentPosition, listData.size)
 
@@ -251,7 +251,7 @@ class BGChangeEmojiDetailActivity : AppCompatActivity() {
             }
         UtilLib.getInstance()
             .setOnCustomTouchViewScaleNotOther(findViewById<ImageView>(R.id.ivNextView)) { view, motionEvent ->
-                mCurrentPosition++
+                mCurrentPosition = (mCurrentPosition + 1).coerceAtMost(listData.size - 1)
                 checkViewNextBack()
                 changeTextNumber(mCurrentPosition, listData.size)
 
@@ -467,8 +467,8 @@ class BGChangeEmojiDetailActivity : AppCompatActivity() {
                 } else {
                     it.onNext("")
                 }
-            }.observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).subscribe({
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
 
                     runOnUiThread {
                         if (type == ETypeButtonClick.EDIT) {
