@@ -134,11 +134,14 @@ class BlurSlideViewHolder<T>(
                 }
                 is BGChangeFavoriteEntity -> {
                     // Favorites are never blurred here. Only a bitmap already on the entity is
-                    // shown, and nothing is loaded when it is null.
-                    detail.bitmap?.let { bitmap ->
+                    // shown, and the origin view is cleared when it is null.
+                    val favoriteBitmap = detail.bitmap
+                    if (favoriteBitmap != null) {
                         ivBgChangeOrigin?.let { image ->
-                            Glide.with(itemView.context).asBitmap().load(bitmap).into(image)
+                            Glide.with(itemView.context).asBitmap().load(favoriteBitmap).into(image)
                         }
+                    } else {
+                        ivBgChangeOrigin?.let { image -> Glide.with(itemView.context).clear(image) }
                     }
                 }
             }
