@@ -129,10 +129,10 @@ class ItemPhotoChangeFragment : Fragment() {
                 it
             ).bitmapObjectScale
         })
-        // The list starts from mDataSuccess, and addListPhoto replaces it later; listFilter stays
-        // null until addListPhoto is called.
+        // Shows the latest list passed to addListPhoto, or else the one given through newInstance;
+        // listFilter stays null until addListPhoto is called.
         adapter?.updateData(
-            mDataSuccess?.listImage,
+            listFilter ?: mDataSuccess?.listImage,
             BGChangeType.TYPE_BACKGROUND.ordinal
         )
     }
@@ -167,7 +167,7 @@ class ItemPhotoChangeFragment : Fragment() {
                 putExtra("TYPE", type)
                 putExtra("POSITION", position)
                 putExtra("DATA", data as BgImageHorizontal)
-                putExtra("LIST_DATA", listFilter as Serializable)
+                putExtra("LIST_DATA", (listFilter ?: mDataSuccess?.listImage) as Serializable?)
             }, REQUEST_CODE
         )
     }
