@@ -140,7 +140,7 @@ class ItemPhotoColorFragment : Fragment() {
                 it
             ).getBitmapObjectScale()
         })
-        mAdapter?.updateData(mDataSuccess)
+        mAdapter?.updateData(mCurrentData ?: mDataSuccess)
     }
 
     private fun gotoSingleColorScreen(
