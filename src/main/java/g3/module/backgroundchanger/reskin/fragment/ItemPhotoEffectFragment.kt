@@ -185,9 +185,9 @@ class ItemPhotoEffectFragment : Fragment() {
                 it
             )
         }?.bitmapObjectScale)
-        // Shows the data given through newInstance. Data later passed to addListPhoto is not
-        // reused here if the view is rebuilt.
-        detailOverlayAdapter?.updateData(mDataSuccess)
+        // Shows the latest data passed to addListPhoto, or else the data given through
+        // newInstance.
+        detailOverlayAdapter?.updateData(mCurrentDataSuccess ?: mDataSuccess)
     }
 
     private fun showDialogOverlay(type: Int, position: Int, dataUrl: DataUrl, dataSuccess: DataSuccess) {
@@ -201,8 +201,8 @@ class ItemPhotoEffectFragment : Fragment() {
     }
 
     fun addListPhoto(dataSuccess: DataSuccess) {
-        // If the view does not exist yet, the adapter is null and this data is only remembered,
-        // not shown.
+        // If the view does not exist yet, the adapter is null and this data is remembered and
+        // shown once the view is created.
         mCurrentDataSuccess = dataSuccess
         detailOverlayAdapter?.updateData(dataSuccess)
     }
