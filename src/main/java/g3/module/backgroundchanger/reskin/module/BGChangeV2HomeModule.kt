@@ -94,8 +94,6 @@ class BGChangeV2HomeModule(
             if (vpHome.currentItem != 0) {
                 vpHome.setCurrentItem(0, false)
                 bottomBarSelected(0)
-
-                bottomListener?.onTabChange(0)
             }
         }
         bgBlurBar.setOnClickListener {
