@@ -3,6 +3,8 @@ package g3.module.backgroundchanger.reskin.module
 import android.content.Context
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -36,6 +38,12 @@ class BgChangeChangeModule(private val context: Context,
     private var positionState = 0
     private var iWallpaperStaticEvent: IBgChangeChangeEvent? = null
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    init {
+        bgChangeChangeBgTabFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) compositeDisposable.dispose()
+        })
+    }
 
     companion object {
         const val BG_CHANGE_EFFECT_OBJECT = "BG_CHANGE_EFFECT_OBJECT"
@@ -145,10 +153,12 @@ class BgChangeChangeModule(private val context: Context,
                 // Uses the same release-then-fill order as onPageSelected.
                 titlePositionSelected = position
 
-                (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoChangeFragment)
-                        .onDestroy()
-                (myViewPageStateAdapter!!.getItem(position) as ItemPhotoChangeFragment)
-                        .addListPhoto(listCateStaticWallpaper!![position].listImage)
+                if (vpStaticPhoto.currentItem == position) {
+                    (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoChangeFragment)
+                            .onDestroy()
+                    (myViewPageStateAdapter!!.getItem(position) as ItemPhotoChangeFragment)
+                            .addListPhoto(listCateStaticWallpaper!![position].listImage)
+                }
                 vpStaticPhoto.currentItem = position
                 positionDefault = position
             }
