@@ -235,8 +235,10 @@ class BgChangeColorBgModule constructor(
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)
                 titlePositionSelected = position
-                (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoColorFragment).onDestroy()
-                (myViewPageStateAdapter!!.getItem(position) as ItemPhotoColorFragment).addListPhoto(listData!![position])
+                if (vpStaticPhoto.currentItem == position) {
+                    (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoColorFragment).onDestroy()
+                    (myViewPageStateAdapter!!.getItem(position) as ItemPhotoColorFragment).addListPhoto(listData!![position])
+                }
                 // Changing currentItem to a different page also fires onPageSelected, while
                 // positionDefault still holds the old page.
                 vpStaticPhoto.currentItem = position
