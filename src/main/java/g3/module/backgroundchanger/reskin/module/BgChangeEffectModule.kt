@@ -17,6 +17,8 @@ import g3.module.backgroundchanger.reskin.adapter.ViewPageAdapter
 import g3.module.backgroundchanger.reskin.callback.IBgChangeEffectEvent
 import g3.module.backgroundchanger.reskin.fragment.BgChangeEffectTabFragment
 import g3.module.backgroundchanger.reskin.fragment.ItemPhotoEffectFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import io.reactivex.disposables.CompositeDisposable
 
 class BgChangeEffectModule(private val context: Context, private val bgChangeEffectTabFragment: BgChangeEffectTabFragment) {
@@ -30,6 +32,13 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
     private var myViewPageStateAdapter: ViewPageAdapter? = null
     var positionDefault = 0
     private var positionState = 0
+    private val compositeDisposable = CompositeDisposable()
+
+    init {
+        bgChangeEffectTabFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) compositeDisposable.dispose()
+        })
+    }
 
     /**
      * initView must run before initData, because the load callback hands data to titleAdapter, and
@@ -145,12 +154,14 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
                 titleAdapter?.setCurrentPosition(position)
                 iWallpaperStaticEvent?.onTitleItemListener(item)
                 titlePositionSelected = position
-                // Same swap as in onPageSelected, but done before the pager moves to the tapped
-                // page.
-                val fragment = myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment
-                fragment.onDestroy()
-                val fragment1 = myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment
-                fragment1.addListPhoto(listCateStaticWallpaper[position])
+                // Same swap as in onPageSelected, done here only for the page already shown:
+                // moving the pager to another page runs onPageSelected, which does it.
+                if (vpStaticPhoto.currentItem == position) {
+                    val fragment = myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment
+                    fragment.onDestroy()
+                    val fragment1 = myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment
+                    fragment1.addListPhoto(listCateStaticWallpaper[position])
+                }
                 vpStaticPhoto.currentItem = position
                 positionDefault = position
 
@@ -162,7 +173,7 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
     fun loadData(context: Context) {
 
         val callMSDF = CallMSDF(AUTO_FILTER_BASE_API, AUTO_FILTER_PARAMETER, AUTO_FILTER_CACHE_FOLDER,
-            AUTO_FILTER_FOLDER_CACHE_TIME, context, CompositeDisposable()) { listSuccess ->
+            AUTO_FILTER_FOLDER_CACHE_TIME, context, compositeDisposable) { listSuccess ->
 
             (context as Activity).runOnUiThread {
                 // Show the loaded categories on the UI thread
