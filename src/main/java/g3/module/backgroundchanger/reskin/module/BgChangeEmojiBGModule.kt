@@ -11,6 +11,12 @@ class BgChangeEmojiBGModule(private val context: androidx.fragment.app.Fragment)
     private lateinit var  recyclerViewEmoji: androidx.recyclerview.widget.RecyclerView
     private var detailListEmojiAdapter: g3.module.backgroundchanger.ui.adapter.DetailListEmojiAdapter? = null
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    init {
+        context.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) compositeDisposable.clear()
+        })
+    }
     private var listEmoji = mutableListOf<g3.module.backgroundchanger.emoji.DataDetailEmoji>()
     /**
      * The order matters: the view is stored and the adapter built before loading. A callback
