@@ -12,7 +12,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 
 class Spotlight private constructor(
     private val activity: Activity,
@@ -62,8 +61,8 @@ class Spotlight private constructor(
         private var listener: OnSpotlightListener? = null
 
         fun setTargets(vararg targets: Target) = apply { this.targets = targets.toList() }
-        /** [color]: a colour resource. */
-        fun setBackgroundColor(color: Int) = apply { backgroundColor = ContextCompat.getColor(activity, color) }
+        /** [color]: a colour value (ARGB), as in the library. */
+        fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
         fun setDuration(duration: Long) = apply {}
         fun setAnimation(interpolator: TimeInterpolator) = apply {}
         fun setContainer(container: ViewGroup?) = apply { this.container = container }

@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -883,7 +884,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                 .build()
             spotlightTut = Spotlight.Builder(this@BackgroundChangerActivity)
                 .setTargets(target)
-                .setBackgroundColor(R.color.color_for_tut_pick_cate)
+                .setBackgroundColor(ContextCompat.getColor(this@BackgroundChangerActivity, R.color.color_for_tut_pick_cate))
                 .setDuration(300L)
                 .setContainer(findViewById(R.id.bgchangerootlayoutactivity))
                 .setAnimation(DecelerateInterpolator(2f))
@@ -943,6 +944,9 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
             }
             currentAdapterTmp is DetailListBackgroundAdapter -> {
                 numItems = detailListBackgroundAdapter?.itemCount!!
+            }
+            currentAdapterTmp is DetailListEmojiAdapter -> {
+                numItems = detailListEmojiAdapter?.itemCount!!
             }
         }
         return pos >= numItems - 1
@@ -1402,7 +1406,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
             val list = ArrayList<BgImage>()
             // Blurring runs on an io thread. The adapter and loading view are only touched inside
             // runOnUiThread once all levels and their like flags are ready.
-            Observable.fromCallable {
+            mBlurDisposable.add(Observable.fromCallable {
                 list.add(
                     BgImage(
                         "",
@@ -1445,7 +1449,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe())
         }
     }
 
@@ -1515,6 +1519,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
 
     override fun onDestroy() {
         super.onDestroy()
+        mBlurDisposable.dispose()
         System.gc()
     }
 
@@ -1527,6 +1532,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
     }
 
     private val mDisposable: CompositeDisposable = CompositeDisposable()
+    private val mBlurDisposable: CompositeDisposable = CompositeDisposable()
 
     companion object {
         const val TAG = "BackgroundChangerActivity: "

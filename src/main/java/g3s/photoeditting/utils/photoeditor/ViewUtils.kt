@@ -111,7 +111,7 @@ object ViewUtils {
         // earlier instance.
         spotlightTut = Spotlight.Builder(activity)
             .setTargets(target)
-            .setBackgroundColor(R.color.color_for_tut_pick_cate)
+            .setBackgroundColor(activity.resources.getColor(R.color.color_for_tut_pick_cate))
             .setDuration(300L)
             .setContainer(llViewToturial)
             .setAnimation(DecelerateInterpolator(2f))
