@@ -99,6 +99,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
     }
 
     override fun unSubscribe() {
+        compositeDisposable.clear()
     }
 
 
@@ -131,7 +132,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
             AUTO_FILTER_CACHE_FOLDER,
             AUTO_FILTER_FOLDER_CACHE_TIME,
             context,
-            CompositeDisposable(),
+            compositeDisposable,
             {
                 (context as Activity).runOnUiThread {
                     for ((index, dataSuccess) in it.withIndex()) {
@@ -392,7 +393,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
                     dataSuccess,
                     null,
                     title,
-                    listBackground.size,
+                    dataSuccess.array_url.size,
                     false,
                     type = BGChangeType.TYPE_OVERLAY.ordinal,
                     dataSuccess.watch_video
@@ -412,7 +413,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
         }
         // This is reached only when every source above is empty and dataSuccess is null.
         if (BGChangeTypeCate.TYPE_COLOR.ordinal == cateWillShowIndex) {
-            getMvpView()?.selectCate(4, cate!!)
+            cate?.let { getMvpView()?.selectCate(4, it) }
         }
 
     }
