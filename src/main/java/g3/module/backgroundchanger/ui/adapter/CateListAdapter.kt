@@ -287,16 +287,13 @@ class CateListAdapter(
                 }
             } else if (BGChangeType.TYPE_OVERLAY.ordinal == cate.type) {
                 bgchange_icon_cate?.let { imageView ->
-                    cate.dataSuccess?.let {
-                        val uril = it.array_url?.get(0)?.link_thumb
-                        uril?.let {
-                            Glide.with(itemView.context)
-                                .load(uril)
-                                .apply(options)
-                                .transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
-                                .into(imageView)
-                        }
-                    }
+                    // A null link still loads, so the fallback replaces any recycled image.
+                    val uril = cate.dataSuccess?.array_url?.get(0)?.link_thumb
+                    Glide.with(itemView.context)
+                        .load(uril)
+                        .apply(options)
+                        .transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
+                        .into(imageView)
                 }
                 mNameCateTextView?.text = cate.title
                 mCateTotalTextView?.text = "${cate.dataSuccess?.array_url?.size}"
