@@ -123,17 +123,17 @@ class DetailBlurViewHolder<T>(
                             ivBgChangeOrigin?.apply {
                                 Glide.with(itemView.context).asBitmap().load(item.bitmap).into(this)
                             }
-                        }
+                        } ?: ivBgChangeOrigin?.let { Glide.with(itemView.context).clear(it) }
                     }
                 }
                 is BGChangeFavoriteEntity -> {
                     // Favorites are never blurred here. Without a stored bitmap, the origin layer
-                    // keeps whatever it last showed.
+                    // is cleared.
                     item.bitmap?.let { bm ->
                         ivBgChangeOrigin?.apply {
                             Glide.with(itemView.context).asBitmap().load(bm).into(this)
                         }
-                    }
+                    } ?: ivBgChangeOrigin?.let { Glide.with(itemView.context).clear(it) }
                 }
             }
         }
