@@ -132,8 +132,17 @@ class DetailEmojiViewHolder(
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Returning false leaves failure handling to Glide, and the loading view
-                        // stays visible.
+                        // Returning false leaves failure handling to Glide; the loading view hides
+                        // and the object and origin layers still load.
+                        ivBgChangeObject?.let {
+                            Glide.with(itemView.context).asBitmap().load(bitmapObject)
+                                .into(it)
+                        }
+                        ivBgChangeOrigin?.let {
+                            Glide.with(itemView.context).asBitmap().load(bitmapOrigin)
+                                .into(it)
+                        }
+                        bgChangeLoadingItemDialog?.visibility = View.GONE
                         return false
                     }
 
@@ -170,8 +179,8 @@ class DetailEmojiViewHolder(
                         bitmapDrawable.setTileModeX(Shader.TileMode.MIRROR)
                         bitmapDrawable.setTileModeY(Shader.TileMode.MIRROR)
                         ivBgChangeEmojiBg?.background = bitmapDrawable
-                        // The object and origin layers load only after the frame succeeds, so a
-                        // failed frame leaves the previous row's layers in place.
+                        // The object and origin layers load once the frame request finishes,
+                        // whether it succeeds or fails.
                         ivBgChangeObject?.let {
                             Glide.with(itemView.context).asBitmap().load(bitmapObject)
                                 .into(it)
