@@ -113,14 +113,16 @@ class DetailOverlayViewHolder<T : Any>(
                     ivBgChangeObject?.setImageBitmap(null)
 
                     val context = itemView.context
+                    val pathThumb = imgPathThumb!!
+                    val pathIcon = imgPathIcon!!
                     UtilsView.loadBitmapFilter(context, imgPathThumb!!, UtilsView.getSize(bitmapOrigin.width, bitmapOrigin.height)) { bmThumbEffect ->
                         try {
                             var bitmapEffect: Bitmap? = null
                             // The icon-based result is checked before the thumb-based one, so once
                             // the second load has cached a bitmap, it wins on later binds.
                             when {
-                                mHashMapIconFilter.containsKey(imgPathIcon!!) -> bitmapEffect = mHashMapIconFilter[imgPathIcon!!]
-                                mHashMapThumbFilter.containsKey(imgPathThumb!!) -> bitmapEffect = mHashMapThumbFilter[imgPathThumb!!]
+                                mHashMapIconFilter.containsKey(pathIcon) -> bitmapEffect = mHashMapIconFilter[pathIcon]
+                                mHashMapThumbFilter.containsKey(pathThumb) -> bitmapEffect = mHashMapThumbFilter[pathThumb]
                                 else -> {
                                     // A null array_mode or mode leaves bitmapEffect null. The
                                     // origin view then stays empty until the icon load finishes.
@@ -129,7 +131,7 @@ class DetailOverlayViewHolder<T : Any>(
                                         bitmapEffect = UtilsView.setBitmapFilterMode(bitmapOrigin, bmThumbEffect, dataSuccess?.array_mode!![mPos]!!, dataSuccess.appDefaultAlpha)
                                         // The result is cached under the thumb link, so rebinding
                                         // the same item skips recomputation.
-                                        mHashMapThumbFilter[imgPathThumb!!] = bitmapEffect!!
+                                        mHashMapThumbFilter[pathThumb] = bitmapEffect!!
                                     }
                                 }
                             }
@@ -167,7 +169,7 @@ class DetailOverlayViewHolder<T : Any>(
                             // A second pass uses the icon effect. It replaces the origin image and
                             // caches the result under the icon link.
                             UtilsView.loadBitmapFilter(
-                                itemView.context, imgPathIcon!!, UtilsView.getSize(
+                                itemView.context, pathIcon, UtilsView.getSize(
                                     bitmapOrigin.width, bitmapOrigin.height
                                 )
                             ) { bmIconEffect ->
@@ -175,14 +177,15 @@ class DetailOverlayViewHolder<T : Any>(
                                     val iconMode = dataSuccess?.array_mode?.get(mPos)
                                     if (iconMode != null) {
                                         val bitmapIcon = UtilsView.setBitmapFilterMode(bitmapOrigin, bmIconEffect, iconMode, dataSuccess.appDefaultAlpha)
-                                        mHashMapIconFilter[imgPathIcon!!] = bitmapIcon
-                                        ivBgChangeOrigin?.setImageBitmap(bitmapIcon)
+                                        mHashMapIconFilter[pathIcon] = bitmapIcon
+                                        if (imgPathIcon == pathIcon) ivBgChangeOrigin?.setImageBitmap(bitmapIcon)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
                         } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
