@@ -285,8 +285,8 @@ class BGChangeNormalDialog constructor(private val activity : BackgroundChangerA
             }
         }
         val mBase = BaseRx()
-        // subscribeOn(mainThread) runs the file write on the main thread, while results arrive on
-        // the io scheduler. That is why both callbacks switch back with runOnUiThread.
+        // subscribeOn(io) runs the file write on the io scheduler, while results arrive on the
+        // main thread. Both callbacks also post through runOnUiThread.
         mBase.composite.add(
             Observable.create<String> { e ->
                 if (bitmapToSave != null) {
@@ -298,8 +298,8 @@ class BGChangeNormalDialog constructor(private val activity : BackgroundChangerA
                     e.onNext("")
                 }
             }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         activity.runOnUiThread {
@@ -385,7 +385,7 @@ class BGChangeNormalDialog constructor(private val activity : BackgroundChangerA
                     findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
                     findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
                     return false
-                } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                     findViewById<ImageView>(R.id.bgchange_dialog_editor_photo_origin)?.visibility = View.GONE
                     findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.visibility = View.VISIBLE
                 }
