@@ -14,6 +14,8 @@ class MyTutorialCircle(private val radius: Float) : Shape {
     override val interpolator: TimeInterpolator = DecelerateInterpolator(2f)
 
     override fun draw(canvas: Canvas, point: PointF, value: Float, paint: Paint) {
+        paint.style = Paint.Style.FILL
+        canvas.drawCircle(point.x, point.y, radius * value, paint)
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = 4f
         paint.color = Color.WHITE
