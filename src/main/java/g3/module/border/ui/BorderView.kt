@@ -68,7 +68,7 @@ class BorderView(private val context: Context) {
         rcColor: RecyclerView,
         prLoadData: ProgressBar,
     ) {
-        prLoadDataView?.visibility = View.VISIBLE
+        prLoadData.visibility = View.VISIBLE
         // All view references are stored before the setup calls below, because those calls read
         // these lateinit fields.
         prLoadDataView = prLoadData
@@ -99,7 +99,7 @@ class BorderView(private val context: Context) {
                 it.onNext(bitmap)
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     Log.d("BorderView", "BorderView saveFile it = $it")
                     saveFileSuccess(it)
@@ -313,8 +313,8 @@ class BorderView(private val context: Context) {
         val maxSizeWith = maxWith.toInt()
         val maxSizeHeight = maxHeight.toInt()
         if (with == height) {
-            withDraw = maxSizeHeight
-            heightDraw = maxSizeHeight
+            withDraw = minOf(maxSizeWith, maxSizeHeight)
+            heightDraw = withDraw
         } else {
             withDraw = maxSizeWith
             heightDraw = maxSizeWith * height / with
