@@ -79,8 +79,8 @@ class BorderViewReskin {
         prLoadData: ProgressBar
     ) {
 
-        this.prLoadDataView?.setVisibility(View.VISIBLE)
         this.prLoadDataView = prLoadData
+        this.prLoadDataView?.setVisibility(View.VISIBLE)
         rcColorView = rcColor
         rcCropView = rcCrop
         imgBitmapView = imgBitmap
@@ -113,7 +113,7 @@ class BorderViewReskin {
                 )
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         Log.d(
@@ -362,7 +362,7 @@ class BorderViewReskin {
         )
     }
 
-    // Fits the image into the available area keeping its aspect ratio; square images use the max height
+    // Fits the image into the available area keeping its aspect ratio; square images use the smaller side
     private fun checkSizeImage(with: Int, height: Int) {
         val sizeWith = maxWith!!.toInt()
         val sizeHeight = maxHeight!!.toInt()
@@ -377,8 +377,8 @@ class BorderViewReskin {
                 withDraw = with * heightDraw / height
             }
         } else {
-            heightDraw = sizeHeight
-            withDraw = sizeHeight
+            heightDraw = minOf(sizeWith, sizeHeight)
+            withDraw = minOf(sizeWith, sizeHeight)
         }
     }
 }
