@@ -53,6 +53,10 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> last.set(event.x, event.y)
             MotionEvent.ACTION_POINTER_DOWN -> lastSpacing = spacing(event)
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                last.set(event.getX(i), event.getY(i))
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (event.pointerCount >= 2) {
                     val s = spacing(event)
