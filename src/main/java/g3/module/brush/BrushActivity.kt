@@ -137,8 +137,9 @@ class BrushActivity : AppCompatActivity() {
     internal fun saveImageFile(bitmap: Bitmap) : String {
         val fileName = getFilename()
         try {
-            val out = FileOutputStream(fileName)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            FileOutputStream(fileName).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -180,8 +181,9 @@ class BrushActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Back is handed to brushUtils instead of the default finish.
-        brushUtils!!.backPress()
+        // Once the image has loaded, back is handed to brushUtils instead of the default finish.
+        val utils = brushUtils
+        if (utils != null) utils.backPress() else super.onBackPressed()
     }
 
     override fun onDestroy() {
