@@ -15,6 +15,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -203,8 +204,8 @@ class BrushUtils(
     }
 
     fun saveFile(rlViewDraw: RelativeLayout) {
-        // The snapshot uses rlViewDraw's current laid-out size. The empty error callback means a
-        // failure never reaches onSaveBitmap.
+        // The snapshot uses rlViewDraw's current laid-out size. On failure onSaveBitmap is not
+        // called; the progress overlay is hidden and a short message is shown.
         rlProgressView?.visibility = View.VISIBLE
         BaseRx().observableCreate<Bitmap>(
             {
@@ -221,7 +222,12 @@ class BrushUtils(
                     onSaveBitmap(it)
                 }
             },
-            { }
+            {
+                (context as Activity).runOnUiThread {
+                    rlProgressView?.visibility = View.GONE
+                    Toast.makeText(context, "Could not save image", Toast.LENGTH_SHORT).show()
+                }
+            }
         )
     }
 
@@ -329,7 +335,7 @@ class BrushUtils(
                     true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     brushView.visibility = View.VISIBLE
                     false
                 }
