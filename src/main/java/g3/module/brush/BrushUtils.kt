@@ -352,8 +352,6 @@ class BrushUtils(
         seekBar: SeekBar,
         textSize: TextView
     ) {
-        seekBar.progress = 200
-        textSize.text = "200"
         val display = (context as Activity).windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
@@ -361,6 +359,8 @@ class BrushUtils(
         // The largest brush size is half the screen width, for example 540 px on a 1080 px wide
         // screen.
         seekBar.max = (screenWidth / 2)
+        seekBar.progress = 200
+        textSize.text = "200"
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar,
@@ -384,6 +384,7 @@ class BrushUtils(
                     imageSizeUpdate!!.visibility = View.VISIBLE
                     imageSizeUpdate!!.layoutParams.width = progr * 1
                     imageSizeUpdate!!.layoutParams.height = progr * 1
+                    imageSizeUpdate!!.requestLayout()
                 }
                 textSize.text = progress.toString()
             }

@@ -291,7 +291,7 @@ class GifBrushUtils(
                     true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     brushViewParameter.visibility = View.VISIBLE
                     false
                 }
@@ -306,15 +306,15 @@ class GifBrushUtils(
         seekBarParameter: SeekBar,
         txtSizeParameter: TextView
     ) {
-        // Progress and label start at 200 before max is known. max is then set to half the window
-        // width, e.g. 1080 px gives 540.
-        seekBarParameter.progress = 200
-        txtSizeParameter.text = "200"
+        // max is set to half the window width, e.g. 1080 px gives 540. Progress and label then
+        // start at 200.
         val display: Display = (context as Activity).windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
         val widthWindow = size.x
         seekBarParameter.max = widthWindow / 2
+        seekBarParameter.progress = 200
+        txtSizeParameter.text = "200"
         seekBarParameter.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar?, progress: Int, fromUser: Boolean) {
                 var sizeView = progress
@@ -335,6 +335,7 @@ class GifBrushUtils(
                     imageSizeUpdate!!.visibility = View.VISIBLE
                     imageSizeUpdate!!.layoutParams.height = sizeView * 1
                     imageSizeUpdate!!.layoutParams.width = sizeView * 1
+                    imageSizeUpdate!!.requestLayout()
                 }
                 txtSizeParameter.text = progress.toString()
             }
