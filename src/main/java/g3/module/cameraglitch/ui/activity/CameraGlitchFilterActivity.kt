@@ -846,6 +846,17 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         mOrientationEventListener.disable()
+        if (mSupportRecord != null && mSupportRecord!!.isRecording) {
+            mSupportRecord!!.stopRecording()
+            stopChronometer()
+            isRunningVideo = false
+            findViewById<RelativeLayout>(R.id.cameraVideoStart).visibility =
+                View.GONE
+            findViewById<RelativeLayout>(R.id.cameraVideo).visibility =
+                View.VISIBLE
+            findViewById<RelativeLayout>(R.id.viewStartVideoRecording).visibility =
+                View.GONE
+        }
         releaseCamera()
     }
 
