@@ -161,7 +161,9 @@ class ImageGlitchView : FrameLayout {
      * use. Position 0 is marked in the list to match the filter 0 that setBitmapGlitch() applies.
      */
     fun setBitmap(mBitmapImage: Bitmap) {
+        val previousRender = mCurrentRender
         initRender()
+        mCurrentRender = previousRender
         createAdapter()
         listener()
         findViewById<RecyclerView>(R.id.rcImageGlitch).scrollToPosition(0)
