@@ -27,6 +27,7 @@ class CartoonMixStyleModule(
     private val interpreterPredict: Interpreter
     private val interpreterTransform: Interpreter
     private var gpuDelegate: GpuDelegate? = null
+    private val gpuDelegates = ArrayList<GpuDelegate>()
     /**
      * Applied to both interpreters and shown in the execution log.
      */
@@ -98,8 +99,8 @@ class CartoonMixStyleModule(
             interpreterPredict = getInterpreter(context, STYLE_PREDICT_FLOAT16_MODEL, true)
             interpreterTransform = getInterpreter(context, STYLE_TRANSFER_FLOAT16_MODEL, true)
         } else {
-            interpreterPredict = getInterpreter(context, STYLE_PREDICT_FLOAT16_MODEL, true)
-            interpreterTransform = getInterpreter(context, STYLE_TRANSFER_FLOAT16_MODEL, true)
+            interpreterPredict = getInterpreter(context, STYLE_PREDICT_FLOAT16_MODEL, false)
+            interpreterTransform = getInterpreter(context, STYLE_TRANSFER_FLOAT16_MODEL, false)
         }
 
     }
@@ -172,10 +173,11 @@ class CartoonMixStyleModule(
 
             val originByteBuffer = ImageUtils.bitmapToByteBuffer(bitmapOrigin, CONTENT_IMAGE_SIZE, CONTENT_IMAGE_SIZE)
             val styleByteBuffer = ImageUtils.bitmapToByteBuffer(bitmapStyle, STYLE_IMAGE_SIZE, STYLE_IMAGE_SIZE)
+            preProcessTime = SystemClock.uptimeMillis() - preProcessTime
 
             // Run style transfer model.
 
-            val inputs = if (useGPU) arrayOf(originByteBuffer, styleBottleneckBlended) else arrayOf(styleBottleneckBlended, originByteBuffer)
+            val inputs = arrayOf<Any>(originByteBuffer, styleBottleneckBlended)
 
             val outputs = HashMap<Int, Any>()
             // Shape 1 x 384 x 384 x 3, which is 442,368 floats (about 1.7 MB), allocated on every
@@ -267,6 +269,7 @@ class CartoonMixStyleModule(
         if (useGpu) {
             gpuDelegate = GpuDelegate()
             options.addDelegate(gpuDelegate!!)
+            gpuDelegates.add(gpuDelegate!!)
         }
 
         options.setNumThreads(numberThreads)
@@ -293,6 +296,6 @@ class CartoonMixStyleModule(
         // again and a new one must be built.
         interpreterPredict.close()
         interpreterTransform.close()
-        gpuDelegate?.close()
+        gpuDelegates.forEach { it.close() }
     }
 }
