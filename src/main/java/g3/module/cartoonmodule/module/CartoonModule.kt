@@ -22,6 +22,8 @@ import android.widget.SeekBar
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,7 @@ import g3.module.cartoonmodule.utils.BitmapUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 import lib.mylibutils.UtilLibKotlin
 
@@ -187,6 +190,13 @@ class CartoonModule(private val context: Context) {
                 updateUIWithResults(resultBitmap)
             }
         }
+
+        (context as AppCompatActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mainScope.cancel()
+                inferenceThread.close()
+            }
+        })
     }
 
     private fun requestPermission() {
