@@ -30,8 +30,8 @@ class BaseRx {
     ) {
         composite.add(
                 Observable.create<T> { emitter -> onSubscribe(emitter) }
-                        .observeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { result -> onSuccess(result) },
                                 { error -> onError(error) }
