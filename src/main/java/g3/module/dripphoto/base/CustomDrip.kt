@@ -34,6 +34,7 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
     private var resourcesWhile = R.drawable.bitmap_dection
     private var bitmapDefault: Bitmap? = null
     private var result: Bitmap? = null
+    private var pendingProgress: Bitmap? = null
     private var isDraw = false
     private val matrixDraw = Matrix()
     private var withDraw = 0
@@ -223,6 +224,10 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
             // so makeMaskImage can draw into it at 0,0.
             this.bitmapDefault = this.getResizedBitmap(this.bitmapDefault, this.height * 2, this.width * 3)
             result = Bitmap.createBitmap(bitmapDefault!!.width, bitmapDefault!!.height, Bitmap.Config.ARGB_8888)
+            pendingProgress?.let {
+                pendingProgress = null
+                makeMaskImage(bitmapDefault, it)
+            }
 
             checkSizeImage(bitmapSource!!.width, bitmapSource!!.height)
 
@@ -304,9 +309,16 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
 
             this@CustomDrip.bitmapDestination = BitmapFactory.decodeResource(resources, resourceImageDst)
 
-            // The mask is built from bitmapDefault, which only exists after onLayout has run.
+            // The mask is built from bitmapDefault, which only exists after onLayout has run;
+            // until then the progress is kept and onLayout builds the mask.
             if (progress != null) {
-                this@CustomDrip.makeMaskImage(this@CustomDrip.bitmapDefault,progress)
+                this@CustomDrip.post {
+                    if (this@CustomDrip.bitmapDefault != null && this@CustomDrip.result != null) {
+                        this@CustomDrip.makeMaskImage(this@CustomDrip.bitmapDefault, progress)
+                    } else {
+                        pendingProgress = progress
+                    }
+                }
             }
             else {
                 (context as Activity).runOnUiThread {
