@@ -37,16 +37,16 @@ class CallDataDrip(
     private val listDataResponse = ArrayList<DripResponse>()
 
 
+    init {
+        Hawk.init(context).build()
+    }
+
     private val listDripCache: ArrayList<DripDetail> =
         Hawk.get("folder_cache_drip", ArrayList<DripDetail>())
     private val listBackgroundCache: ArrayList<BackgroundList> =
         Hawk.get("folder_cache_background", ArrayList<BackgroundList>())
     private val listDataCacheResponse: ArrayList<DripResponse> =
         Hawk.get("folder_cache_drip", ArrayList<DripResponse>())
-
-    init {
-        Hawk.init(context).build()
-    }
 
     fun checkCache() {
         Log.d("checkCache", "listDripCache=${UtilViewDrip.isTimeData(context)}")
@@ -62,7 +62,7 @@ class CallDataDrip(
             onDataBackground(listDataCacheResponse)
         }
         // Fetch from the server when the usage counter is 0 or has reached 10
-        if (UtilViewDrip.isTimeData(context) == 10 || UtilViewDrip.isTimeData(context) == 0) loadData()
+        if ((UtilViewDrip.isTimeData(context) ?: 0) >= 10 || UtilViewDrip.isTimeData(context) == 0) loadData()
     }
 
     private fun loadData() {
