@@ -417,6 +417,11 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
         super.onStop()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun pathEmpty() {
         finish()
         UtilViewDrip.toast(this, getString(R.string.pathNotFound))
@@ -456,7 +461,7 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
         // to setBitmap with the result.
         findViewById<ProgressBar>(R.id.pgBitmap).visibility = View.VISIBLE
         findViewById<View>(R.id.viewDripTouch).visibility = View.VISIBLE
-        Thread {
+        runOnUiThread {
             // The index-0 placeholder entry leads to setBitmap with a null bitmap.
             if (uri.isNotEmpty())
                 Glide.with(this)
@@ -472,7 +477,7 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
                     })
             else
                 testDripImage(null)
-        }.start()
+        }
     }
 
     internal fun testDripImage(bitmap: Bitmap?) {
