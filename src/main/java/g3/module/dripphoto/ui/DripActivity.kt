@@ -110,9 +110,10 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
 
 
     private fun setButtonSave() {
-        // keyBottom is set only by startActivity. Any type other than START_PHOTO_EDIT, including
-        // no call at all, shows the rlTickSaveDrip save layout instead of the tick image.
-        setViewButtonSave(keyBottom != START_PHOTO_EDIT)
+        // The type comes from this activity's intent, else from keyBottom. Any type other than
+        // START_PHOTO_EDIT, including none, shows the rlTickSaveDrip save layout instead of the
+        // tick image.
+        setViewButtonSave((intent.getStringExtra("key_bottom") ?: keyBottom) != START_PHOTO_EDIT)
     }
 
     fun setViewButtonSave(booleans: Boolean) {
@@ -505,6 +506,7 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
                 if (folderNameHorizontal.title == title)
                     it.onNext(index)
             }
+            it.onComplete()
         }, {
             runOnUiThread {
                 // The folder highlight changes only when the title differs from the previous call.
@@ -590,14 +592,14 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
     companion object {
 
         /**
-         * Process-wide and not read from the intent: the latest startActivity call decides the
-         * value for every instance.
+         * Process-wide: the latest startActivity call; the intent's "key_bottom" comes first.
          */
         private var keyBottom = ""
         fun startActivity(path: String, activity: Activity, type: String) {
             val intent = Intent(activity, DripActivity::class.java)
             val bundle = Bundle()
             keyBottom = type
+            bundle.putString("key_bottom", type)
             bundle.putString("path_intent", path)
             intent.putExtras(bundle)
             // The result comes back to the caller under request code 1000, including the

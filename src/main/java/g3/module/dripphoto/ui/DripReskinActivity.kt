@@ -93,10 +93,11 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
         fun startActivity(path: String, activity: Activity, type: String) {
             val intent = Intent(activity, DripReskinActivity::class.java)
             val bundle = Bundle()
-            // keyBottom lives in the companion, so it holds the type from the most recent
-            // startActivity call rather than anything carried in this activity's intent;
-            // setButtonSave reads it in onCreate.
+            // The type is carried in this activity's intent; keyBottom in the companion holds
+            // the type from the most recent startActivity call as a fallback.
+            // setButtonSave reads them in onCreate.
             keyBottom = type
+            bundle.putString("key_bottom", type)
             bundle.putString("path_intent", path)
             intent.putExtras(bundle)
             // The caller receives the result under request code 1000.
@@ -124,7 +125,7 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
         loadAdsNative(layoutAds,nativeSmall)
     }
 
-    private fun setButtonSave() = if (keyBottom != START_PHOTO_EDIT) setViewButtonSave(true) else setViewButtonSave(false)
+    private fun setButtonSave() = if ((intent.getStringExtra("key_bottom") ?: keyBottom) != START_PHOTO_EDIT) setViewButtonSave(true) else setViewButtonSave(false)
 
     fun setViewButtonSave(booleans : Boolean) {
         // Exactly one of the two save controls is visible at any time.
@@ -448,6 +449,11 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
         super.onStop()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun pathEmpty() {
         finish()
         toast(this, getString(R.string.pathNotFound))
@@ -482,7 +488,7 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
         adapter.checkPosition(position)
         pgBitmap.visibility = View.VISIBLE
         viewDripTouch.visibility = View.VISIBLE
-        Thread {
+        runOnUiThread {
             // An empty uri, the row added at index 0, skips loading and passes a null bitmap.
             if (uri.isNotEmpty()) {
                 Glide.with(this).asBitmap().load(uri).into(object : CustomTarget<Bitmap>() {
@@ -494,7 +500,7 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
                     }
                 })
             } else testDripImage(null)
-        }.start()
+        }
     }
 
     internal fun testDripImage(bitmap : Bitmap?) {
@@ -515,7 +521,8 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
                 for (i in listFolder!!.indices) {
                     if (listFolder!![i].title == title) it.onNext(i)
                 }
-            }.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({ it ->
+                it.onComplete()
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ it ->
                 runOnUiThread {
                     // The folder highlight only changes when the title differs from the last one
                     // seen. The scroll below runs on every matching index.
