@@ -83,6 +83,7 @@ class NotifyDialog(context: Context) : Dialog(context) {
                     // it and can then be attached elsewhere.
                     this@NotifyDialog.findViewById<LinearLayout>(R.id.llAdsView)?.removeAllViews()
                     notifyListener?.onViewAds(it)
+                    viewAds = null
                 }
                 this@NotifyDialog.dismiss()
             }
