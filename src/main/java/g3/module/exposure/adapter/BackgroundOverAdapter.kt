@@ -189,8 +189,10 @@ class BackgroundOverAdapter(
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         dripListener?.backgroundClick(position, resource)
-                        containerView?.findViewById<ProgressBar>(R.id.prLoad)?.visibility = View.GONE
-                        containerView?.findViewById<View>(R.id.viewBg)?.visibility = View.GONE
+                        if (adapterPosition == position) {
+                            containerView?.findViewById<ProgressBar>(R.id.prLoad)?.visibility = View.GONE
+                            containerView?.findViewById<View>(R.id.viewBg)?.visibility = View.GONE
+                        }
                         // Keeps listDataSave free of duplicates before persisting it.
                         if (!isDownload(item.uri)) {
                             listDataSave.add(item.uri)
@@ -288,7 +290,9 @@ class BackgroundOverAdapter(
             // The no-arg Handler posts to the calling thread's looper, the main thread during
             // binding.
             Handler().postDelayed({
-                containerView?.findViewById<View>(R.id.viewDrip)?.visibility = View.VISIBLE
+                if (adapterPosition == checkColorPosition) {
+                    containerView?.findViewById<View>(R.id.viewDrip)?.visibility = View.VISIBLE
+                }
             }, 250)
         }
 
