@@ -74,11 +74,13 @@ class FilterBackgroundAdapter(
          */
         val color = Color.argb(200, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
         var itemBg: BgImage? = null
+        private val handler = Handler()
         override val containerView: View
             get() = itemView
 
         fun container(item: BgImage, position: Int) {
             containerView.imgOvBgV.setColorFilter(color)
+            handler.removeCallbacksAndMessages(null)
 
             itemBg = item
             // The else branch resets the overlay and the offset because the holder may last have
@@ -95,9 +97,8 @@ class FilterBackgroundAdapter(
 
         // Shows the selection overlay after a short delay.
         private fun startAni() {
-            // Handler() uses the current thread's looper, the main thread during binding, so the
-            // overlay appears on the UI thread 250 ms later.
-            val handler = Handler()
+            // The holder's Handler uses the looper of the thread that created it, the main thread
+            // during onCreateViewHolder, so the overlay appears on the UI thread 250 ms later.
             handler.postDelayed({
                 containerView.viewDripFilter.visibility = View.VISIBLE
             },250)
