@@ -73,11 +73,13 @@ class FilterOverAdapter(
          */
         val color = Color.argb(200, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
         var itemBg: BgImage? = null
+        private val aniHandler = Handler()
         override val containerView: View
             get() = itemView
 
 
         fun container(item: BgImage, position: Int) {
+            aniHandler.removeCallbacksAndMessages(null)
             containerView.imgOv.setColorFilter(color)
             itemBg = item
             // Only the selected row shows the drip overlay; other rows hide it and reset
@@ -103,7 +105,7 @@ class FilterOverAdapter(
         private fun startAni() {
             // Posted to the current thread's looper, the main thread while binding, and run 250 ms
             // later.
-            val handler = Handler()
+            val handler = aniHandler
             handler.postDelayed({
                 containerView.viewDripFilter.visibility = View.VISIBLE
             },250)
