@@ -1,6 +1,8 @@
 package g3.module.exposure.data
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.orhanobut.hawk.Hawk
@@ -73,6 +75,7 @@ class BackgroundColorData(
         compositeDisposable.add(
             apiService.getBackgroundColor()
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe({
                     // Only the latest response is kept, as the single entry that checkCache reads
                     // back.
@@ -81,13 +84,16 @@ class BackgroundColorData(
                     start_link = it.start_link
                     listBackground.clear()
                     listBackground.addAll(it.dataList)
-                    // No observeOn, so onLoadDataSuccess runs on an io thread on this path.
+                    // Results are observed on the main thread, so onLoadDataSuccess runs there.
                     onDataBackground(listBackground)
                     listData.add(it)
                     // Restarts the count of cached loads.
                     setTime(context, 0)
                     Hawk.put("folder_background_color", listData)
                 }, {
+                    Log.e("BackgroundColorData", "load failed", it)
+                    // Restarts the count so a later cached load tries the network again.
+                    setTime(context, 0)
                 }
                 )
         )
