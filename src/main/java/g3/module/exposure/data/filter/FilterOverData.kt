@@ -47,7 +47,7 @@ class FilterOverData(
              startLink = listCache[0].start_link
              onDataBackground(listBackground)
          }
-         if (isTimeData(context) == 10 || isTimeData(context) == 0) {
+         if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
              loadData()
          }
     }
