@@ -203,7 +203,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         if (resultCode == RESULT_OK) {
             if (requestCode == PICK_IMAGE) {
                 var bundle: Bundle? = data!!.extras!!
-                var path = bundle?.getString("KEY_PATH_IMAGE_RESULT").toString()
+                var path = bundle?.getString("KEY_PATH_IMAGE_RESULT") ?: ""
                 // A new pick clears isBitmap, so the first capture of the new photo replaces
                 // pathDefault.
                 isBitmap = false
@@ -262,12 +262,14 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
                         bitmapBackground
                     }
                 }
+                val subjectFilter = gpuImageView.filter
+                val subjectAdjuster = filterAdjuster
                 gpuImageView.setImage(path)
                 findViewById<RelativeLayout>(R.id.prLoadPath).visibility = VISIBLE
                 switchFilterSeek(it, posi)
                 // This new adjuster at strength 40 replaces the one switchFilterSeek may have
-                // made. filterAdjuster is shared, so later seekBarFilter moves adjust this
-                // background filter.
+                // made. The subject filter and its adjuster are restored after the capture, so
+                // later seekBarFilter moves adjust the subject again.
                 filterAdjuster = GPUImageFilterTools.FilterAdjuster(it)
                 filterAdjuster!!.adjust(40)
                 gpuImageView.requestRender()
@@ -275,6 +277,9 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
                 handler.postDelayed({
                     findViewById<RelativeLayout>(R.id.prLoadPath).visibility = GONE
                     findViewById<ImageView>(R.id.imgBackgroundOv).setImageBitmap(gpuImageView.capture())
+                    bitmapOrigin?.let { origin -> gpuImageView.setImage(origin) }
+                    if (subjectFilter != null) gpuImageView.filter = subjectFilter
+                    filterAdjuster = subjectAdjuster
                 }, 300L)
             },
             {
@@ -397,6 +402,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         }
 
         findViewById<RelativeLayout>(R.id.btnSelection).setOnClickListener({
+            if (pathDefault == null || bitmapOrigin == null) return@setOnClickListener
             isFilter = false
             UtilView.scale(findViewById<RelativeLayout>(R.id.btnSelection))
 
@@ -410,7 +416,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
             findViewById<RelativeLayout>(R.id.rlSelection).addView(view)
             UtilView.startViewAlpha(findViewById(R.id.icCutView))
             // Both bitmaps are force-unwrapped, so the cut tool works only after a photo has been
-            // loaded and cut out. Tapping earlier throws.
+            // loaded and cut out. Tapping earlier does nothing.
             initCut(pathDefault!!, bitmapOrigin!!)
         })
 
@@ -625,6 +631,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
                     // The view takes the photo's shape: 1200 x 800 pixels gives a ratio of 1.5.
                     gpuImageView.setRatio(resource.width.toFloat() / resource.height)
                     gpuImageView.setBackgroundColor(resources.getColor(R.color.color_white))
+                    gpuImageView.filter = GPUImageFilter()
                     gpuImageView.setImage(resource)
                     gpuImageView.setOnListener(this@DoubleExposureActivity)
                     gpuImageView.requestRender()
@@ -653,6 +660,12 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<RelativeLayout>(R.id.prLoadPath).visibility = GONE
+                    findViewById<View>(R.id.prLoadPath2).visibility = GONE
+                    Toast.makeText(this@DoubleExposureActivity, resources.getString(R.string.path_err), Toast.LENGTH_LONG).show()
                 }
             })
     }
