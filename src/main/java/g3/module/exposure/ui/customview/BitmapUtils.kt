@@ -67,7 +67,7 @@ object BitmapUtils {
         val bmp = bitmap.copy(bitmap.config, true)
         val paint = Paint()
         val canvas = Canvas(bmp)
-        paint.alpha = 50
+        paint.alpha = opacity
         canvas.drawBitmap(bmp, 0f, 0f, paint)
 
         return bmp
@@ -127,11 +127,13 @@ object BitmapUtils {
         )
         try {
             wallpaperDirectory.parentFile.mkdirs()
-            image.compress(
-                Bitmap.CompressFormat.JPEG,
-                60,
-                FileOutputStream(wallpaperDirectory)
-            )
+            FileOutputStream(wallpaperDirectory).use { out ->
+                image.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    60,
+                    out
+                )
+            }
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(wallpaperDirectory.toString()),
