@@ -53,6 +53,7 @@ class CutBackground(val context: Context, val bitmapSuccess: (Bitmap) -> Unit) {
             val frame = MLFrame.Creator().setBitmap(originBitmap).create()
             val task = analyzer!!.asyncAnalyseFrame(frame)
             task.addOnSuccessListener { segmentation ->
+                analyzer?.stop()
                 if (segmentation != null){
                     foreground = segmentation.foreground
                 val baseRx = BaseRx()
@@ -74,6 +75,7 @@ class CutBackground(val context: Context, val bitmapSuccess: (Bitmap) -> Unit) {
                 )
                 }
             }.addOnFailureListener {
+                analyzer?.stop()
 
             }
         }

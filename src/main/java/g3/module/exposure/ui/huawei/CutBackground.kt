@@ -50,6 +50,7 @@ class CutBackground(
             // analyzer is assigned just above, so it is not null here.
             val task = this.analyzer!!.asyncAnalyseFrame(frame)
             task.addOnSuccessListener {
+                analyzer?.stop()
                 // A null result gives no callback.
                 it?.let {
                     foreground = it.foreground
@@ -69,11 +70,12 @@ class CutBackground(
                             bitmapSuccess(it)
                             BitmapUtils.saveImage(it,context)
 
-                        }, { }))
+                        }, { e -> Log.e("createImageTransactor", "save or deliver failed", e) }))
 
                 }
             }.addOnFailureListener {
                 // Detection failure.
+                analyzer?.stop()
 
             }
         }
