@@ -204,8 +204,9 @@ class ViewBackgroundColor(
         lisFolderLocked.clear()
         lisFolderLocked.addAll(Hawk.get(folderAdsBackground, ArrayList()))
         for (i in listImageBackground.indices) {
-            // Every image whose watch_video is false has its name appended to the stored list.
-            if (!listImageBackground[i].watch_video) {
+            // Every image whose watch_video is false has its name appended to the stored list,
+            // unless the name is already there.
+            if (!listImageBackground[i].watch_video && !lisFolderLocked.contains(listImageBackground[i].name)) {
                 lisFolderLocked.add(listImageBackground[i].name)
             }
             // The two placeholder entries guarantee at least one pass, so the put and the adapter
