@@ -152,7 +152,7 @@ class ViewMode constructor(
         // GONE after 400 ms, later than the 200 ms fade, so the view is removed only once it is
         // fully transparent.
         Handler().postDelayed({
-            view.visibility = View.GONE
+            if (view != viewAni) view.visibility = View.GONE
         },400)
     }
 }
