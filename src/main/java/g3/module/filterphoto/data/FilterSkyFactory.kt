@@ -47,7 +47,7 @@ class FilterSkyFactory(
 
     /**
      * The counter starts at MIN_TIME. A successful fetch resets it, and each cached load adds one.
-     * With a cache present, a fetch runs once the counter reaches exactly LIMIT_TIME, so nine
+     * With a cache present, a fetch runs once the counter reaches LIMIT_TIME, so nine
      * cached loads come between fetches. Without a cache, the counter stays at MIN_TIME and every
      * call fetches.
      */
@@ -56,7 +56,7 @@ class FilterSkyFactory(
             setTime(context, isTimeData(context) + 1)
             onDataBackground(listCache)
         }
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context) >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -97,6 +97,7 @@ class FilterSkyFactory(
     private var color_2 = R.color.color_item_1
 
     private fun onDataBackground(listBg: ArrayList<DataFilterSkyResponse>) {
+        listBackgroundData.clear()
         // Only the first element is read, so the list must not be empty.
         endLink = listBg[0].end_link
         startLink = listBg[0].start_link
