@@ -227,7 +227,7 @@ class FilterAdapterPhoto(
         }
 
         /**
-         * Shows the progress bar and overlay until the full image bitmap arrives. It then records
+         * Shows the progress bar and overlay until the full image bitmap arrives or fails. It then records
          * the URI as downloaded and passes the bitmap to onFilterClick.
          */
         private fun requestNewItem(
@@ -250,6 +250,11 @@ class FilterAdapterPhoto(
                         Hawk.put(folderDownloadImage, listDataSave)
                         onFilterClick(position, resource, item.mode, item)
 
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.findViewById<View>(R.id.viewBgDataApiFilterSky).visibility = GONE
+                        containerView.findViewById<ProgressBar>(R.id.prLoadDataApiFilterSky).visibility =
+                            GONE
                     }
                 })
         }
