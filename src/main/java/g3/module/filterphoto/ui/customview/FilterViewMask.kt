@@ -49,6 +49,7 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
     private var isRedo = false
     private var livePath = Path()
     private val listPath = ArrayList<Path>()
+    private val listPathRedo = ArrayList<Path>()
     private var downX = 0F
     private var downY = 0F
     private val touchLivePath = 4F
@@ -255,7 +256,7 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
             // isUndo is one-shot: it is set by setRedo and cleared after a single draw. The paint
             // in this branch keeps the transfer mode set by earlier draws.
             if (isUndo) {
-                val bitmap = bitmapAddFilter(true)
+                val bitmap = bitmapAddFilter(false)
                 paintOpacityBrush.alpha = progressBrushFilter
                 canvas!!.drawBitmap(bitmap, 0F, 0F, paintOpacityBrush)
                 isUndo = false
@@ -329,11 +330,12 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
                 isDraw = true
                 val tempList = ArrayList<Path>()
                 tempList.addAll(listPath)
-                tempList.removeAt(tempList.size - 1)
+                listPathRedo.add(tempList.removeAt(tempList.size - 1))
+                listBitmapBrush.removeAt(listBitmapBrush.size - 1)
                 listPath.clear()
                 listPath.addAll(tempList)
-                // livePath is restored from the newest remaining stroke.
-                livePath = listPath[listPath.size - 1]
+                // livePath is restored from the newest remaining stroke, or starts empty.
+                livePath = if (listPath.isEmpty()) Path() else Path(listPath[listPath.size - 1])
 
                 if (listPath.isEmpty()) {
                     brushViewListener?.undoSelected(false)
@@ -371,6 +373,8 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
                 tempList.add(listBitmapUndoRedo[listBitmapBrush.size])
                 listBitmapBrush.clear()
                 listBitmapBrush.addAll(tempList)
+                listPath.add(listPathRedo.removeAt(listPathRedo.size - 1))
+                livePath = Path(listPath[listPath.size - 1])
 
                 brushViewListener?.redoSelect(true)
                 brushViewListener?.undoSelected(true)
@@ -560,8 +564,10 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
      */
     private fun onActionUp() {
         if (tabDetailFilter == "TAB_FILTER_BRUSH") {
+            listBitmapUndoRedo.subList(listBitmapBrush.size, listBitmapUndoRedo.size).clear()
+            listPathRedo.clear()
             saveCanvasBrushToBitmap()
-            listPath.add(livePath!!)
+            listPath.add(Path(livePath))
         }
 
     }
