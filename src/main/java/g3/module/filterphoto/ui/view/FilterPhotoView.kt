@@ -46,6 +46,7 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var photoFilterListener: PhotoFilterListener? = null
     private var listFilter: ArrayList<BgImageFilterSky> = arrayListOf()
     private val compositeDisposable = CompositeDisposable()
+    private var isLoadCleared = false
     private var folderAdapter: FolderFilterPhotoAdapter? = null
     private var listFolder: ArrayList<FolderNameHorizontal> = arrayListOf()
     private var listBackgroundData = ArrayList<DetailFilterSky>()
@@ -362,6 +363,11 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun loadDataJSon() {
         val mFilterSkyFactory = FilterSkyFactory(context, compositeDisposable) { listData ->
             (context as Activity).runOnUiThread {
+                // A refresh after the cached load delivers the folders again, so the lists are
+                // rebuilt rather than appended to.
+                listBackgroundData.clear()
+                listFilter.clear()
+                listFolder.clear()
                 listBackgroundData.addAll(listData)
                 requestMergeDataFilter(listData)
             }
@@ -411,7 +417,7 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Item taps apply the filter immediately, but the tab reset and highlight are posted to the
+     * Item taps reset the tab and apply the filter immediately, but the highlight is posted to the
      * filter list.
      */
     private fun createAdapter() {
@@ -422,11 +428,10 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
         adapterFilter = FilterAdapterPhoto(
             listFilter, { pos, bitmap, mode, item ->
                 findViewById<RecyclerView>(R.id.rcApiFilter).post {
-                    // Because this is posted, onFilterClick below runs first. The slider change it
-                    // causes is therefore stored under the tab that was active before this reset.
-                    resetDefault()
                     adapterFilter?.checkBgPosition(pos)
                 }
+                // Reset first, so the slider change from onFilterClick is stored under the All tab.
+                resetDefault()
                 onFilterClick(pos, bitmap, mode, item)
             },
             { posBg ->
@@ -611,6 +616,22 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setPhotoFilterListener(callback: PhotoFilterListener) {
         this.photoFilterListener = callback
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLoadCleared) {
+            isLoadCleared = false
+            loadDataJSon()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (listBackgroundData.isEmpty()) {
+            isLoadCleared = true
+        }
+        compositeDisposable.clear()
     }
 
     /**
