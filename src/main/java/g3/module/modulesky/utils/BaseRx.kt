@@ -5,6 +5,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -20,6 +21,7 @@ class BaseRx {
         crossinline onSuccess: (T) -> Unit,
         crossinline onError: (Throwable) -> Unit
     ) {
+        var disposable: Disposable? = null
         composite.add(Observable.create(ObservableOnSubscribe<T> { e ->
             onSubscribe(e)
         })
@@ -27,12 +29,12 @@ class BaseRx {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { uri ->
                 onSuccess(uri)
-                // RxJava disposes anything added to a disposed CompositeDisposable at once, so
-                // after the first success this instance can run no further job.
-                composite.dispose()
+                // Remove and dispose only this subscription after its first value, leaving the
+                // others held here running.
+                disposable?.let { d -> composite.remove(d) }
             }, Consumer { e ->
                 onError(e)
-            })
+            }).also { disposable = it }
         )
     }
 }

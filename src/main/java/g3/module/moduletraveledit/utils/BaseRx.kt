@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BaseRx {
@@ -20,8 +21,7 @@ class BaseRx {
 
 
     ) {
-        // Once composite has been disposed, adding to it disposes the new subscription at once, so
-        // after a first value no later call here delivers anything.
+        var disposable: Disposable? = null
         composite.add(
             Observable.create<T> { onSubscribe(it) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -30,14 +30,15 @@ class BaseRx {
                 .subscribe(
                     {
                         onSuccess(it)
-                        // Only the first emitted value is delivered; all subscriptions end after it.
-                        composite.dispose()
+                        // Only the first emitted value is delivered; only this subscription ends
+                        // after it.
+                        disposable?.let { d -> composite.remove(d) }
                     },
                     {
                         onError(it)
 
                     }
-                )
+                ).also { disposable = it }
         )
 
     }
