@@ -60,6 +60,7 @@ class AdjustmentPhotoView : FrameLayout {
         canvas = Canvas(bitmaps!!)
         tabId = 2
         resetDefault()
+        imgAjBrightness.callOnClick()
         imgDataAjBrightness.setImageBitmap(bitmaps)
     }
 
@@ -94,6 +95,8 @@ class AdjustmentPhotoView : FrameLayout {
         // to slider position 50.
         progressContrast = 1.0
         progressExposure = 0.0
+        progressContrasts = 50
+        progressExposures = 50
         progressHue = 100
         progressSaturation = 100
         seekBarOverlay.progress = progressBrightness.toInt()
