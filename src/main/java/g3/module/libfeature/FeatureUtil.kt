@@ -45,7 +45,7 @@ class FeatureUtil(private val context: Context, private val key: String) {
         features.layoutManager = topLayoutManager
 
         features.adapter = topFeatureAdapter
-        features.hasFixedSize()
+        features.setHasFixedSize(true)
         mTopFeatureAdapter?.notifyDataSetChanged()
         checkMiddleRecyclerView(features)
     }
