@@ -78,19 +78,20 @@ class UIHomeImageUtil {
         res: Int
     ) {
         val handler = Handler()
-        for (i in 0 until context.resources.obtainTypedArray(res).length()) {
+        val ids = resourceIds(context, res)
+        for (i in ids.indices) {
             handler.postDelayed({
                 Glide.with(context)
                     .load(
                         context.resources.getDrawable(
-                            context.resources.obtainTypedArray(res).getResourceId(i, 0)
+                            ids[i]
                         )
                     )
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(context.resources.obtainTypedArray(res).getResourceId(i, 0))
+                    .placeholder(ids[i])
                     .into(imageView)
             }, (i * 500).toLong())
-            if (i == context.resources.obtainTypedArray(res).length()) {
+            if (i == ids.size) {
             }
         }
     }
@@ -106,17 +107,18 @@ class UIHomeImageUtil {
         res: Int
     ) {
         val handler = Handler()
-        for (i in 0 until context.resources.obtainTypedArray(res).length()) {
+        val ids = resourceIds(context, res)
+        for (i in ids.indices) {
             if (i == 0) {
                 handler.postDelayed({
                     Glide.with(context)
                         .load(
                             context.resources.getDrawable(
-                                context.resources.obtainTypedArray(res).getResourceId(i, 0)
+                                ids[i]
                             )
                         )
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .placeholder(context.resources.obtainTypedArray(res).getResourceId(i, 0))
+                        .placeholder(ids[i])
                         .into(imageView)
                 }, (i * 500).toLong())
             } else {
@@ -130,15 +132,15 @@ class UIHomeImageUtil {
                     Glide.with(context)
                         .load(
                             context.resources.getDrawable(
-                                context.resources.obtainTypedArray(res).getResourceId(i, 0)
+                                ids[i]
                             )
                         )
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .placeholder(context.resources.obtainTypedArray(res).getResourceId(i, 0))
+                        .placeholder(ids[i])
                         .into(imageView)
                 }, (i * 500).toLong())
             }
-            if (i == context.resources.obtainTypedArray(res).length()) {
+            if (i == ids.size) {
             }
         }
     }
@@ -163,6 +165,13 @@ class UIHomeImageUtil {
         if (imageUrl != null) Glide.with(imageView.context)
             .load(imageUrl)
             .into(imageView)
+    }
+
+    private fun resourceIds(context: Context, res: Int): IntArray {
+        val array = context.resources.obtainTypedArray(res)
+        val ids = IntArray(array.length()) { array.getResourceId(it, 0) }
+        array.recycle()
+        return ids
     }
 
 }
