@@ -43,6 +43,8 @@ class UIHomeMainUIAdapter(
     private var mAnimatorListenerAdapter3: AnimatorListenerAdapter? = null
     private var mAnimatorListenerAdapter4: AnimatorListenerAdapter? = null
     private var mCheckAnim = true
+    private val mHandler = Handler(Looper.getMainLooper())
+    private var mAnimHolder: RecyclerView.ViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is ignored. Every row uses the main layout when mPositionMain is 1, and the
@@ -121,6 +123,32 @@ class UIHomeMainUIAdapter(
         override val containerView: View
             get() = itemView
 
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (mAnimHolder === this@TopFeatureVH) startLoop()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (mAnimHolder === this@TopFeatureVH) cancelAnimation()
+                }
+            })
+        }
+
+        private fun startLoop() {
+            cancelAnimation()
+            mAnimHolder = this
+            mHandler.postDelayed({
+                slideDiv(
+                    containerView.findViewById(R.id.g3ItemFeatureDivider),
+                    containerView.findViewById(R.id.g3ItemFeatureTvBefore),
+                    containerView.findViewById(R.id.g3ItemFeatureTvAfter),
+                    containerView.findViewById(R.id.g3ItemFeatureLayoutBefore),
+                    itemView.context
+                )
+            }, 200L)
+        }
+
         fun containerTopFeature(featureModel: UIHomeFeatureModel, position: Int) {
             // Only the first top-row bind after setCheckAnim(true) stops the shared loop and
             // clears the flag. Later binds skip this reset.
@@ -162,22 +190,15 @@ class UIHomeMainUIAdapter(
             // this holder's views.
             if (featureModel.mCanApplyAnim) {
                 //cancel animation
-                cancelAnimation()
-
-                Handler(Looper.getMainLooper()).postDelayed({
-                    slideDiv(
-                        containerView.findViewById(R.id.g3ItemFeatureDivider),
-                        containerView.findViewById(R.id.g3ItemFeatureTvBefore),
-                        containerView.findViewById(
-                            R.id.g3ItemFeatureTvAfter
-                        ),
-                        containerView.findViewById(R.id.g3ItemFeatureLayoutBefore),
-                        itemView.context
-                    )
-                }, 200L)
+                startLoop()
             } else {
                 //cancel Animator
-                cancelAnimation()
+                // Only this holder's own loop or pending start is stopped; a still row bound after
+                // the animated one (as on the first layout) must not cancel that row's start.
+                if (mAnimHolder === this) {
+                    cancelAnimation()
+                    mAnimHolder = null
+                }
                 // Rows without animation are pinned at 100dp. That is the value the loop starts
                 // from and returns to, so a still row looks like the loop's rest position.
                 containerView.findViewById<View>(R.id.g3ItemFeatureDivider).visibility =
@@ -227,6 +248,7 @@ class UIHomeMainUIAdapter(
          * value.
          */
         private fun cancelAnimation() {
+            mHandler.removeCallbacksAndMessages(null)
             mAnimator?.removeAllUpdateListeners()
             mAnimator2?.removeAllUpdateListeners()
             mAnimator3?.removeAllUpdateListeners()
