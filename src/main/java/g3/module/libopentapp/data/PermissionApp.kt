@@ -39,17 +39,16 @@ class PermissionApp(
                         )
                     ) {
                         mIsDoNotShowClicked = true
-                        // This runs once per denied permission, so it can fire several times for
-                        // one result.
-                        permissionAccept()
-                    } else {
-                        permissionAccept()
                     }
                 }
             }
-            // This runs only when no permission was denied. An empty result also leaves the flag
-            // false, so it runs then too.
-            if (!mIsNotGranted) {
+            // The denial handler runs once per result, however many permissions were denied. An
+            // empty (interrupted) result counts as not granted.
+            if (mIsNotGranted || grantResults.isEmpty()) {
+                permissionAccept()
+            }
+            // This runs only when no permission was denied and the result is not empty.
+            if (!mIsNotGranted && grantResults.isNotEmpty()) {
                 permissionSuccessMenu()
             }
         }
