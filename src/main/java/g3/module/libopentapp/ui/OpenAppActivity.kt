@@ -132,6 +132,7 @@ class OpenAppActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.txtAdsSetting).text = ConfigOpenApp.textTextAdsSetting
         findViewById<AppCompatEditText>(R.id.edtNameFolder).hint = ConfigOpenApp.folder
+        regexInputEditText(findViewById<AppCompatEditText>(R.id.edtNameFolder))
 
     }
 

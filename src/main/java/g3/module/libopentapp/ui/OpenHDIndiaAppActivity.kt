@@ -166,6 +166,7 @@ class OpenHDIndiaAppActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.txtTitleWell).text = ConfigOpenApp.titlePolicy
         findViewById<TextView>(R.id.txtAdsSetting).text = ConfigOpenApp.textTextAdsSetting
         findViewById<AppCompatEditText>(R.id.edtNameFolder).hint = ConfigOpenApp.folder
+        regexInputEditText(findViewById<AppCompatEditText>(R.id.edtNameFolder))
 
     }
 
