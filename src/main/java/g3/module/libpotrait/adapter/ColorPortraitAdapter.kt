@@ -236,7 +236,7 @@ class ColorPortraitAdapter(
             // visible. Handler() binds to the calling thread's Looper, so binding must happen on
             // the main thread.
             Handler().postDelayed({
-                containerView.viewDripDataColorApi.visibility = View.VISIBLE
+                if (adapterPosition == checkColorPosition) containerView.viewDripDataColorApi.visibility = View.VISIBLE
             }, 250)
         }
 
