@@ -172,9 +172,6 @@ class ColorPortraitAdapter(
                 startAnim()
                 containerView.txtRotateColor.visibility = View.VISIBLE
             } else {
-                // ratioDefault is shared by every holder, so binding any unselected swatch resets
-                // the angle that the next click steps from back to 90.
-                ratioDefault = 90
                 containerView.viewDripDataColorApi.visibility = View.GONE
                 containerView.txtRotateColor.visibility = View.GONE
                 containerView.rlImageColorPortrait.translationY = 0f
@@ -184,6 +181,11 @@ class ColorPortraitAdapter(
                 val view = containerView.imgRotateImage
                 rotate(view)
                 if (isClick) {
+                    // ratioDefault is shared by every holder, so a click on a swatch that is not
+                    // the checked one restarts the angle at 90.
+                    if (position != checkColorPosition) {
+                        ratioDefault = 90
+                    }
                     // Step the gradient angle by 45 degrees, wrapping back to 0 after 270.
                     ratioDefault += 45
                     // The angle cycles 90, 135, 180, 225, 270, then 315 wraps to 0, and 0 steps to
@@ -367,6 +369,8 @@ class ColorPortraitAdapter(
         fun containerRandom(position: Int) {
             itemView.setOnClickListener {
                 scale(itemView)
+                // The random pick checks another swatch, whose clicks restart the angle at 90.
+                ratioDefault = 90
                 onItemRandomClick.invoke(position)
             }
         }

@@ -91,9 +91,6 @@ class ColorPortraitReskinAdapter(
                 startAnim()
                 containerView.txtRotateColor.visibility = View.VISIBLE
             } else {
-                // ratioDefault belongs to the adapter, not the row, so binding any row that is not
-                // the checked one restarts the cycle at 90.
-                ratioDefault = 90
                 containerView.viewDripDataColorApi.visibility = View.GONE
                 containerView.txtRotateColor.visibility = View.GONE
                 containerView.rlImageColorPortrait.translationY = 0f
@@ -109,6 +106,11 @@ class ColorPortraitReskinAdapter(
                 // for both outside and inner rotation: 90 → 135 → 180 → 225 → 270 → 0 (315 wraps)
                 // → 45 → 90.
                 if(isClick){
+                    // ratioDefault belongs to the adapter, not the row, so tapping a tile that is
+                    // not the checked one restarts the cycle at 90.
+                    if (position != checkColorPosition) {
+                        ratioDefault = 90
+                    }
                     ratioDefault += 45
                     if(ratioDefault>270){
                         ratioDefault = 0
@@ -154,7 +156,9 @@ class ColorPortraitReskinAdapter(
             // The no-argument Handler posts to the current thread's looper, which is the main
             // thread during binding.
             Handler().postDelayed({
-                containerView.viewDripDataColorApi.visibility = View.VISIBLE
+                if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition == checkColorPosition) {
+                    containerView.viewDripDataColorApi.visibility = View.VISIBLE
+                }
             }, 250)
 
         }
@@ -285,6 +289,8 @@ class ColorPortraitReskinAdapter(
             // 0.
             itemView.setOnClickListener {
                 scale(itemView)
+                // The random pick checks another tile, whose taps restart the cycle at 90.
+                ratioDefault = 90
                 onItemRandomClick(position)
             }
         }
