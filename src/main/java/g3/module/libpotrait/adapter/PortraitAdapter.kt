@@ -156,7 +156,9 @@ class PortraitAdapter(
                     .duration(250)
                     .start()
                 Handler().postDelayed({
-                    viewPoDataApi.visibility = View.VISIBLE
+                    if (adapterPosition == checkColorPosition) {
+                        viewPoDataApi.visibility = View.VISIBLE
+                    }
                 }, 250L)
             }
         }
@@ -179,7 +181,9 @@ class PortraitAdapter(
                 .duration(250)
                 .start()
             Handler().postDelayed({
-                containerView.viewPoDataApi.visibility = View.VISIBLE
+                if (adapterPosition == checkColorPosition) {
+                    containerView.viewPoDataApi.visibility = View.VISIBLE
+                }
             }, 250L)
         }
     }
