@@ -66,6 +66,8 @@ class PortraitReskinAdapter(
 
         var itemBg: DataPortraitDetail? = null
 
+        private val revealHandler = Handler()
+
         fun containerPortrait(item: DataPortraitDetail, position: Int) {
 
             // Both drawable loads run on every bind and for every position, even when imgDefaultRe
@@ -113,6 +115,7 @@ class PortraitReskinAdapter(
                 containerView.rlImageDefaultPortrait.startAnimA()
                 containerView.rlRandomPortrait.startAnimA()
             } else {
+                revealHandler.removeCallbacksAndMessages(null)
                 containerView.viewPoDataApi.visibility = View.GONE
                 containerView.rlImagePortrait.translationY = 0.0f
                 containerView.rlImageDefaultPortrait.translationY = 0.0f
@@ -165,7 +168,7 @@ class PortraitReskinAdapter(
                     .alpha(0f, 1f)
                     .duration(250)
                     .start()
-                Handler().postDelayed({
+                revealHandler.postDelayed({
                     viewPoDataApi.visibility = View.VISIBLE
                 }, 250L)
             }
@@ -188,7 +191,7 @@ class PortraitReskinAdapter(
                 .alpha(0f, 1f)
                 .duration(250)
                 .start()
-            Handler().postDelayed({
+            revealHandler.postDelayed({
                 containerView.viewPoDataApi.visibility = View.VISIBLE
             }, 250L)
         }
