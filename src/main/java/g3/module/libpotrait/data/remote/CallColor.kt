@@ -2,6 +2,8 @@ package g3.module.libpotrait.data.remote
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 
 import com.orhanobut.hawk.Hawk
 
@@ -45,12 +47,13 @@ class CallColor(
     }
 
     /**
-     * With no observeOn, onLoadDataSuccess runs on an IO thread. Errors are dropped and the
-     * callback is not called.
+     * Fetches on IO and delivers on the main thread. Errors are dropped and the callback is not
+     * called.
      */
     private fun loadData() {
         compositeDisposable.add(
             apiService.getApiColor(parameterName).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe({ color ->
                     listData.clear()
                     listData.add(color)

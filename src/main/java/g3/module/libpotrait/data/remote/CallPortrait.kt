@@ -2,6 +2,8 @@ package g3.module.libpotrait.data.remote
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 
 import com.orhanobut.hawk.Hawk
 
@@ -40,7 +42,7 @@ class CallPortrait(
 
     /**
      * Each call with a cache bumps the counter, emits the cached links, then refetches when the
-     * counter reads LIMIT_TIME. For example, after a fetch resets it to 0, the tenth cached call
+     * counter reaches LIMIT_TIME. For example, after a fetch resets it to 0, the tenth cached call
      * sets 10 and triggers a fetch, so the callback can fire twice.
      */
     fun checkCache() {
@@ -56,18 +58,19 @@ class CallPortrait(
             getUriData(listCache)
         }
         // Fetch from the API on first use or once the counter reaches the limit
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadData()
         }
     }
 
     /**
-     * Runs on IO with no observeOn. Errors are dropped, leaving the cache and the counter
+     * Fetches on IO and delivers on the main thread. Errors are dropped, leaving the cache and the counter
      * unchanged.
      */
     private fun loadData() {
         compositeDisposable.add(
             apiService.getPopular(parameterName).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe({ portrait ->
                     listData.clear()
                     endLink = portrait.end_link
