@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -292,9 +293,9 @@ class PortraitUtils(
 
     // Captures the drawing area as a bitmap and hands it to saveFileSuccess
     private fun saveFile() {
-        // The capture runs in Observable.create on the io scheduler, and the result is delivered
-        // on the main thread. Errors go to an empty handler, so a failed capture produces no
-        // callback.
+        // The capture runs in Observable.create on the main thread, since it reads the view, and
+        // the result is delivered on the main thread. A failed capture shows a short message and
+        // produces no callback.
         BaseRx().composite.add(
             Observable.create<Bitmap> { emitter: ObservableEmitter<Bitmap> ->
                 rlPortraitDrawView.isDrawingCacheEnabled = true
@@ -303,13 +304,15 @@ class PortraitUtils(
                 emitter.onNext(bitmap)
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { t ->
                         (context as Activity).runOnUiThread {
                             saveFileSuccess(t)
                         }
-                    }, { }
+                    }, {
+                        Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show()
+                    }
                 )
         )
     }
