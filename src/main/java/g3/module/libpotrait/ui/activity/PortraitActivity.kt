@@ -145,6 +145,11 @@ abstract class PortraitActivity : AppCompatActivity() {
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<View>(R.id.ic_progress).visibility = View.GONE
+                    exitWithError(Exception("Image could not be loaded: $path"))
+                }
+
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
@@ -252,8 +257,9 @@ abstract class PortraitActivity : AppCompatActivity() {
     fun saveImageFile(bitmap: Bitmap): String {
         val filename = getFilename()
         try {
-            val out = FileOutputStream(filename)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            FileOutputStream(filename).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
