@@ -112,11 +112,13 @@ class MainPortraitActivityTest {
     }
 
     @Test
-    fun emptyPathShowsAMessageAndLoadsNothing() {
+    fun emptyPathShowsAMessageLoadsNothingAndBackCloses() {
         val portrait = start("")
 
         assertEquals(portrait.getString(R.string.path_empty), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, portrait.findViewById<View>(R.id.ic_progress).visibility)
+        portrait.onBackPressed()
+        assertTrue(portrait.isFinishing)
     }
 
     @Test

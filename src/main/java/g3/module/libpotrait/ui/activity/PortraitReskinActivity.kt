@@ -129,6 +129,11 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                findViewById<View>(g3.module.libpotrait.R.id.ic_progress).visibility = View.GONE
+                exitWithError(Exception("Image could not be loaded: $path"))
+            }
         })
     }
 
@@ -204,7 +209,7 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
     }
 
     public override fun onBackPressed() {
-        portraitUtils!!.backPress()
+        portraitUtils?.backPress() ?: super.onBackPressed()
     }
 
     /**
@@ -214,8 +219,9 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
     internal fun saveImageFile(bitmap: Bitmap): String {
         var saveImagePath = filename
         try {
-            val out = FileOutputStream(saveImagePath)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            FileOutputStream(saveImagePath).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
