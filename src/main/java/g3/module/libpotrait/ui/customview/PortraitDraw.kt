@@ -70,6 +70,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var stateTab = "tab_default"
     private var bitmapBackground: Bitmap? = null
     private var scaleCurent = 1f
+    private var scaleAtPointerDown = 1f
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val width = View.MeasureSpec.getSize(widthMeasureSpec)
@@ -90,7 +91,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
                     toH = heightView.toInt()
                     toW = Math.round(ratio * heightView)
                 }
-                // isScale makes this resize and recentre happen once. Later measures keep the size
+                // isScale makes this resize and recentre happen once per ratio. Later measures keep the size
                 // and any translation the user applied.
                 if (bitmapOrigin != null && !isScale) {
                     bitmapOrigin = BitmapUtils.getResizedBitmap(bitmapOriginDefault, toH, toW)
@@ -207,6 +208,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setRatio(ratio: Float) {
         this.ratio = ratio
+        isScale = false
         requestLayout()
     }
 
@@ -378,6 +380,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
                 saveMatrixOrigin.set(matrixOrigin)
                 savedPortrait.set(matrixPortrait)
                 ZoomImageUtil.midPoint(mid, event)
+                scaleAtPointerDown = scaleCurent
                 modeView = ZOOM
             }
         } catch (e: Exception) {
@@ -462,9 +465,9 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // In "tab_default" the pivot is the portrait centre tracked by drags. Otherwise it
                 // is the pinch midpoint taken at pointer down.
                 if (stateTab == "tab_default") {
-                    matrixPortrait.postScale(scaleCurent, scaleCurent, centerX, centerY)
+                    matrixPortrait.postScale(scaleCurent / scaleAtPointerDown, scaleCurent / scaleAtPointerDown, centerX, centerY)
                 } else {
-                    matrixOrigin.postScale(scaleCurent, scaleCurent, mid.x, mid.y)
+                    matrixOrigin.postScale(scaleCurent / scaleAtPointerDown, scaleCurent / scaleAtPointerDown, mid.x, mid.y)
                 }
             }
             if (lastEvent != null && event.pointerCount >= 2) {
