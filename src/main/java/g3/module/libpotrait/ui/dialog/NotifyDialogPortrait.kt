@@ -91,6 +91,7 @@ class NotifyDialogPortrait(context: Context) : Dialog(context) {
             viewAds?.let { item ->
                 findViewById<LinearLayout>(R.id.llAdsView)?.removeAllViews()
                 notifyListener?.onViewAds(item)
+                viewAds = null
             }
             dismiss()
         }
