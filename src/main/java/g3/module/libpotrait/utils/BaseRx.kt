@@ -45,11 +45,11 @@ class BaseRx {
 
     /**
      * The callback runs on the main thread for every connectivity change. It gets true only for
-     * CONNECTED. This subscription is not added to composite.
+     * CONNECTED. This subscription is added to composite.
      */
     @SuppressLint("CheckResult")
     fun checkNewWord(context: Context, isNetWord: (isCheck: Boolean) -> Unit) {
-        ReactiveNetwork
+        composite.add(ReactiveNetwork
             .observeNetworkConnectivity(context)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ class BaseRx {
                 } else {
                     isNetWord.invoke(false)
                 }
-            }
+            })
 
     }
 }
