@@ -158,6 +158,15 @@ class ImageAdapterHorizontal(
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        prLoadDataApi.visibility = View.GONE
+                        if (!isDownload(item.uri!!)) {
+                            imgDownloadOverApi.visibility = View.VISIBLE
+                        } else {
+                            viewBgDataApi.visibility = View.GONE
+                        }
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
