@@ -132,6 +132,14 @@ class ImageAdapterHorizontalReskin(private val listDrip: ArrayList<BgImageHorizo
             Glide.with(itemView.context).asBitmap().load(item.uri).into(object : CustomTarget<Bitmap>(){
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    prLoadDataApi.visibility=View.GONE
+                    if (!isDownload(item.uri!!)){
+                        imgDownloadOverApi.visibility=View.VISIBLE
+                    }else{
+                        viewBgDataApi.visibility=View.GONE
+                    }
+                }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     dripListener?.backgroundClick(position,resource,item)
