@@ -51,6 +51,7 @@ class HorizontalFactory(
         listCache = Hawk.get(folderCacheName, arrayListOf())
     }
 
+    @Synchronized
     fun checkCache() {
         if (listCache.size > 0) {
             // getInt defaults to 0, so this is never null. The use count rises before the check
@@ -64,8 +65,8 @@ class HorizontalFactory(
             folderData = listCache[0].root_folder
             onDataBackground(listBackground)
         }
-        // Fetch from the network when nothing is cached yet or the cache has been used ten times
-        if (isTimeData(context) == 10 || isTimeData(context) == 0) {
+        // Fetch from the network when nothing is cached yet or the cache has been used at least ten times
+        if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
             loadData()
         }
     }
@@ -92,21 +93,23 @@ class HorizontalFactory(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { horizontal ->
-                        Log.d("loadData", "loadData= " + horizontal.dataList.size)
-                        // listData holds only the latest response, so the cache always has a
-                        // single entry and checkCache reads index 0.
-                        listData.clear()
-                        endLink = horizontal.end_link
-                        startLink = horizontal.start_link
-                        folderData = horizontal.root_folder
-                        listBackground.clear()
-                        listBackground.addAll(horizontal.dataList)
-                        onDataBackground(listBackground)
-                        listData.add(horizontal)
-                        // Resetting the count after a successful fetch lets the next nine loads
-                        // use the cache.
-                        setTime(context, 0)
-                        Hawk.put(folderCacheName, listData)
+                        synchronized(this) {
+                            Log.d("loadData", "loadData= " + horizontal.dataList.size)
+                            // listData holds only the latest response, so the cache always has a
+                            // single entry and checkCache reads index 0.
+                            listData.clear()
+                            endLink = horizontal.end_link
+                            startLink = horizontal.start_link
+                            folderData = horizontal.root_folder
+                            listBackground.clear()
+                            listBackground.addAll(horizontal.dataList)
+                            onDataBackground(listBackground)
+                            listData.add(horizontal)
+                            // Resetting the count after a successful fetch lets the next nine loads
+                            // use the cache.
+                            setTime(context, 0)
+                            Hawk.put(folderCacheName, listData)
+                        }
                     },
                     {
                         // Errors are ignored; cached data stays in use
@@ -117,6 +120,7 @@ class HorizontalFactory(
 
 
     private fun onDataBackground(listBg: ArrayList<DataDetailHorizontal>) {
+        listBackgroundData.clear()
         for (k in listBg.indices) {
             val listImageData: ArrayList<BgImageHorizontal> = arrayListOf()
             // Index 0 is skipped, so images are numbered 1..total. A total of 3 yields 1.jpg,
@@ -148,10 +152,10 @@ class HorizontalFactory(
                 )
             )
             // This fires once, after the last folder, and never for an empty list.
-            // listBackgroundData is not cleared here, so the callback gets everything accumulated
-            // so far.
+            // listBackgroundData is cleared on entry, so the callback gets a copy holding only
+            // the folders of this list.
             if (k == listBg.size - 1) {
-                onLoadDataSuccess(listBackgroundData)
+                onLoadDataSuccess(ArrayList(listBackgroundData))
             }
         }
     }
