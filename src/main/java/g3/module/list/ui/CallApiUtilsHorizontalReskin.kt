@@ -56,7 +56,7 @@ class CallApiUtilsHorizontalReskin(
         adapterImage!!.setBackgroundLister(this)
         rcViewImage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                isScrollFolder = true
+                if (dx != 0 || dy != 0) isScrollFolder = true
             }
         })
 
