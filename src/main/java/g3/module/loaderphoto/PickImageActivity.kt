@@ -320,6 +320,7 @@ open class PickImageActivity : AppCompatActivity() {
         params.width = whLayoutListItemSelected
         params.height = whLayoutListItemSelected
         params.setMargins(5, 10, 5, 10)
+        layoutRoot.layoutParams = params
 
         // setup default background
         val optionImageback = RequestOptions()
@@ -439,7 +440,8 @@ open class PickImageActivity : AppCompatActivity() {
                     Handler().postDelayed({
                         // A folder saved in Hawk by a previous album pick is restored, so the grid
                         // reopens on that album.
-                        val foderDetail: PhotoFolder? = Hawk.get(KEY_FOLDER_DETAIL, null)
+                        val foderDetail: PhotoFolder? = Hawk.get<PhotoFolder?>(KEY_FOLDER_DETAIL, null)
+                            ?.let { saved -> listAlbumPhoto.firstOrNull { it.name == saved.name } }
                         if (foderDetail != null) {
                             listAllPhoto.clear()
                             listAllPhoto.addAll(foderDetail.items)
@@ -567,6 +569,7 @@ open class PickImageActivity : AppCompatActivity() {
         adapterExtends = AlbumAdapter(listAlbumPhoto,listAllPhotoDefault, { item, pos ->
                 if (pos==0) {
                     Log.d("AlbumAdapter", "pos = $pos")
+                    Hawk.delete(KEY_FOLDER_DETAIL)
                     listAllPhoto.clear()
                     listAllPhoto.addAll(listAllPhotoDefault)
                     findViewById<TextView>(R.id.albumselection).text =
