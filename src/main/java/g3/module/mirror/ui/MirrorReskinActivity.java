@@ -209,7 +209,7 @@ public class MirrorReskinActivity extends BaseActivityMirror<MirrorReskinPresent
                     heightNew = maxHeight;
                     widthNew = maxHeight / ratioImageNew.getRatioHeight();
                 }
-                changeSizeRootAndMask(widthNew, heightNew, 1);
+                formatSize(widthNew, heightNew, ratioImageNew, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,6 +346,7 @@ public class MirrorReskinActivity extends BaseActivityMirror<MirrorReskinPresent
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.viewMirror) {
+            setSelectedView(viewMirror);
             MirrorUtils.INSTANCE.setItemSelect(this, txtMirrorReskin, txtShapeReskin, txtRatioReskin,
                     R.drawable.ic_mirror_lib_reskin_se, R.drawable.ic_shape_lib_reskin, R.drawable.ic_ratio_lib_reskin,
                     imgMirrorReskin, imgShapeReskin, imgRatioReskin);
@@ -353,6 +354,7 @@ public class MirrorReskinActivity extends BaseActivityMirror<MirrorReskinPresent
             recyclerView.setAdapter(mirrorEffectAdapter);
             moveToCurrentPosition(mirrorEffectAdapter, recyclerView);
         } else if (viewId == R.id.viewShape) {
+            setSelectedView(viewShape);
             mPresenter.setCurrentMode(Mode.MODE_SHAPE);
             recyclerView.setAdapter(shapeEffectAdapter);
             moveToCurrentPosition(shapeEffectAdapter, recyclerView);
