@@ -93,6 +93,7 @@ abstract class CameraActivity : BaseActivity() {
     private var folderAdapter: FolderCameraAdapterHorizontal? = null
     private var stickerAdapter: IconStickerAdapter? = null
     private var isSaving = false
+    private var isCameraResumed = false
 
     /** The last picture saved by the shutter ("" until one is saved). */
     var lastSavedPath = ""
@@ -165,11 +166,13 @@ abstract class CameraActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        isCameraResumed = true
         if (hasCameraPermission()) openCamera()
     }
 
     override fun onPause() {
         super.onPause()
+        isCameraResumed = false
         releaseCamera()
     }
 
@@ -339,6 +342,10 @@ abstract class CameraActivity : BaseActivity() {
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(camera: CameraDevice) {
+            if (!isCameraResumed) {
+                camera.close()
+                return
+            }
             cameraDevice = camera
             renderPipeline = EZFilter.input(camera, PREVIEW_SIZE)
                 .addFilter(filterRender)
