@@ -158,9 +158,12 @@ class IconStickerAdapter(
         var itemBg: DataItem? = null
         fun containerSticker(itemSticker: DataItem) {
             itemBg = itemSticker
-            // An item with no icons returns before the download icon, selection state or click
-            // listener are updated.
+            // An item with no icons hides the download icon and selection state and drops the
+            // click listener before returning.
             if (itemSticker.listDataItem.isEmpty()) {
+                containerView.imgIconDownload.visibility = View.GONE
+                containerView.rlViewSelect.visibility = View.GONE
+                itemView.setOnClickListener(null)
                 return
             } else {
                 // The first DataIcon's linkImage is the key in listDataSave. Its presence hides
