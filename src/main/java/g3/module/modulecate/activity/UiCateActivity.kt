@@ -48,6 +48,7 @@ abstract class UiCateActivity : AppCompatActivity() {
     private var mCate: String = ""
     private var count = 0
     private var mListSearch: ArrayList<SearchModel> = ArrayList();
+    private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,11 @@ abstract class UiCateActivity : AppCompatActivity() {
         // Must follow the counter update: getData reads "count" as just stored and fetches from
         // the network only when it is 0.
         initView()
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -168,7 +174,6 @@ abstract class UiCateActivity : AppCompatActivity() {
 
     private fun loadDataCate() {
         if (CateUtils().isNetworkAvailable(this)) {
-            val disposable = CompositeDisposable()
             // Runs only with a network connection. Failures are ignored, so the loading view stays
             // until a response arrives.
             DataFactory().getDataCate(disposable,
@@ -297,15 +302,15 @@ abstract class UiCateActivity : AppCompatActivity() {
             TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val text = findViewById<EditText>(R.id.uiCateEditTextSearch).text
-                deAccent(text.toString())
+                val searchText = deAccent(text.toString())!!
                 // The first keyword containing the text wins and ends the search. Clearing the
                 // field matches the first keyword, since every list holds at least one entry, so
                 // it selects category 0.
                 for (i in mListSearch.indices) {
                     for (item in mListSearch[i].listSearch) {
-                        // Only the keywords are stripped of accents; the typed text is compared as
-                        // entered, ignoring case.
-                        if (deAccent(item)!!.contains(text, ignoreCase = true)) {
+                        // Both the keywords and the typed text are stripped of accents and
+                        // compared ignoring case.
+                        if (deAccent(item)!!.contains(searchText, ignoreCase = true)) {
                             mCate = mListSearch[i].name
                             fragmentImage = mViewPageAdapter?.getItem(i) as FragmentImage?
                             if (fragmentImage != null) {
