@@ -52,6 +52,22 @@ class TravelTest {
     }
 
     @Test
+    fun theAdRowTakesNoPictureAndEachPictureOpensItsOwnFile() {
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cate = Robolectric.buildActivity(CateTravelActivity::class.java, Intent(menu, CateTravelActivity::class.java)).setup().get()
+        var thumbs: RecyclerView? = null
+        waitUntil("the beach's three pictures") {
+            thumbs = cate.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(g3.module.modulecate.R.id.uiCateRcvImgThumb) }
+                .firstOrNull { it.findViewHolderForAdapterPosition(3) != null }
+            thumbs != null
+        }
+        // two pictures, the ad row, then the third picture
+        assertEquals(4, thumbs!!.adapter!!.itemCount)
+        thumbs!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(shadowOf(cate).nextStartedActivity.getStringExtra("KEY_IMAGE_SELECT")!!.contains("travel%2Fbeach%2F3.png"))
+    }
+
+    @Test
     fun thePersonFlipsCopiesAndDeletes() {
         val (editor, stickerView) = editorWithAPerson()
         val s = stickerView.stickers[0]

@@ -38,7 +38,17 @@ class ThumbAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mListData.size
+        var count = 0
+        var images = 0
+        while (images < mListData.size) {
+            if (getItemViewType(count) != ITEM_TYPE_BANNER_AD) images++
+            count++
+        }
+        return count
+    }
+
+    private fun adsBefore(position: Int): Int {
+        return (1 until position).count { getItemViewType(it) == ITEM_TYPE_BANNER_AD }
     }
 
 
@@ -65,7 +75,7 @@ class ThumbAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is ThumbHolder) {
-            holder.containerThumb(holder.adapterPosition)
+            holder.containerThumb(holder.adapterPosition - adsBefore(holder.adapterPosition))
         } else if (holder is MyAdsViewHolder) {
             if (viewAds != null) {
                 holder.containerAds(holder.adapterPosition, viewAds!!)
