@@ -110,9 +110,10 @@ class FragmentImage : Fragment() {
     fun setListFragment(cate: String, imageModel: ImageModel) {
         Log.d("gggg", "${cate}")
         mCate = cate
-        // This is the same list instance the adapter holds, so changes show after a notify. A
-        // total of 0 clears it without any notify.
+        // This is the same list instance the adapter holds, so changes show after a notify. The
+        // clear is notified at once, so a total of 0 also leaves the adapter empty.
         mListImageInCate.clear()
+        mThumbAdapter?.notifyDataSetChanged()
         val total = imageModel.total_file
         for (i in 0 until total) {
             val src =
