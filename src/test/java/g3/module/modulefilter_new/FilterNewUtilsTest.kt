@@ -1,6 +1,7 @@
 package g3.module.modulefilter_new
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import g3.module.modulefilter_new.ui.customview.FilterView
 import g3.module.modulefilter_new.ui.view.FilterNewUtils
+import g3.module.modulefilter_new.ui.view.ViewTabFilterNew
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -101,8 +104,11 @@ class FilterNewUtilsTest {
     }
 
     @Test
-    fun theCatalogComesFromTheCacheWhenTheServerIsGone() {
+    fun theCatalogComesFromTheCacheWhenTheServerIsGoneAndIsFetchedAgainOnceItIsBack() {
         openStrip()
+        val counter = RuntimeEnvironment.getApplication().getSharedPreferences(ViewTabFilterNew.folderCacheTimeFilter, Context.MODE_PRIVATE)
+        // the ninth use of the cache since the fetch: the tenth asks the server again
+        counter.edit().putInt(ViewTabFilterNew.folderCacheTimeFilter, 9).apply()
         val server = System.getProperty("content.server")
         System.setProperty("content.server", "http://127.0.0.1:1")
         try {
@@ -112,6 +118,9 @@ class FilterNewUtilsTest {
         } finally {
             System.setProperty("content.server", server)
         }
+        // the server is back: the next strip fetches the catalog, which starts the count again
+        openStrip()
+        waitUntil("the catalog fetched") { counter.getInt(ViewTabFilterNew.folderCacheTimeFilter, -1) == 0 }
     }
 
     private fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the filter catalog at apiUrl + parameter. A cached copy (Hawk key cacheApi) is delivered
- * first; the network is asked when the use counter (preferences folderCacheTime) is 0 or 10, and
+ * first; the network is asked when the use counter (preferences folderCacheTime) is 0 or at least 10, and
  * a fresh copy resets it. Each delivery hands the folders with their filters to onLoadDataSuccess.
  */
 class FilterSkyFactory(
@@ -38,7 +38,7 @@ class FilterSkyFactory(
             setTime(getTime() + 1)
             onLoadDataSuccess(toFolders(cache))
         }
-        if (getTime() == LIMIT_TIME || getTime() == MIN_TIME) {
+        if (getTime() >= LIMIT_TIME || getTime() == MIN_TIME) {
             compositeDisposable.add(
                 apiService.getFilterSky(parameter)
                     .subscribeOn(Schedulers.io())
