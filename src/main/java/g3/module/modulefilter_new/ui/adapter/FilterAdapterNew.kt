@@ -337,8 +337,10 @@ class FilterAdapterNew(
             // Handler() uses the looper of the calling thread, which here is the main thread,
             // because binding runs there.
             Handler().postDelayed({
-                itemView.viewDripDataApiFilterSky.visibility =
-                    View.VISIBLE
+                if (adapterPosition == checkColorPosition) {
+                    itemView.viewDripDataApiFilterSky.visibility =
+                        View.VISIBLE
+                }
             },
                 250)
         }
@@ -422,7 +424,7 @@ class FilterAdapterNew(
                         0,
                         0
                     )
-                    containerView.imgBgSkyFilter.setBackgroundDrawable(itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end))
+                    containerView.imgEditDataFilterSky.setBackgroundDrawable(itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end))
                     // The last item rounds only its top-right corner.
                     containerView.imgDataApiFilterSky.setCornerRadius(0f, radius, 0f, 0f)
                     containerView.imgDataApiFilterSky.setMarginExtensionFunction(
