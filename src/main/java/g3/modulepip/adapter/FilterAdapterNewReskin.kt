@@ -347,6 +347,7 @@ class FilterAdapterNewReskin(
                     0,
                     0
                 )
+                containerView.imgDataApiFilterSky.setMarginExtensionFunction(0, 0, 0, 0)
                 Glide.with(itemView.context)
                     .load(R.drawable.ic_vid1)
                     .into(containerView.imgBgIconVideo)
@@ -354,6 +355,7 @@ class FilterAdapterNewReskin(
                 containerView.imgBgSkyFilter.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.custom_background_text_sky))
                 containerView.imgEditDataFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_left)
             } else if (item.endRadius) {
+                itemView.setMarginExtensionFunction(0, 0, 0, 0)
                 Glide.with(itemView.context)
                     .load(R.drawable.ic_vid_border)
                     .into(containerView.imgBgIconVideo)
@@ -377,7 +379,7 @@ class FilterAdapterNewReskin(
                     0,
                     0
                 )
-                containerView.imgBgSkyFilter.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end)
+                containerView.imgEditDataFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end)
                 containerView.imgDataApiFilterSky.setCornerRadius(
                     0f,
                     radius,
@@ -397,6 +399,7 @@ class FilterAdapterNewReskin(
                     0
                 )
             } else {
+                itemView.setMarginExtensionFunction(0, 0, 0, 0)
                 Glide.with(itemView.context)
                     .load(R.drawable.ic_vid1)
                     .into(containerView.imgBgIconVideo)

@@ -360,7 +360,9 @@ class FilterAdapterNewReskin(
             // bind. The drip view appears 250 ms later.
             val handler = Handler()
             handler.postDelayed(Runnable {
-                itemView.findViewById<View>(R.id.viewDripDataApiFilterSky).visibility = View.VISIBLE
+                if (adapterPosition == checkColorPosition) {
+                    itemView.findViewById<View>(R.id.viewDripDataApiFilterSky).visibility = View.VISIBLE
+                }
             }, 250)
         }
 
@@ -392,6 +394,10 @@ class FilterAdapterNewReskin(
                     setMarginExtensionFunction(
                         itemView, leftView.toInt(), 0, 0, 0
                     )
+                    setMarginExtensionFunction(
+                        containerView.findViewById<RoundedImageView>(R.id.imgDataApiFilterSky),
+                        0, 0, 0, 0
+                    )
                     //icon video sky
                     Glide.with(itemView.context).load(R.drawable.ic_vid1).into(
                         containerView.findViewById<ImageView>(R.id.imgBgIconVideo)
@@ -408,6 +414,7 @@ class FilterAdapterNewReskin(
                         itemView.context.getResources().getDrawable(R.drawable.custom_bg_sky_left)
                 }
                 item.endRadius -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
                     Glide.with(itemView.context).load(R.drawable.ic_vid_border).into(
                         containerView.findViewById<ImageView>(R.id.imgBgIconVideo)
                     )
@@ -435,7 +442,7 @@ class FilterAdapterNewReskin(
                         containerView.findViewById<TextView>(R.id.txtNameSkyFilterSky),
                         1, 0, 0, 0
                     )
-                    containerView.findViewById<ImageView>(R.id.imgBgSkyFilter).background =
+                    containerView.findViewById<ImageView>(R.id.imgEditDataFilterSky).background =
                         itemView.context.getResources().getDrawable(R.drawable.custom_bg_sky_end)
 
                     // This rounds only the right corners; the else branch clears all four.
@@ -453,6 +460,7 @@ class FilterAdapterNewReskin(
 
                 }
                 else -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
                     Glide.with(itemView.context).load(R.drawable.ic_vid1).into(
                         containerView.findViewById<ImageView>(R.id.imgBgIconVideo)
                     )
