@@ -103,7 +103,8 @@ class FolderFilterAdapterHorizontalNew(private val listColor: ArrayList<FolderNa
 
     fun setItemPlayingPosition(name: String) {
         this.title = name;
-        notifyDataSetChanged()
+        val index = listColor.indexOfFirst { it.title == name }
+        if (index != -1) checkFolderPosition(index) else notifyDataSetChanged()
     }
 
     // Refreshes the previously selected items and marks the new position as selected
