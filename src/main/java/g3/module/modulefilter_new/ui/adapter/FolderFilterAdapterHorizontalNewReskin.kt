@@ -98,6 +98,11 @@ class FolderFilterAdapterHorizontalNewReskin(private val listColor: ArrayList<Fo
 
     fun setItemPlayingPosition(name: String) {
         this.title = name;
+        val index = listColor.indexOfFirst { it.title == name }
+        if (index != -1) {
+            checkColorPosition = index
+            mItemPlayingPosition = index
+        }
         notifyDataSetChanged()
     }
 
