@@ -28,6 +28,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     private var progressFilter: Int = 77
     private var modeDraw: PorterDuff.Mode? = null
     private var isReSize = false
+    private var filterMode: String = ""
+    private var bitmapFilterSource: Bitmap? = null
     fun setSizeView(with: Float, height: Float) {
         withView = with
         heightView = height
@@ -56,6 +58,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     }
 
     fun setFilterBitmap(mode:String,bitmap: Bitmap?) {
+        filterMode = mode
+        bitmapFilterSource = bitmap
         modeDraw = UtilsFilterNew.getMode(mode)
         if (bitmap != null) {
             // The filter is stretched to a square whose side is the origin's longer side, so it
@@ -113,6 +117,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             if (bitmapOrigin != null && !isReSize) {
                 bitmapOrigin = getResizedBitmap(bitmapOrigin!!, newHeight, newWidth)
                 isReSize = true
+                if (bitmapFilterSource != null) setFilterBitmap(filterMode, bitmapFilterSource)
                 Log.e("onMeasureFilter", "isReSize = $isReSize")
                 Log.e("onMeasureFilter", "newWidth = $newWidth")
                 Log.e("onMeasureFilter", "newHeight = $newHeight")
