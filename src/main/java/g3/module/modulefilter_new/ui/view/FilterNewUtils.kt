@@ -200,11 +200,9 @@ class FilterNewUtils(
     }
 
     private fun listener(imgBackPortrait: ImageView, btnSavePortrait: ImageView) {
-        // The first tap only installs the back action; a later tap runs it.
+        // A tap runs the back action.
         imgBackPortrait.setOnClickListener {
-            imgBackPortrait.setOnClickListener {
-                backFilter.invoke()
-            }
+            backFilter.invoke()
         }
         btnSavePortrait.setOnClickListener {
             // Shown until the saved bitmap is delivered.
@@ -216,8 +214,8 @@ class FilterNewUtils(
     private fun saveFile() {
         val rx = BaseRx()
         // The subscription runs on the main thread, so the canvas is captured there; the result
-        // arrives on an io thread and is handed back to the UI thread. Errors are dropped, so
-        // rlPro stays visible after a failed save.
+        // arrives on an io thread and is handed back to the UI thread. On an error rlPro is
+        // hidden and a null bitmap is delivered.
         rx.composite.add(Observable.create<Bitmap> { it.onNext(filter!!.saveCanvasToBitmap()) }
             .observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -226,6 +224,10 @@ class FilterNewUtils(
                     rlPro?.visibility = View.GONE
                 }
             }) {
+                (context as Activity).runOnUiThread {
+                    rlPro?.visibility = View.GONE
+                    saveFilter.invoke(null)
+                }
             })
     }
 }
