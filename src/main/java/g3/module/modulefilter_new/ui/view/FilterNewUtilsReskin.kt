@@ -195,12 +195,10 @@ class FilterNewUtilsReskin(
 
     private fun listener(imgBackPortrait: ImageView, btnSavePortrait: ImageView) {
         imgBackPortrait.setOnClickListener {
-            imgBackPortrait.setOnClickListener {
-                backFilter()
-            }
+            backFilter()
         }
         btnSavePortrait.setOnClickListener {
-            // The progress view stays visible until saveFilter has received the bitmap.
+            // The progress view stays visible until saveFilter has received the bitmap or the save fails.
             rlPro?.visibility = View.VISIBLE
             saveFile()
         }
@@ -221,6 +219,9 @@ class FilterNewUtilsReskin(
                 }
             },
             {
+                (context as Activity).runOnUiThread {
+                    rlPro?.visibility = View.GONE
+                }
             }
         )
     }
