@@ -223,6 +223,9 @@ class FilterNewUtilsStory(
                 }
             },
             {
+                (context as Activity).runOnUiThread {
+                    rlPro?.visibility = View.GONE
+                }
             }
         )
     }
