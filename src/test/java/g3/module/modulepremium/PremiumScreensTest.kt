@@ -53,6 +53,10 @@ class PremiumScreensTest {
         assertEquals(activity.getString(R.string.premium_feature_no_ads), view.findViewById<TextView>(R.id.txtTitleFurte).text.toString())
         idle(2500)
         assertEquals(activity.getString(R.string.premium_feature_templates), view.findViewById<TextView>(R.id.txtTitleFurte).text.toString())
+        idle(2500)
+        assertEquals(activity.getString(R.string.premium_feature_stickers), view.findViewById<TextView>(R.id.txtTitleFurte).text.toString())
+        idle(2500)
+        assertEquals(activity.getString(R.string.premium_feature_no_ads), view.findViewById<TextView>(R.id.txtTitleFurte).text.toString())
 
         view.findViewById<View>(R.id.btnGetNow).performClick()
         idle(500)

@@ -163,8 +163,8 @@ class PremiumView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun scrollPosition() {
         startTime {
-            // Wraps back to the first item when the counter reaches size - 1.
-            if (position == listImage.size - 1) {
+            // Wraps back to the first item when the counter passes the last index.
+            if (position >= listImage.size) {
                 position = 0
             }
             // The scroll and title change are sent to the UI thread because they touch views.
