@@ -61,8 +61,8 @@ class ElementFactory(urlApi: String,
             onDataBackground(listCache)
         }
         val timeData = isTimeData(context)
-        // Only exact equality triggers a fetch. A failed fetch leaves the counter untouched.
-        if(timeData == LIMIT_TIME || timeData == MIN_TIME) {
+        // Reaching or passing the limit triggers a fetch. A failed fetch leaves the counter untouched.
+        if(timeData!! >= LIMIT_TIME || timeData == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -100,10 +100,11 @@ class ElementFactory(urlApi: String,
     }
 
     /**
-     * Reads only element 0, so callers must pass a non-empty list. listBackgroundData and
-     * indexColor are never reset, so each call adds to the results of earlier calls.
+     * Reads only element 0, so callers must pass a non-empty list. listBackgroundData is rebuilt
+     * on each call and the callback receives a copy. indexColor is never reset.
      */
     private fun onDataBackground(listBg: ArrayList<DataFilterSkyResponse>) {
+        listBackgroundData.clear()
         endLink = listBg[0].end_link
         startLink = listBg[0].start_link
         folderData = listBg[0].root_folder
@@ -146,7 +147,7 @@ class ElementFactory(urlApi: String,
             // The callback fires once per call, after the last folder. If dataList is empty it
             // never fires.
             if(j == listMode.size - 1) {
-                onLoadDataSuccess(listBackgroundData)
+                onLoadDataSuccess(ArrayList(listBackgroundData))
             }
         }
     }
