@@ -40,7 +40,7 @@ class FilterOverData(urlApi: String,
 
     /**
      * Same counter rule as ElementFactory: it is bumped after serving the cache, and a fetch runs
-     * only at exactly 0 or 10.
+     * at 0 or once it reaches 10.
      */
     fun checkCache() {
         if(listCache.size > 0) {
@@ -53,7 +53,7 @@ class FilterOverData(urlApi: String,
             onDataBackground(listBackground)
         }
         val timeData = isTimeData(context)
-        if(timeData == LIMIT_TIME || timeData == MIN_TIME) {
+        if(timeData!! >= LIMIT_TIME || timeData == MIN_TIME) {
             loadData()
         }
     }
