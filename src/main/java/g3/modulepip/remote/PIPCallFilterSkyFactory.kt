@@ -43,14 +43,14 @@ class PIPCallFilterSkyFactory(
     private var endLink = ""
     private var startLink = ""
     private var folderData = ""
-    private val listBackgroundData = ArrayList<PIPDetailFilterSky>()
+    private var listBackgroundData = ArrayList<PIPDetailFilterSky>()
     private val listData = ArrayList<PIPDataFilterSkyResponse>()
     private var color_2 = R.color.c_pip_color_item_1
 
     fun checkCacheSky() {
         // With a cache, the counter goes up before it is tested, so a cached run at 0 becomes 1
         // and does not refetch. A fetch happens on a first run without a cache, or when the
-        // counter has reached LIMIT_TIME.
+        // counter reaches LIMIT_TIME.
         if (listCache.size > 0) {
             setTime(context,isTimeData(context)!! + 1)
             onDataBackground(listCache)
@@ -95,6 +95,7 @@ class PIPCallFilterSkyFactory(
     }
 
     private fun onDataBackground(listBg: ArrayList<PIPDataFilterSkyResponse>) {
+        listBackgroundData = ArrayList()
         endLink = listBg[0].end_link
         startLink = listBg[0].start_link
         folderData = listBg[0].root_folder
@@ -170,8 +171,8 @@ class PIPCallFilterSkyFactory(
                     linkList
                 )
             )
-            // listBackgroundData is never cleared and is delivered once per call, after the last
-            // entry. An empty dataList delivers nothing.
+            // listBackgroundData is rebuilt on each call and delivered once per call, after the
+            // last entry. An empty dataList delivers nothing.
             if (index == listBg[0].dataList.size - 1) {
                 onLoadDataSuccess.invoke(listBackgroundData)
             }
