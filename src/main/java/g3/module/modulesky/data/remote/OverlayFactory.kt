@@ -56,7 +56,7 @@ class OverlayFactory(
             onDataBackground(listCache)
         }
         // Reload from the server when the cache counter is reset or has reached its limit
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -108,6 +108,7 @@ class OverlayFactory(
     @SuppressLint("ResourceAsColor")
     private fun onDataBackground(listBg: ArrayList<DataFilterSkyResponse>) {
         // Only the first response is read, so the list passed in must not be empty.
+        listBackgroundData = ArrayList()
         endLink = listBg[0].end_link
         startLink = listBg[0].start_link
         folderData = listBg[0].root_folder
