@@ -59,8 +59,8 @@ class SkyFactory(
             onDataBackground(listCache)
         }
         // Without a cache the counter is not bumped, so a fetch happens only while it reads 0 or
-        // LIMIT_TIME.
-        if (isTimeData(context) == LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        // at least LIMIT_TIME.
+        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -74,6 +74,7 @@ class SkyFactory(
             apiService.getPopular(parameterName).subscribeOn(Schedulers.io())
                 .subscribe({ data ->
                     listData.clear()
+                    listBackgroundData.clear()
                     endLink = data.end_link
                     startLink = data.start_link
                     folderData = data.root_folder
