@@ -1108,14 +1108,20 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
         // Icons and borders are turned off before the capture, so selection handles are not drawn
         // into the saved image.
         setShowStickerTools(false)
+        val bitmap: Bitmap
+        try {
+            findViewById<RelativeLayout>(R.id.rlDrawSky).isDrawingCacheEnabled = true
+            bitmap = Bitmap.createBitmap(
+                findViewById<RelativeLayout>(R.id.rlDrawSky).drawingCache
+            )
+            findViewById<RelativeLayout>(R.id.rlDrawSky).isDrawingCacheEnabled = false
+        } catch (e: Exception) {
+            exitWithError(e)
+            return
+        }
         val rx = BaseRx()
         rx.composite.add(Observable.create(
             ObservableOnSubscribe<Uri> { emitter ->
-                findViewById<RelativeLayout>(R.id.rlDrawSky).isDrawingCacheEnabled = true
-                val bitmap = Bitmap.createBitmap(
-                    findViewById<RelativeLayout>(R.id.rlDrawSky).drawingCache
-                )
-                findViewById<RelativeLayout>(R.id.rlDrawSky).isDrawingCacheEnabled = false
                 emitter.onNext(Uri.parse(saveImageFile(bitmap)))
             }
         )
@@ -1141,8 +1147,9 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
         // The file is always sky_tmp.png in cacheDir, so each save overwrites the previous one.
         val filename = this.filename
         try {
-            val fos = FileOutputStream(filename)
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            FileOutputStream(filename).use { fos ->
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
