@@ -261,12 +261,14 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
             Glide.with(itemView.context).asBitmap().load(item.uriImage).priority(Priority.IMMEDIATE).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    containerView.viewBgDataApiFilterSky.visibility = View.GONE
+                    if (po == position)
+                        containerView.viewBgDataApiFilterSky.visibility = View.GONE
                     containerView.prLoadDataApiFilterSky.visibility = View.GONE
                     listDataSave.add(item.uriImage)
 
                     Hawk.put(folderDownloadImage, listDataSave)
-                    onFilterClick(position, resource, item.mode, item.default_alpha)
+                    if (position == positionDefaultOver)
+                        onFilterClick(position, resource, item.mode, item.default_alpha)
                 }
             })
         }
