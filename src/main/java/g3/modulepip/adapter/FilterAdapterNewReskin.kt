@@ -247,6 +247,10 @@ class FilterAdapterNewReskin(
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.prLoadDataApiFilterSky.visibility = View.GONE
+                    }
                 })
         }
 
@@ -285,6 +289,9 @@ class FilterAdapterNewReskin(
                                 onFilterClick.invoke(position, resource, item.mode)
                             }
                             override fun onLoadCleared(placeholder: Drawable?) {
+                            }
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                containerView.prLoadDataApiFilterSky.visibility = View.GONE
                             }
                         })
                 }

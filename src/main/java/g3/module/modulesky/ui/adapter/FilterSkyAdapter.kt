@@ -261,6 +261,11 @@ open class FilterSkyAdapter(
             override fun onLoadCleared(placeholder: Drawable?) {
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+              containerView.findViewById<ProgressBar>(R.id.prLoadDataApiFilterSky).visibility =
+                  View.GONE
+            }
+
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
@@ -366,6 +371,7 @@ open class FilterSkyAdapter(
 
         Glide.with(itemView.context).load(R.drawable.ic_vid_border)
             .into(containerView.findViewById<ImageView>(R.id.imgBgIconVideo))
+        itemView.setMarginExtensionFunction(left = 0, top = 0, right = 0, bottom = 0)
         containerView.findViewById<View>(R.id.viewDripDataApiFilterSky)
             .setMarginExtensionFunction(left = 0, top = 0, right = 0, bottom = 0)
 
@@ -385,7 +391,7 @@ open class FilterSkyAdapter(
                 right = 0,
                 bottom = 0
             )
-        containerView.findViewById<ImageView>(R.id.imgBgSkyFilter)
+        containerView.findViewById<ImageView>(R.id.imgEditDataFilterSky)
             .background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end)
 
         val img = containerView.findViewById<RoundedImageView>(R.id.imgDataApiFilterSky)
@@ -413,6 +419,7 @@ open class FilterSkyAdapter(
             .into(containerView.findViewById<ImageView>(R.id.imgBgIconVideo))
         containerView.findViewById<ImageView>(R.id.imgEditDataFilterSky)
             .setMarginExtensionFunction(left = 0, top = 0, right = 0, bottom = 0)
+        itemView.setMarginExtensionFunction(left = 0, top = 0, right = 0, bottom = 0)
         containerView.findViewById<ImageView>(R.id.imgBgSkyFilter)
             .setImageDrawable(itemView.context.resources.getDrawable(R.drawable.custom_background_text_sky_center))
         containerView.findViewById<RoundedImageView>(R.id.imgDataApiFilterSky)
