@@ -43,6 +43,8 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
     }
 
     inner class ColorHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        private val defaultBackground = ctView.background
+
         fun containerColor(
             list: FolderNameHorizontal,
             position: Int,
@@ -73,6 +75,13 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
                 llViewItem.visibility =
                     View.GONE
             }
+            ctView.background = if (list.title == title) {
+                itemView.context.resources.getDrawable(
+                    R.drawable.custom_bg_title_horizontal_sky
+                )
+            } else {
+                defaultBackground
+            }
             // Set on each bind so a click reports this row's current position and title after
             // recycling.
             listener(position, list.title)
@@ -86,7 +95,12 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
                 ctView.background = itemView.context.resources.getDrawable(
                     R.drawable.custom_bg_title_horizontal_sky
                 )
+                val lastTitle = title
                 title = item
+                val lastIndex = listColor.indexOfFirst { it.title == lastTitle }
+                if (lastIndex != -1 && lastIndex != position) {
+                    notifyItemChanged(lastIndex)
+                }
                 colorAdapterListener?.folderClick(position, item)
             }
         }
