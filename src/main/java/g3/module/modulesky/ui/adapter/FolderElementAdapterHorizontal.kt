@@ -17,6 +17,8 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
     // Index of the highlighted row, the first row by default. -1 is skipped when notifying.
     private var checkColorPosition = 0
     private var mItemPlayingPosition = 0
+    // Row that shows the click background, -1 when none.
+    private var clickedPosition = -1
 
     companion object {
         const val LANGUAGE_VI = "vi"
@@ -41,6 +43,7 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
     }
 
     inner class ColorHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        private val defaultBackground = ctView.background
         fun containerColor(
             list: FolderNameHorizontal,
             position: Int,
@@ -71,6 +74,11 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
                 llViewItem.visibility =
                     View.GONE
             }
+            ctView.background = if (position == clickedPosition) {
+                itemView.context.resources.getDrawable(R.drawable.custom_bg_title_horizontal_sky)
+            } else {
+                defaultBackground
+            }
             // Reset per bind so the click carries this row's current position and title.
             listener(position, list.title)
 
@@ -80,6 +88,11 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
         private fun listener(position: Int, item: String) {
             // The highlight stays put on click. Only checkFolderPosition moves it.
             itemView.setOnClickListener {
+                val lastClickedPosition = clickedPosition
+                clickedPosition = position
+                if (lastClickedPosition != -1 && lastClickedPosition != position) {
+                    notifyItemChanged(lastClickedPosition)
+                }
                 ctView.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_title_horizontal_sky)
                 title = item
                 colorAdapterListener?.folderClick(position, item)
