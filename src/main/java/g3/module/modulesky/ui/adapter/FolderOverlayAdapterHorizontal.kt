@@ -58,6 +58,7 @@ class FolderOverlayAdapterHorizontal(private val listColor: ArrayList<FolderName
     inner class ColorHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
         override val containerView: View
             get() = itemView
+        private val defaultBackground = itemView.findViewById<LinearLayout>(R.id.ctView).background
 
         fun containerColor(item: FolderNameHorizontal, position: Int) {
             // The Vietnamese name is shown only when the device's default language is "vi". Every
@@ -66,6 +67,11 @@ class FolderOverlayAdapterHorizontal(private val listColor: ArrayList<FolderName
                 containerView.findViewById<TextView>(R.id.txtFolder).text = item.nameVi
             }else{
                 containerView.findViewById<TextView>(R.id.txtFolder).text = item.nameEn
+            }
+            containerView.findViewById<LinearLayout>(R.id.ctView).background = if (item.title == title) {
+                itemView.context.resources.getDrawable(R.drawable.custom_bg_title_horizontal_sky)
+            } else {
+                defaultBackground
             }
             if (position == checkColorPosition) {
                 // This fires on every bind of the highlighted row, not just once per selection. A
@@ -88,6 +94,7 @@ class FolderOverlayAdapterHorizontal(private val listColor: ArrayList<FolderName
             itemView.setOnClickListener {
                 containerView.findViewById<LinearLayout>(R.id.ctView).background = itemView.context.resources.getDrawable(R.drawable.custom_bg_title_horizontal_sky)
                 title = item
+                notifyDataSetChanged()
                 colorAdapterListener?.folderClick(position, item)
             }
         }
