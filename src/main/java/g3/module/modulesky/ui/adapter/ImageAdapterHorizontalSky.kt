@@ -321,6 +321,7 @@ class ImageAdapterHorizontalSky(
                 }
 
                 item.endRadius -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
                     Glide.with(itemView.context).load(R.drawable.ic_vid_border)
                         .into(containerView.imgBgIconVideoSky)
                     setMarginExtensionFunction(containerView.txtNameSky, 0, 0, 0, 0)
@@ -341,6 +342,7 @@ class ImageAdapterHorizontalSky(
                     setMarginExtensionFunction(containerView.imgEditData, 0, 0, 0, 0)
                 }
                 else -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
                     Glide.with(itemView.context).load(R.drawable.ic_vid1)
                         .into(containerView.imgBgIconVideoSky)
                     setMarginExtensionFunction(containerView.imgEditData, 0, 0, 0, 0)
@@ -424,7 +426,7 @@ class ImageAdapterHorizontalSky(
                             item.uriThumb,
                             position
                         )
-                        mLastClickTime = 0
+                        mLastClickTime = SystemClock.elapsedRealtime()
                     }
 
                 } else {
@@ -466,15 +468,21 @@ class ImageAdapterHorizontalSky(
 
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        containerView.prLoadDataApi.visibility = View.GONE
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        dripListener?.backgroundClick(
-                            position, resource, item, item.default_alpha
-                        )
+                        if (position == positionDefaultOver)
+                            dripListener?.backgroundClick(
+                                position, resource, item, item.default_alpha
+                            )
                         containerView.prLoadDataApi.visibility = View.GONE
-                        containerView.viewBgDataApi.visibility = View.GONE
+                        if (itemBg == item)
+                            containerView.viewBgDataApi.visibility = View.GONE
                         // Recording the uri hides the download overlay on later binds. Persisting
                         // it to Hawk keeps that across adapter instances. The isDownload check
                         // keeps the list free of duplicates.
