@@ -95,6 +95,7 @@ class NotifyDialogSky(context: Context) : Dialog(context) {
                 val layoutAds = findViewById<LinearLayout>(R.id.llAdsView)
                 layoutAds?.removeAllViews()
                 notifyListener?.onViewAds(it)
+                viewAds = null
                 Log.d("LOCVP","vonDismiss")
             }
             dismiss()

@@ -87,6 +87,7 @@ class NotifyDialogSky(context: Context) : Dialog(context) {
                 val llAdsView = findViewById<LinearLayout>(R.id.llAdsView)
                 llAdsView?.removeAllViews()
                 notifyListener?.onViewAds(viewAds!!)
+                viewAds = null
                 Log.d("LOCVP", "vonDismiss")
             }
             dismiss()
