@@ -326,7 +326,7 @@ class ViewTabElement(
                         onClickElement(
                             resource,
                             listFilter[1].mode, 1,
-                            listFilter[1].mode, listFilter[1].default_alpha
+                            listFilter[1].nameFolder, listFilter[1].default_alpha
                         )
                         adapterElement!!.checkBgPosition(1)
                     }
