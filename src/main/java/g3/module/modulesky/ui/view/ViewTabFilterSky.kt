@@ -249,7 +249,7 @@ class ViewTabFilterSky(
                 if (position == 0) {
                     rcApiSkyView?.scrollToPosition(0)
                 } else {
-                    rcApiSkyView?.scrollToPosition(i + 3)
+                    (rcApiSkyView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
                 }
                 return
             }
