@@ -99,6 +99,7 @@ class PIPViewTabFilterSky(
         apiUrl: String, parameter: String, cacheApiFolder: String,
         folderCacheTime: String
     ) {
+        disposeOnDestroy()
         val callJSon =
             PIPCallFilterSkyFactory(
                 apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable,
@@ -135,6 +136,24 @@ class PIPViewTabFilterSky(
                     }
                 })
         callJSon.checkCacheSky()
+    }
+
+    private fun disposeOnDestroy() {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     internal var folderAdapter: FolderFilterAdapterHorizontalNewReskin? = null
@@ -283,7 +302,7 @@ class PIPViewTabFilterSky(
                 folderAdapter?.checkFolderPosition(position)
                 if (position == 0) {
                     rcApiSkyView?.scrollToPosition(0)
-                } else rcApiSkyView?.scrollToPosition(index + 3)
+                } else (rcApiSkyView?.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
                 break
             }
         }

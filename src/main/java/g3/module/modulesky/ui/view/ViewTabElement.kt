@@ -1,10 +1,12 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -278,10 +280,29 @@ class ViewTabElement(
                 }
             })
         }
+        disposeOnDestroy()
         ElementFactory(
             apiUrl, urlApi, cacheApiFolder, folderCacheTime,
             context, compositeDisposable, function
         ).checkCacheSky()
+    }
+
+    private fun disposeOnDestroy() {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     /**
@@ -496,9 +517,9 @@ class ViewTabElement(
             if (position == 0) {
                 rcApiSkyView?.scrollToPosition(0)
             } else {
-                // i counts the leading blank entry. The scroll target is i plus 3; for example, a
-                // folder starting at index 5 scrolls to 8.
-                rcApiSkyView?.scrollToPosition(i + 3)
+                // i counts the leading blank entry. The folder's first item is put at the start of
+                // the list.
+                (rcApiSkyView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
             }
             break
         }

@@ -1,9 +1,11 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.os.Bundle
 import android.view.Display
 import android.view.View
 import android.widget.RelativeLayout
@@ -68,6 +70,7 @@ class ViewTabFilterSky(
         cacheApiFolder: String,
         folderCacheTime: String
     ) {
+        disposeOnDestroy()
         FilterSkyFactory(
             apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable
         ) {
@@ -104,6 +107,24 @@ class ViewTabFilterSky(
                 }
             }
         }.checkCacheSky()
+    }
+
+    private fun disposeOnDestroy() {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     private fun addLoker() {

@@ -1,9 +1,11 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -350,6 +352,7 @@ class ViewTabOverlay(
         apiNameFolder: String,
         apiTime: String
     ) {
+        disposeOnDestroy()
         OverlayFactory(
             url,
             parameter,
@@ -388,6 +391,24 @@ class ViewTabOverlay(
                 }
             }
         }.checkCacheSky()
+    }
+
+    private fun disposeOnDestroy() {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     /**
@@ -551,7 +572,7 @@ class ViewTabOverlay(
 
     /**
      * Scrolls the overlay list to the first item in the clicked folder. For folder position 0 it
-     * goes to the start; otherwise, if that item is at index 10, it scrolls to 13. With no
+     * goes to the start; otherwise that item is put at the start of the list. With no
      * matching item nothing is highlighted or scrolled.
      */
     override fun folderClick(position: Int, item: String) {
@@ -562,7 +583,7 @@ class ViewTabOverlay(
                 if (position == 0)
                     rcApiSkyView?.scrollToPosition(0)
                 else
-                    rcApiSkyView?.scrollToPosition(i + 3)
+                    (rcApiSkyView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
                 break
             }
         }

@@ -1,10 +1,12 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
@@ -444,6 +446,7 @@ class ViewTabSky(private val context: Context,
     }
 
     private fun callDataApi() {
+        disposeOnDestroy()
         SkyFactory(
             "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/",
             "o/API%2FSky%2Fsky.json?alt=media&token=YOUR_ACCESS_TOKEN",
@@ -482,6 +485,24 @@ class ViewTabSky(private val context: Context,
             }
         }
             .checkCacheSky()
+    }
+
+    private fun disposeOnDestroy() {
+        val activity = context as Activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    compositeDisposable.clear()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     /**
@@ -639,12 +660,12 @@ class ViewTabSky(private val context: Context,
         for (i in listImageBackground.indices) {
             if (listImageBackground[i].name == item) {
                 folderAdapter?.checkFolderPosition(position)
-                // For a folder whose first image is at index 5, the list scrolls to 8. The first
-                // folder scrolls to 0, so the placeholder stays visible.
+                // The folder's first image is put at the start of the list. The first folder
+                // scrolls to 0, so the placeholder stays visible.
                 if (position == 0)
                     rcApiSkyView?.scrollToPosition(0)
                 else
-                    rcApiSkyView?.scrollToPosition(i + 3)
+                    (rcApiSkyView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
                 break
             }
         }
