@@ -1,15 +1,14 @@
 package g3.modulepip.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,21 +72,9 @@ class PIPViewTabFilterSky(
         setSeekBar(progressFilter)
 
         val host = context as Activity
-        host.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(activity: Activity) {
-                if (activity === host) {
-                    compositeDisposable.dispose()
-                    host.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        })
+        host.doOnDestroy {
+            compositeDisposable.dispose()
+        }
         loadDataJSon(
             "https://firebasestorage.googleapis.com/v0/b/your-app-id.appspot.com/",
             "o/API%2Fautofilter.json?alt=media&token=YOUR_STORAGE_TOKEN",
@@ -99,7 +86,6 @@ class PIPViewTabFilterSky(
         apiUrl: String, parameter: String, cacheApiFolder: String,
         folderCacheTime: String
     ) {
-        disposeOnDestroy()
         val callJSon =
             PIPCallFilterSkyFactory(
                 apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable,
@@ -136,24 +122,6 @@ class PIPViewTabFilterSky(
                     }
                 })
         callJSon.checkCacheSky()
-    }
-
-    private fun disposeOnDestroy() {
-        val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
     }
 
     internal var folderAdapter: FolderFilterAdapterHorizontalNewReskin? = null

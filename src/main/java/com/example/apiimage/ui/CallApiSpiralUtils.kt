@@ -1,12 +1,11 @@
 package com.example.apiimage.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.util.Log
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,23 +40,8 @@ class CallApiSpiralUtils(
     private var rcView: RecyclerView? = null
     private var rcViewTitleView: RecyclerView? = null
     private val compositeDisposable = CompositeDisposable()
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {
-            if (activity === context) {
-                compositeDisposable.clear()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-        }
-    }
-
     init {
-        (context as? Activity)?.application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        (context as? Activity)?.doOnDestroy { compositeDisposable.clear() }
     }
     private val listFolder = ArrayList<FolderName>()
     private val listBackground = ArrayList<BackgroundDataSprialApi>()

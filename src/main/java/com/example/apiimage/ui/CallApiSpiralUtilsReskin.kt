@@ -1,13 +1,12 @@
 package com.example.apiimage.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.os.Bundle
 import android.util.Log
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,23 +34,8 @@ class CallApiSpiralUtilsReskin (private val context: Context,private val onItemB
     private var rcViewTitleView: RecyclerView? = null
     private var isScrollFolder: Boolean = false
     private val compositeDisposable = CompositeDisposable()
-    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {
-            if (activity === context) {
-                compositeDisposable.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-        }
-    }
-
     init {
-        (context as? Activity)?.application?.registerActivityLifecycleCallbacks(activityCallbacks)
+        (context as? Activity)?.doOnDestroy { compositeDisposable.dispose() }
     }
     private var listFolder: ArrayList<FolderName> = arrayListOf()
     private var listBackground: ArrayList<BackgroundDataSprialApi> = arrayListOf()

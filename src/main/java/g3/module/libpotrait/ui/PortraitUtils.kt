@@ -1,11 +1,9 @@
 package g3.module.libpotrait.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewTreeObserver
@@ -14,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,21 +87,10 @@ class PortraitUtils(
     init {
         Hawk.init(context).build()
         val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                compositeDisposable.dispose()
-                compositeDisposable1.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        activity.doOnDestroy {
+            compositeDisposable.dispose()
+            compositeDisposable1.dispose()
+        }
     }
 
     /**

@@ -1,10 +1,8 @@
 package g3.module.libpotrait.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewTreeObserver
@@ -32,6 +30,7 @@ import g3.module.libpotrait.ui.customview.PortraitDraw
 import g3.module.libpotrait.ui.dialog.NotifyDialogPortrait
 import g3.module.libpotrait.utils.UtilsPortrait
 import io.reactivex.disposables.CompositeDisposable
+import lib.mylibutils.doOnDestroy
 
 /**
  * The reskinned portrait editor's controller (PortraitReskinActivity): three tabs (portrait
@@ -71,21 +70,10 @@ class PortraitUtilsReskin(
 
     init {
         Hawk.init(activity).build()
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                compositeDisposable.dispose()
-                compositeDisposableColor.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        activity.doOnDestroy {
+            compositeDisposable.dispose()
+            compositeDisposableColor.dispose()
+        }
     }
 
     fun setBitmapOrigin(bitmap: Bitmap) {

@@ -1,15 +1,14 @@
 package g3.module.modulefilter_new.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,21 +86,9 @@ class ViewTabFilterNew(
         createAdapter(rcApiFilter, bitmap)
         setSeekBar(txtSizeFilter)
         val host = context as Activity
-        host.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(activity: Activity) {
-                if (activity === host) {
-                    compositeDisposable.dispose()
-                    host.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        })
+        host.doOnDestroy {
+            compositeDisposable.dispose()
+        }
         loadDataJSon(urlApiFilter, parameterApiFilter, cacheApiFolderFilter, folderCacheTimeFilter)
     }
 

@@ -2,15 +2,14 @@ package g3.module.modulefilter_new.ui.view
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -93,21 +92,9 @@ class ViewTabFilterNewReskin(
         createAdapter(rcApiFilter, bitmapDefault)
         setSeekBar(txtSizeFilter)
         val host = context as Activity
-        host.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(activity: Activity) {
-                if (activity === host) {
-                    compositeDisposable.dispose()
-                    host.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        })
+        host.doOnDestroy {
+            compositeDisposable.dispose()
+        }
         loadDataJSon(
             urlApiFilter,
             parameterApiFilter,

@@ -1,12 +1,10 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -14,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -280,29 +279,11 @@ class ViewTabElement(
                 }
             })
         }
-        disposeOnDestroy()
+        (context as Activity).doOnDestroy { compositeDisposable.clear() }
         ElementFactory(
             apiUrl, urlApi, cacheApiFolder, folderCacheTime,
             context, compositeDisposable, function
         ).checkCacheSky()
-    }
-
-    private fun disposeOnDestroy() {
-        val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
     }
 
     /**

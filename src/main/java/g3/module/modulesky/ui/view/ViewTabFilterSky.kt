@@ -1,16 +1,15 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.view.Display
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +69,7 @@ class ViewTabFilterSky(
         cacheApiFolder: String,
         folderCacheTime: String
     ) {
-        disposeOnDestroy()
+        (context as Activity).doOnDestroy { compositeDisposable.clear() }
         FilterSkyFactory(
             apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable
         ) {
@@ -107,24 +106,6 @@ class ViewTabFilterSky(
                 }
             }
         }.checkCacheSky()
-    }
-
-    private fun disposeOnDestroy() {
-        val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
     }
 
     private fun addLoker() {

@@ -1,11 +1,9 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -30,6 +28,7 @@ import g3.module.modulesky.utils.UtilsViewSky
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import lib.mylibutils.doOnDestroy
 
 /**
  * Controls for the overlay tab: the overlay and folder lists, the opacity and mode seek bars, mode
@@ -352,7 +351,7 @@ class ViewTabOverlay(
         apiNameFolder: String,
         apiTime: String
     ) {
-        disposeOnDestroy()
+        (context as Activity).doOnDestroy { compositeDisposable.clear() }
         OverlayFactory(
             url,
             parameter,
@@ -391,24 +390,6 @@ class ViewTabOverlay(
                 }
             }
         }.checkCacheSky()
-    }
-
-    private fun disposeOnDestroy() {
-        val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
     }
 
     /**

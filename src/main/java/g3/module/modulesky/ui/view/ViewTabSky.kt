@@ -1,12 +1,10 @@
 package g3.module.modulesky.ui.view
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.PorterDuff
-import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
@@ -14,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -446,7 +445,7 @@ class ViewTabSky(private val context: Context,
     }
 
     private fun callDataApi() {
-        disposeOnDestroy()
+        (context as Activity).doOnDestroy { compositeDisposable.clear() }
         SkyFactory(
             "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/",
             "o/API%2FSky%2Fsky.json?alt=media&token=YOUR_ACCESS_TOKEN",
@@ -485,24 +484,6 @@ class ViewTabSky(private val context: Context,
             }
         }
             .checkCacheSky()
-    }
-
-    private fun disposeOnDestroy() {
-        val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
     }
 
     /**

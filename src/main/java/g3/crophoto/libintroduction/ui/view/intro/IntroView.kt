@@ -1,13 +1,11 @@
 package g3.crophoto.libintroduction.ui.view.intro
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.view.ViewTreeObserver
@@ -18,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -131,20 +130,9 @@ class IntroView(internal val context: Context) {
 
     private fun loadDataJSon(apiUrl: String, parameter: String, cacheApiFolder: String, keyTab: String, folderCacheTime: String) {
         val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(destroyed: Activity) {
-                if (destroyed === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        activity.doOnDestroy {
+            compositeDisposable.clear()
+        }
         IntroFactory(
             urlApi = apiUrl,
             parameterName = parameter,

@@ -1,12 +1,10 @@
 package g3.crophoto.libintroduction.ui.view.intro
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.util.Log
@@ -21,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import lib.mylibutils.doOnDestroy
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -274,20 +273,9 @@ class IntroViewReskin(private val context: Context) {
         folderCacheTime: String
     ) {
         val activity = context as Activity
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(destroyed: Activity) {
-                if (destroyed === activity) {
-                    compositeDisposable.clear()
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        activity.doOnDestroy {
+            compositeDisposable.clear()
+        }
         IntroFactory(apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable, keyTab
         ) { linkVideo ->
             linkVideoTab = linkVideo

@@ -1,11 +1,9 @@
 package g3.module.modulefilter_new.ui.view.story
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
@@ -24,6 +22,7 @@ import g3.module.modulefilter_new.ui.dialog.VideoAdsDialog
 import g3.module.modulefilter_new.utils.BaseRx
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import lib.mylibutils.doOnDestroy
 
 /**
  * Wires the filter list, the folder bar and the strength seek bar for the story filter tab, and
@@ -87,21 +86,9 @@ class ViewTabFilterNewStory(
         createAdapter(rcApiFilter, bitmap)
         setSeekBar(txtSizeFilter)
         val host = context as Activity
-        host.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(activity: Activity) {
-                if (activity === host) {
-                    compositeDisposable.dispose()
-                    host.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        })
+        host.doOnDestroy {
+            compositeDisposable.dispose()
+        }
         loadDataJSon(
             urlApiFilter, parameterApiFilter, cacheApiFolderFilter, folderCacheTimeFilter
         )
