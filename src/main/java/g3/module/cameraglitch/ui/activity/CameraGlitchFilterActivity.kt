@@ -630,18 +630,23 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
      */
     private fun stopRecording() {
         if (mSupportRecord != null) {
-            mSupportRecord!!.stopRecording()
-            stopChronometer()
-            isRunningVideo = false
-            findViewById<RelativeLayout>(R.id.cameraVideoStart).visibility =
-                View.GONE
-            findViewById<RelativeLayout>(R.id.cameraVideo).visibility =
-                View.VISIBLE
-            findViewById<RelativeLayout>(R.id.viewStartVideoRecording).visibility =
-                View.GONE
+            endRecording()
             releaseCamera()
             openCamera(mCurrentCameraId)
         }
+    }
+
+    /** Ends the recording and puts the record buttons back; the camera stays as it is. */
+    private fun endRecording() {
+        mSupportRecord!!.stopRecording()
+        stopChronometer()
+        isRunningVideo = false
+        findViewById<RelativeLayout>(R.id.cameraVideoStart).visibility =
+            View.GONE
+        findViewById<RelativeLayout>(R.id.cameraVideo).visibility =
+            View.VISIBLE
+        findViewById<RelativeLayout>(R.id.viewStartVideoRecording).visibility =
+            View.GONE
     }
 
     private fun openCamera(cameraId: Int) {
@@ -846,17 +851,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         mOrientationEventListener.disable()
-        if (mSupportRecord != null && mSupportRecord!!.isRecording) {
-            mSupportRecord!!.stopRecording()
-            stopChronometer()
-            isRunningVideo = false
-            findViewById<RelativeLayout>(R.id.cameraVideoStart).visibility =
-                View.GONE
-            findViewById<RelativeLayout>(R.id.cameraVideo).visibility =
-                View.VISIBLE
-            findViewById<RelativeLayout>(R.id.viewStartVideoRecording).visibility =
-                View.GONE
-        }
+        if (mSupportRecord != null && mSupportRecord!!.isRecording) endRecording()
         releaseCamera()
     }
 

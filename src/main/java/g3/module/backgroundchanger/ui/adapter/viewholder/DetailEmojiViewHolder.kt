@@ -134,15 +134,7 @@ class DetailEmojiViewHolder(
                     ): Boolean {
                         // Returning false leaves failure handling to Glide; the loading view hides
                         // and the object and origin layers still load.
-                        ivBgChangeObject?.let {
-                            Glide.with(itemView.context).asBitmap().load(bitmapObject)
-                                .into(it)
-                        }
-                        ivBgChangeOrigin?.let {
-                            Glide.with(itemView.context).asBitmap().load(bitmapOrigin)
-                                .into(it)
-                        }
-                        bgChangeLoadingItemDialog?.visibility = View.GONE
+                        showLayers(bitmapOrigin, bitmapObject)
                         return false
                     }
 
@@ -181,15 +173,7 @@ class DetailEmojiViewHolder(
                         ivBgChangeEmojiBg?.background = bitmapDrawable
                         // The object and origin layers load once the frame request finishes,
                         // whether it succeeds or fails.
-                        ivBgChangeObject?.let {
-                            Glide.with(itemView.context).asBitmap().load(bitmapObject)
-                                .into(it)
-                        }
-                        ivBgChangeOrigin?.let {
-                            Glide.with(itemView.context).asBitmap().load(bitmapOrigin)
-                                .into(it)
-                        }
-                        bgChangeLoadingItemDialog?.visibility = View.GONE
+                        showLayers(bitmapOrigin, bitmapObject)
                         ivBgChangeEmojiBg?.setImageBitmap(null)
                         ivBgChangeEmojiBg?.setImageResource(0)
                         ivBgChangeEmojiBg?.setImageDrawable(null)
@@ -201,6 +185,19 @@ class DetailEmojiViewHolder(
         }
     }
 
+
+    /** Loads the object and origin layers over the frame and hides the loading view. */
+    private fun showLayers(bitmapOrigin: Bitmap?, bitmapObject: Bitmap?) {
+        ivBgChangeObject?.let {
+            Glide.with(itemView.context).asBitmap().load(bitmapObject)
+                .into(it)
+        }
+        ivBgChangeOrigin?.let {
+            Glide.with(itemView.context).asBitmap().load(bitmapOrigin)
+                .into(it)
+        }
+        bgChangeLoadingItemDialog?.visibility = View.GONE
+    }
 
     fun refreshLikeStatus(payload: Boolean) {
         // Only the icon changes here, not the item's isLiked flag.
