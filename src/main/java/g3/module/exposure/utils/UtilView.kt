@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.RelativeLayout
@@ -46,7 +48,10 @@ object UtilView {
         ViewAnimator.animate(view).translationY(2000f, 0f).duration(200).start()
     }
 
+    private val hideHandler = Handler(Looper.getMainLooper())
+
     fun startViewAlpha(view: View){
+        hideHandler.removeCallbacksAndMessages(view)
         view.visibility = View.VISIBLE
         ViewAnimator.animate(view).alpha(0f,1f).duration(300).start()
     }
@@ -54,7 +59,7 @@ object UtilView {
     fun hideViewAlpha(view: View){
         ViewAnimator.animate(view).alpha(1f,0f).duration(300).start()
         // 400 ms outlasts the 300 ms fade so the view is fully transparent before it is removed.
-        Handler().postDelayed({ view.visibility = View.GONE },400)
+        hideHandler.postAtTime({ view.visibility = View.GONE }, view, SystemClock.uptimeMillis() + 400)
     }
 
     fun saveFile(rlDraw: RelativeLayout, activity: DoubleExposureActivity) {

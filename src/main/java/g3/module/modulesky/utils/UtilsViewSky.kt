@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -19,8 +20,11 @@ object UtilsViewSky {
     private const val PREFS = "sky_prefs"
     private const val KEY_START = "KEY_INTRO_ELEMENT_SHOWN"
 
+    private val hideHandler = Handler(Looper.getMainLooper())
+
     /** Shows the view, fading it in. */
     fun startViewAlpha(view: View) {
+        hideHandler.removeCallbacksAndMessages(view)
         view.visibility = View.VISIBLE
         ViewAnimator.animate(view).alpha(0f, 1f).duration(300).start()
     }
@@ -28,7 +32,7 @@ object UtilsViewSky {
     /** Fades the view out and removes it once the fade is over. */
     fun hideViewAlpha(view: View) {
         ViewAnimator.animate(view).alpha(1f, 0f).duration(300).start()
-        Handler(Looper.getMainLooper()).postDelayed({ view.visibility = View.GONE }, 300)
+        hideHandler.postAtTime({ view.visibility = View.GONE }, view, SystemClock.uptimeMillis() + 300)
     }
 
     /** Removes the view at once (loading overlays), leaving it opaque for the next show. */
