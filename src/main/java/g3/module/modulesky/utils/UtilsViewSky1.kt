@@ -72,9 +72,10 @@ object UtilsViewSky1 {
         try {
             val stream: OutputStream = FileOutputStream(file, false)
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            stream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
