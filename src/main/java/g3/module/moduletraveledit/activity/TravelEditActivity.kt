@@ -149,15 +149,19 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
     private fun getSizeView() {
         val vto: ViewTreeObserver =
             findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).viewTreeObserver
-        vto.addOnGlobalLayoutListener {
-            // The StickerView gets its bounds before the bitmap is loaded, so the image can be
-            // fitted to them.
-            findViewById<StickerView>(R.id.uiEditImageManager).setSizeView(
-                findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).width,
-                findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).height
-            )
-            getBitMapFromUrl()
-        }
+        vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).viewTreeObserver
+                    .removeOnGlobalLayoutListener(this)
+                // The StickerView gets its bounds before the bitmap is loaded, so the image can be
+                // fitted to them.
+                findViewById<StickerView>(R.id.uiEditImageManager).setSizeView(
+                    findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).width,
+                    findViewById<RelativeLayout>(R.id.uiEditRelativeEditImage).height
+                )
+                getBitMapFromUrl()
+            }
+        })
     }
 
     private fun listenerImageManager() {
@@ -403,7 +407,12 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
         }
         v.buildDrawingCache()
         // Returns null when the cache cannot be built, for example when the view has zero size.
-        val cacheBitmap = v.drawingCache ?: return null
+        val cacheBitmap = v.drawingCache
+        if (cacheBitmap == null) {
+            v.setWillNotCacheDrawing(willNotCache)
+            v.drawingCacheBackgroundColor = color
+            return null
+        }
         // Copied because the cache bitmap is released by destroyDrawingCache on the next line.
         val bitmap = Bitmap.createBitmap(cacheBitmap)
         v.destroyDrawingCache()
@@ -705,7 +714,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
 
         // Request code 101 is matched in onRequestPermissionsResult.
         if (permissionWriteCheck != PackageManager.PERMISSION_GRANTED
-            && permissionReadCheck != PackageManager.PERMISSION_GRANTED
+            || permissionReadCheck != PackageManager.PERMISSION_GRANTED
         ) {
             // ask for the storage permissions
             ActivityCompat.requestPermissions(
