@@ -256,6 +256,8 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // onDraw sets mBitMapDrawable through getImageJpgToBitmap before calling this.
             val radiusX = mBitMapDrawable!!.width
+            mDeleteWidth = mBitMapDrawable!!.width.toFloat()
+            mDeleteHeight = mBitMapDrawable!!.height.toFloat()
 
             mMatrixRectTopLeft.setTranslate((stickers[i].mapPointsDst[0] - radiusX / 2), ((stickers[i].mapPointsDst[1] - radiusX / 2).toFloat()))
             mMatrixRectTopRight.setTranslate(stickers[i].mapPointsDst[2] - radiusX / 2, (stickers[i].mapPointsDst[3] - radiusX / 2).toFloat())
@@ -411,8 +413,9 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * unchanged.
      */
     private fun blurBitmap(mContext: Context, input: Bitmap, radius: Int): Bitmap {
+        var rsContext: RenderScript? = null
         try {
-            val rsContext = RenderScript.create(mContext)
+            rsContext = RenderScript.create(mContext)
             val inAlloc = Allocation.createFromBitmap(rsContext, input)
             val blurScript = ScriptIntrinsicBlur.create(rsContext, Element.U8_4(rsContext))
             blurScript.setRadius(radius.toFloat())
@@ -422,10 +425,11 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val outAlloc = Allocation.createFromBitmap(rsContext, outputBitmap)
             blurScript.forEach(outAlloc)
             outAlloc.copyTo(outputBitmap)
-            rsContext.destroy()
             return outputBitmap
         } catch (e: Exception) {
             // fall back to the unblurred input
+        } finally {
+            rsContext?.destroy()
         }
         // Callers cannot tell an unblurred result from a blurred one.
         return input
@@ -460,10 +464,11 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val overlayBitmap =
                 Bitmap.createBitmap(mBitmapBackgroundOrigin!!.width, mBitmapBackgroundOrigin!!.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(overlayBitmap)
+        var backgroundSave: Bitmap = mBitmapBackgroundOrigin!!
         if (progressBlur > 0) {
-            mBitmapBackgroundOrigin = blurBitmap(context, mBitmapBackgroundOrigin!!, progressBlur / 4)
+            backgroundSave = blurBitmap(context, mBitmapBackgroundOrigin!!, progressBlur / 4)
         }
-        canvas.drawBitmap(mBitmapBackgroundOrigin!!, 0f, 0f, paint)
+        canvas.drawBitmap(backgroundSave, 0f, 0f, paint)
         // The ratio of displayed size to original size. Showing 1080 wide from a 2160 original
         // gives 0.5.
         val scaleW: Float = mBitmapBackground!!.width.toFloat() / mBitmapBackgroundOrigin!!.width.toFloat()
@@ -474,20 +479,24 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /**
      * Each sticker's bitmap is divided by the ratio, so with 0.5 a 300-wide sticker becomes 600.
-     * The overlay is stretched to the original's size. Both replace the sticker's stored bitmaps.
+     * The overlay is stretched to the original's size and replaces the sticker's stored overlay.
      */
     private fun updateSizeSticker(ratioWidth: Float, ratioHeight: Float, paint: Paint, canvas: Canvas) {
         for (i in stickers.indices) {
             val scaleStickerW: Float = stickers[i].bitmap.width.toFloat() / ratioWidth
             val scaleStickerH: Float = stickers[i].bitmap.height.toFloat() / ratioHeight
             // getResizedBitmap returns non-null whenever it is given a non-null bitmap.
-            stickers[i].bitmap = getResizedBitmap(stickers[i].bitmap, scaleStickerH.toInt(), scaleStickerW.toInt())!!
+            val bitmapSticker = getResizedBitmap(stickers[i].bitmap, scaleStickerH.toInt(), scaleStickerW.toInt())!!
+            val matrixSave = Matrix()
+            matrixSave.setScale(stickers[i].bitmap.width.toFloat() / bitmapSticker.width, stickers[i].bitmap.height.toFloat() / bitmapSticker.height)
+            matrixSave.postConcat(stickers[i].mMatrix)
+            matrixSave.postScale(1f / ratioWidth, 1f / ratioHeight)
             stickers[i].mBitmapOverlay = getResizedBitmap(stickers[i].mBitmapOverlay, mBitmapBackgroundOrigin!!.height, mBitmapBackgroundOrigin!!.width)
             paint.alpha = 255
             paint.xfermode = null
-            canvas.drawBitmap(stickers[i].bitmap, stickers[i].mMatrix, paint)
+            canvas.drawBitmap(bitmapSticker, matrixSave, paint)
             paint.xfermode = PorterDuffXfermode(stickers[i].mode)
-            paint.alpha = mProgress
+            paint.alpha = stickers[i].progressMode.toInt()
             canvas.drawBitmap(stickers[i].mBitmapOverlay, 0F, 0F, paint)
         }
     }
@@ -569,7 +578,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         modeView = DRAG
                         modeBg = stickers[focusStickerPosition].mode
                         callback?.isSelectStickerView(checkMode(modeBg))
-                        mBitmapCopy = mBitmapPeople
+                        mBitmapCopy = stickers[focusStickerPosition].bitmap
                         Log.d("FOCUS", "p=" + focusStickerPosition)
                     } else {
                         callback?.isUnSelectStickerView()
@@ -588,7 +597,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    if (isInDelete(getX(), getY()) && mInDelete) {
+                    if (isInDelete(event.x, event.y) && mInDelete) {
                         doDeleteSticker()
                     }
                     mLastPointX = 0f
@@ -661,7 +670,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private fun checkMode(modeBg: PorterDuff.Mode): Int {
         return when (modeBg) {
-            PorterDuff.Mode.XOR -> {
+            PorterDuff.Mode.MULTIPLY -> {
                 mActionMultiple
             }
             PorterDuff.Mode.LIGHTEN -> {
@@ -869,7 +878,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             3 -> {
                 mActionSelect = mActionMultiple
-                modeBg = PorterDuff.Mode.XOR
+                modeBg = PorterDuff.Mode.MULTIPLY
             }
             4 -> {
                 mActionSelect = mActionLighten
