@@ -43,10 +43,14 @@ open class MotionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutResourceId())
-        // The permission request is asynchronous, so image loading below starts without waiting
-        // for the user's answer.
+        // The permission request is asynchronous, so when read access is not yet granted image
+        // loading waits for the user's answer in onRequestPermissionsResult.
         setupPermissions()
-        convertUriToBitmap()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            convertUriToBitmap()
+        }
     }
 
     /**
@@ -96,6 +100,10 @@ open class MotionActivity : BaseActivity() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<RelativeLayout>(R.id.pgMotion).visibility = View.GONE
                 }
 
             })
@@ -149,6 +157,17 @@ open class MotionActivity : BaseActivity() {
     @SuppressLint("NewApi")
     private fun makeRequest(permission: String, requestCode: Int) {
         ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == READ_EXTERNAL_STORAGE_CODE) {
+            convertUriToBitmap()
+        }
     }
 
     private fun connectView() {
