@@ -31,6 +31,7 @@ class BottomBarItem(context: Context, attrs: AttributeSet) : LinearLayout(contex
     }
 
     fun deActive() {
+        findViewById<ImageView>(R.id.itemIcon).clearColorFilter()
         findViewById<ImageView>(R.id.itemIcon).setImageDrawable(this.icon)
     }
 
