@@ -69,6 +69,8 @@ class CustomImageView(context: Context, attrs: AttributeSet) : View(context, att
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        canvas?.save()
+        canvas?.concat(saveMatrixDraw)
 
         // Any tabMotion other than 1 to 4 draws nothing.
         when(tabMotion){
@@ -156,6 +158,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : View(context, att
                 }
             }
         }
+        canvas?.restore()
     }
 
     /**
@@ -193,7 +196,9 @@ class CustomImageView(context: Context, attrs: AttributeSet) : View(context, att
             val dy = event.y -startY
             try {
                 Log.d("AAAAAAAAAAA","rotate=Move")
-                matrixDraw.postTranslate(dx, dy)
+                saveMatrixDraw.postTranslate(dx, dy)
+                startX = event.x
+                startY = event.y
             }catch (e:Exception){
                 Log.d("AAAAAAAAAAA","rotate=$e")
                 e.printStackTrace()
