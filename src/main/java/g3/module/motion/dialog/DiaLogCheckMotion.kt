@@ -13,13 +13,12 @@ import g3.module.motion.R
  * Transparent window with no title; createCheck makes OK dismiss and returns this so the call can
  * be chained.
  */
-class DiaLogCheckMotion(context: Context) : Dialog(context) {
+class DiaLogCheckMotion(context: Context) : Dialog(context, R.style.ThemeDialog) {
     init {
         val window = window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.popup_no_face_layout_motion)
     }
     fun createCheck(): DiaLogCheckMotion {

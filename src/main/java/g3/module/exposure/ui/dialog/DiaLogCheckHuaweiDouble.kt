@@ -9,12 +9,11 @@ import android.widget.Button
 
 import g3.module.exposure.R
 
-class DiaLogCheckHuaweiDouble(context: Context) : Dialog(context) {
+class DiaLogCheckHuaweiDouble(context: Context) : Dialog(context, R.style.ThemeDialog) {
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.popup_no_face_layout_double)
     }
 
