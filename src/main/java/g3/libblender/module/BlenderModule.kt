@@ -151,8 +151,8 @@ class BlenderModule(context: Context) {
 
         val uri = UtilLibKotlin.saveToInternalStorage(context, bitmap, "$name.png",true)
 
-        // A null uri from the save throws here, before any result is returned.
-        uri!!.let {
+        // A null uri from the save returns no result, and the activity stays open.
+        uri?.let {
                       uriFile = it
                       returnIntent(uri)
         }

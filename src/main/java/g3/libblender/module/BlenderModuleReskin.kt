@@ -137,9 +137,9 @@ class BlenderModuleReskin(private val context: Context) {
         val canvas = Canvas(document)
         view.draw(canvas)
 
-        // The millisecond timestamp names the file, for example 1700000000000.png. The !! throws
-        // if the save returns null.
-        val savedFile = UtilLibKotlin.saveToInternalStorage(context, document, "$time.png",true)!!
+        // The millisecond timestamp names the file, for example 1700000000000.png. If the save
+        // returns null, no result is set and the activity stays open.
+        val savedFile = UtilLibKotlin.saveToInternalStorage(context, document, "$time.png",true) ?: return
         // The file name is stored and also returned to the caller through the result intent.
         uriFile = savedFile
         returnIntent(savedFile)

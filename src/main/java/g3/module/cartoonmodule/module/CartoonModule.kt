@@ -383,11 +383,12 @@ class CartoonModule(private val context: Context) {
         imgCustomMix.draw(canvas)
 
         val bitmapResize = BitmapUtils.getResizedBitmap(bitmap, bitmapOrigin!!.height, bitmapOrigin!!.width)
-        val pathSaved = UtilLibKotlin.saveToInternalStorage(context, bitmapResize!!, "cartoonStyle.png", true)!!
+        val pathSaved = UtilLibKotlin.saveToInternalStorage(context, bitmapResize!!, "cartoonStyle.png", true)
 
         viewProgress.visibility = View.GONE
 
-        returnIntent(pathSaved)
+        // If the save returns null, no result is set and the activity stays open.
+        if (pathSaved != null) returnIntent(pathSaved)
     }
 
     private fun returnIntent(file: String) {

@@ -806,9 +806,10 @@ class MotionModule(private val context: Context) {
             Bitmap.createBitmap(bitmapCutted!!.width, bitmapCutted!!.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(returnBitmap)
         view.draw(canvas)
-        // !! throws if the save returns null. In that case no result is set and the activity stays
-        // open.
-        uriFile = UtilLibKotlin.saveToInternalStorage(context, returnBitmap, "motion.png", true)!!
+        // If the save returns null, no result is set and the activity stays open.
+        val savedFile = UtilLibKotlin.saveToInternalStorage(context, returnBitmap, "motion.png", true)
+            ?: return
+        uriFile = savedFile
         returnIntent(uriFile)
     }
 
