@@ -49,6 +49,7 @@ class CutBackground(val context: Context, val bitmapSuccess: (Bitmap) -> Unit) {
             .create()
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
         // If loading failed, nothing is analysed and bitmapSuccess is never called.
+        if (originBitmap == null) analyzer?.stop()
         if (originBitmap != null){
             val frame = MLFrame.Creator().setBitmap(originBitmap).create()
             val task = analyzer!!.asyncAnalyseFrame(frame)

@@ -60,6 +60,7 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
 
         // If decoding returned null, no analysis runs and bitmapSuccess is never called.
+        if (originBitmap == null) analyzer?.stop()
         if (originBitmap != null) {
             val frame = MLFrame.Creator().setBitmap(originBitmap).create()
             val task: Task<MLImageSegmentation> = analyzer!!.asyncAnalyseFrame(frame)
@@ -75,8 +76,7 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
                     val next: (Bitmap) -> Unit = {
                         val mainActivity = context as Activity
                         mainActivity.runOnUiThread {
-                            // The analyzer is stopped only on this success path, before the result
-                            // is handed on.
+                            // The analyzer is stopped before the result is handed on.
                             analyzer!!.stop()
                             bitmapSuccess.invoke(it)
 
@@ -84,7 +84,9 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
 
                     }
                     // Failures are dropped, so the caller gets no callback at all.
-                    val error: (Throwable) -> Unit = {}
+                    val error: (Throwable) -> Unit = {
+                        (context as Activity).runOnUiThread { analyzer?.stop() }
+                    }
 
 
                     compositeDisposable.composite.add(
@@ -115,9 +117,11 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
                                 }
                             )
                     )
+                } else {
+                    analyzer?.stop()
                 }
             })?.addOnFailureListener(OnFailureListener {
-
+                analyzer?.stop()
             })
         }
     }

@@ -45,6 +45,7 @@ class CutBackground(
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
 
         // If the image could not be loaded, no analysis runs and bitmapSuccess is never called.
+        if (null == originBitmap) analyzer?.stop()
         if (null != originBitmap) {
             val frame = MLFrame.Creator().setBitmap(originBitmap).create()
             // analyzer is assigned just above, so it is not null here.
