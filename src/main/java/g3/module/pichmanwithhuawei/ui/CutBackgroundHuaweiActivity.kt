@@ -74,7 +74,14 @@ class CutBackgroundHuaweiActivity : AppCompatActivity() {
     @Subscribe
     fun onEvent(event: PermissionSetting) {
         if (!event.boolean) finish()
-        else startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+        else startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)), REQUEST_PERMISSION)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_PERMISSION) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) cut()
+        else NotifyDialog(this).containerNotify("notify_permission").show()
     }
 
     private fun cut() {
