@@ -88,8 +88,10 @@ class FDENotifyDialog(context: Context) : Dialog(context) {
             }
         }
         findViewById<TextView>(R.id.fde_drip_txtNo).setOnClickListener {
-            // The "no" button posts FDEPermissionSetting(false) in every state, including exit.
-            EventBus.getDefault().post(FDEPermissionSetting(false))
+            // The "no" button posts FDEPermissionSetting(false) in every state except exit.
+            if (notifyState != "notify_exit") {
+                EventBus.getDefault().post(FDEPermissionSetting(false))
+            }
             notifyListener?.dialogClick(false)
             dismiss()
         }

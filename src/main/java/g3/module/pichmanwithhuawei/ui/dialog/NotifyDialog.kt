@@ -76,8 +76,10 @@ class NotifyDialog(context: Context) : Dialog(context) {
 
         }
         findViewById<TextView>(R.id.txtNo).setOnClickListener {
-            EventBus.getDefault().post(PermissionSetting(false))
-            notifyListener?.dialogClick(true)
+            if (notifyState != "notify_exit") {
+                EventBus.getDefault().post(PermissionSetting(false))
+            }
+            notifyListener?.dialogClick(false)
             dismiss()
         }
         findViewById<TextView>(R.id.txtCancel).setOnClickListener {
