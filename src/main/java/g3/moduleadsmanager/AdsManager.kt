@@ -159,6 +159,7 @@ class AdsManager {
             // container without params is set GONE.
             if (layoutAds.layoutParams != null) {
                 layoutAds.layoutParams.height = 0
+                layoutAds.requestLayout()
             } else {
                 layoutAds.visibility = View.GONE
             }
