@@ -40,7 +40,7 @@ class EditorDialog(
     private val onDismissListener: (Int, Boolean, Boolean) -> Unit,
     private val onClickEditor: (DataSuccess, Int, String) -> Unit,
     private val onClickShare: (String) -> Unit,
-) : Dialog(context) {
+) : Dialog(context, R.style.ThemeDialogEditor) {
     private var mIntentPosition: Int = 0
     lateinit var mIntentDataSuccess: DataSuccess
     private var isFavorite: Boolean = false
@@ -58,7 +58,6 @@ class EditorDialog(
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialogEditor)
         setContentView(R.layout.mdsf_dialog_editor)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 

@@ -33,7 +33,7 @@ import jp.wasabeef.blurry.Blurry
 class FDEEditorDialog(
     context: Activity,
     private val onListenerDismissDialog: () -> Unit,
-    private val onSuccess: (uri: String, isEditor: Boolean) -> Unit) : Dialog(context) {
+    private val onSuccess: (uri: String, isEditor: Boolean) -> Unit) : Dialog(context, R.style.FDEThemeDialogEditor) {
 
     private lateinit var mBitmapOrigin: Bitmap
     private lateinit var mBitmapOriginScaled: Bitmap
@@ -48,7 +48,6 @@ class FDEEditorDialog(
 
         // Window features must be requested before setContentView, so this order is required.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.FDEThemeDialogEditor)
         setContentView(R.layout.fde_dialog_editor)
         // The size is set after the content view so the dialog fills the whole screen instead of
         // wrapping its content.

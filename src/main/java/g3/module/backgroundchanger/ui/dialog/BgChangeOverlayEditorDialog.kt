@@ -59,7 +59,7 @@ class BgChangeOverlayEditorDialog(
   private val onClickEditor: (DataSuccess, Int, String) -> Unit,
   private val onClickShare: (String) -> Unit,
 ) :
-  Dialog(activity) {
+  Dialog(activity, R.style.ThemeDialogEditor) {
 
   private var mBitmapOut: Bitmap? = null
   internal var mBitmapOutEffect: Bitmap? = null
@@ -110,8 +110,6 @@ class BgChangeOverlayEditorDialog(
     //set transparent
     window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     requestWindowFeature(Window.FEATURE_NO_TITLE)
-    // The theme is set before setContentView so that the layout inflates with it.
-    context.setTheme(R.style.ThemeDialogEditor)
     setContentView(R.layout.bgchange_overlay_editor_dialog)
     val layoutWindow = window
     // -1 is MATCH_PARENT, which makes the dialog window fill the screen.
