@@ -124,7 +124,7 @@ class G3FastDoubleExposure : AppCompatActivity() {
         val widthItem = resources.displayMetrics.widthPixels / 2
         val heightItem = (widthItem * origin.height / origin.width.toFloat()).toInt().coerceAtLeast(1)
         val originScaled = Bitmap.createScaledBitmap(origin, widthItem, heightItem, true)
-        val overlayScaled = Bitmap.createScaledBitmap(overlay, widthItem, heightItem, true)
+        val overlayScaled = scaleToCover(overlay, widthItem, heightItem)
         val recyclerView = findViewById<RecyclerView>(R.id.fde_main_rv_mode)
         recyclerView.layoutManager = GridLayoutManager(this, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -135,6 +135,15 @@ class G3FastDoubleExposure : AppCompatActivity() {
             openEditor(listMode[it])
         }
         findViewById<View>(R.id.fde_main_progress).visibility = View.GONE
+    }
+
+    private fun scaleToCover(src: Bitmap, width: Int, height: Int): Bitmap {
+        val scale = maxOf(width / src.width.toFloat(), height / src.height.toFloat())
+        val w = (src.width * scale).toInt().coerceAtLeast(width)
+        val h = (src.height * scale).toInt().coerceAtLeast(height)
+        val scaled = Bitmap.createScaledBitmap(src, w, h, true)
+        // Cropped from the top left corner, where the editor places the second picture.
+        return Bitmap.createBitmap(scaled, 0, 0, width, height)
     }
 
     private fun openEditor(mode: FDEDataMode) {
