@@ -186,6 +186,12 @@ object FDEUtilsView {
         } catch (e: IOException) {
             // The IOException is only logged, and the path is still returned.
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return mypath.absolutePath
     }
