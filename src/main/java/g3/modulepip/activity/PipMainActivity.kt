@@ -127,6 +127,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
     private var notifyDialog: PIPNotifyDialog? = null
 
     private lateinit var managerTextEditor: MTManagerTextEditor2
+    private val compositeDisposable = CompositeDisposable()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,10 +234,11 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
 
         findViewById<LinearLayout>(R.id.pip_act_main_btn_sticker).setOnClickListener {
             PIPUtilsView.scale(this.findViewById(R.id.pip_act_main_btn_sticker))
+            val isShowLibSticker = findViewById<View>(R.id.pip_act_main_layout_lib_sticker).isShown
             goneAllTabBottom()
             findViewById<StickerView>(R.id.pip_act_main_sticker_view).icons = iconToolSticker
 
-            if (findViewById<View>(R.id.pip_act_main_layout_lib_sticker).isShown) {
+            if (isShowLibSticker) {
                 findViewById<View>(R.id.pip_act_main_layout_lib_sticker).visibility = View.GONE
                 resetStateBtnBottom()
             } else {
@@ -290,15 +292,17 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
         findViewById<LinearLayout>(R.id.pip_act_main_btn_pip).setOnClickListener {
             PIPUtilsView.scale(this.findViewById(R.id.pip_act_main_btn_pip))
             changeStateBtnBottom(findViewById(R.id.pip_act_main_btn_pip), R.color.c_pip_512967, R.drawable.ic_pip_ic_pip_se)
+            val isShowPip = findViewById<LinearLayout>(R.id.pip_act_main_layout_rv_pip).visibility == View.VISIBLE
             goneAllTabBottom()
-            visiblePipView()
+            if (isShowPip) resetStateBtnBottom() else visiblePipView()
         }
 
 
         findViewById<LinearLayout>(R.id.pip_act_main_btn_filter).setOnClickListener {
             PIPUtilsView.scale(this.findViewById(R.id.pip_act_main_btn_filter))
+            val isShowFilter = findViewById<LinearLayout>(R.id.pip_act_main_layout_filter).visibility == View.VISIBLE
             goneAllTabBottom()
-            visibleFilterView()
+            if (isShowFilter) resetStateBtnBottom() else visibleFilterView()
         }
 
         findViewById<LinearLayout>(R.id.pip_act_main_btn_replace).setOnClickListener {
@@ -682,7 +686,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
                 "API%2Fpip.json?alt=media&token=YOUR_PIP_TOKEN",
                 "FOLDER_CACHE_MPIP",
                 "FOLDER_CACHE_TIME_MPIP",
-                CompositeDisposable(),
+                compositeDisposable,
                 {
                     runOnUiThread {
                         lisDataPIP.clear()
@@ -952,6 +956,7 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
 
 
     override fun onDestroy() {
+        compositeDisposable.dispose()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
