@@ -137,9 +137,9 @@ class PIPFilterAdapter(
                 val width = bitmapDefault.width.toFloat()
                 val height = bitmapDefault.height.toFloat()
                 val ratio = width / height
-                // outWidth is the mask height times the integer part of the width-to-height ratio,
+                // outWidth is the mask height times the width-to-height ratio, in whole pixels,
                 // so the resized default has the mask's height.
-                val outWidth = bitmapMask.height * ratio.toInt()
+                val outWidth = (bitmapMask.height * ratio).toInt()
                 bitmapMaskDefault = PIPBitmapUtils.getResizedBitmap(bitmapDefault, bitmapMask.height, outWidth)
                 bitmapRe = bitmapMaskDefault!!.copy(bitmapMaskDefault!!.config, true)
             }
