@@ -133,6 +133,7 @@ class PIPNotifyDialog(context: Context) : Dialog(context) {
                 val llAdsBack = this@PIPNotifyDialog.findViewById<LinearLayout>(R.id.llAdsBack)
                 llAdsBack?.removeAllViews()
                 notifyListener?.onViewAds(this)
+                this@PIPNotifyDialog.viewAds = null
                 Log.d("LOCVP", "vonDismiss")
             }
             dismiss()
