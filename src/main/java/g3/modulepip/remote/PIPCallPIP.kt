@@ -53,7 +53,11 @@ class PIPCallPIP(
                     }
                     Hawk.put(folderCacheName, it)
                     getUriData(it)
-                }, {})
+                }, {
+                    if (listCache != null) {
+                        getUriData(listCache)
+                    }
+                })
         )
     }
 
