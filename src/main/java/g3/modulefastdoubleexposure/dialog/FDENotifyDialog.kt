@@ -12,7 +12,7 @@ import g3.modulefastdoubleexposure.event.FDEPermissionSetting
 
 import org.greenrobot.eventbus.EventBus
 
-class FDENotifyDialog(context: Context) : Dialog(context) {
+class FDENotifyDialog(context: Context) : Dialog(context, R.style.FDEThemeDialog) {
     private var notifyListener: NotifyListener? = null
 
     init {
@@ -20,7 +20,6 @@ class FDENotifyDialog(context: Context) : Dialog(context) {
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.FDEThemeDialog)
         setContentView(R.layout.fde_dialog_notify)
     }
 

@@ -12,7 +12,7 @@ import g3.modulestory.data.StoryPermissionSetting
 
 import org.greenrobot.eventbus.EventBus
 
-class StoryNotifyDialog(context: Context) : Dialog(context) {
+class StoryNotifyDialog(context: Context) : Dialog(context, R.style.StoryThemeDialog) {
     private var notifyListener: NotifyListener? = null
     interface NotifyListener {
         fun dialogClick(isOke: Boolean)
@@ -23,8 +23,7 @@ class StoryNotifyDialog(context: Context) : Dialog(context) {
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // This sets the theme on the passed context itself.
-        context.setTheme(R.style.StoryThemeDialog)
+        // The theme is given to the Dialog constructor, not set on the passed context.
         setContentView(R.layout.story_dialog_notify)
     }
     /**

@@ -12,7 +12,7 @@ import com.example.libcut.R
  * Confirmation dialog with three buttons. Call containerNotify() before show(), because the labels
  * and click handlers are only set there.
  */
-class NotifyDialog(context: Context) : Dialog(context) {
+class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
 
     private var notifyListener: NotifyListener? = null
 
@@ -24,7 +24,6 @@ class NotifyDialog(context: Context) : Dialog(context) {
         // Android requires window features to be requested before content is added, so this must
         // stay ahead of setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_notify)
     }
 

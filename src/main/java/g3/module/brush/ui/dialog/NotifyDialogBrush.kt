@@ -12,13 +12,12 @@ import g3.module.brush.R
  * Save prompt with three buttons. Yes reports true and No reports false to the listener, then both
  * dismiss. Cancel only dismisses and reports nothing.
  */
-class NotifyDialogBrush(context: Context) : Dialog(context) {
+class NotifyDialogBrush(context: Context) : Dialog(context, R.style.ThemeDialog) {
     private var notifyListener: NotifyListener? = null
 
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_confirm_save_brush)
     }
 

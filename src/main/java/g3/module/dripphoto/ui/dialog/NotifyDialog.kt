@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import g3.module.dripphoto.R
 
-class NotifyDialog(context: Context) : Dialog(context) {
+class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
 
     private var notifyListener: NotifyListener? = null
     private var viewAds: View? = null
@@ -29,7 +29,6 @@ class NotifyDialog(context: Context) : Dialog(context) {
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_notify)
         window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }

@@ -9,13 +9,12 @@ import android.widget.TextView
 
 import g3.module.exposure.R
 
-class NotifyDialog(context: Context) : Dialog(context) {
+class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
     private var notifyListener: NotifyListener? = null
 
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_confirm_save_double_exposure)
     }
 

@@ -16,7 +16,7 @@ import g3.module.libpotrait.R
  * Full-screen, untitled confirm dialog. Call containerNotify() before show(), because only it sets
  * the texts and click handlers.
  */
-class NotifyDialogPortrait(context: Context) : Dialog(context) {
+class NotifyDialogPortrait(context: Context) : Dialog(context, R.style.ThemeDialog) {
 
     private var notifyListener: NotifyListener? = null
     private var viewAds: View? = null
@@ -31,7 +31,6 @@ class NotifyDialogPortrait(context: Context) : Dialog(context) {
         // This must run before setContentView, or Android throws when a feature is requested after
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_confirm_save_portrait)
         // Set after setContentView so the window fills the screen. The transparent background lets
         // the layout draw its own frame.

@@ -10,7 +10,7 @@ import g3.module.pichmanwithhuawei.data.event.PermissionSetting
 import g3.module.pichumanwithhuawei.R
 import org.greenrobot.eventbus.EventBus
 
-class NotifyDialog(context: Context) : Dialog(context) {
+class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
     private var notifyListener: NotifyListener? = null
 
     init {
@@ -18,7 +18,6 @@ class NotifyDialog(context: Context) : Dialog(context) {
         // requestWindowFeature must run before setContentView, because Android throws if a window
         // feature is requested after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        context.setTheme(R.style.ThemeDialog)
         setContentView(R.layout.dialog_notify)
     }
 
