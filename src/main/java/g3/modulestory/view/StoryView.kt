@@ -166,7 +166,7 @@ class StoryView : View {
         val scale = if (ratioWidth * hImage > hSub) {
             ratioWidth
         } else {
-            val ratioheight = ratioWidth * (hImage / hSub)
+            val ratioheight = hSub / hImage
             ratioheight
         }
 
@@ -447,10 +447,11 @@ class StoryView : View {
             mCanScaleBtnFilter = true
             invalidate()
             // The 200 ms delay lets the press animation play before the action starts.
+            val posFilter = mCurrentPosPhotoCanManipulation
             Handler().postDelayed({
-                // mCurrentPosPhotoCanManipulation is read when this runs, 200 ms after the tap,
-                // not at tap time.
-                mStoryMainActivity.clickFilter(mArrayPhoto[mCurrentPosPhotoCanManipulation]!!, mCurrentPosPhotoCanManipulation)
+                // The selected position is read at tap time, so a later change of selection
+                // does not affect it.
+                mStoryMainActivity.clickFilter(mArrayPhoto[posFilter]!!, posFilter)
             }, 200)
             return true
         }
@@ -477,7 +478,7 @@ class StoryView : View {
                     // button checks below depend on.
                     val realTouch = checkDragPhotoOrClickButton(event)
                     var clickScale = false
-                    if (mCurrentPosPhotoCanManipulation != -1) {
+                    if (mCurrentPosPhotoCanManipulation != -1 && (realTouch || mArrayPhoto[mCurrentPosPhotoCanManipulation] != null)) {
                         if (mArrayPhoto[mCurrentPosPhotoCanManipulation] == null) {
                             mArrayCanScaleBtnAdd[mCurrentPosPhotoCanManipulation] = true
                             invalidate()
