@@ -125,7 +125,11 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
                     AdsManager.getInstance().isAdsFullScreenShowing = true
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAdCurrent = null
+                    fetchAd(getListIdAppOpenAds())
+                    onContinueListener?.invoke()
+                }
             }
 
             appOpenAdCurrent?.setFullScreenContentCallback(fullScreenContentCallback)
@@ -196,6 +200,7 @@ class AppOpenManager(private val myApplication: GlobalApplication) : LifecycleOb
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {
