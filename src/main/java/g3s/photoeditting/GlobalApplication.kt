@@ -170,7 +170,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
      */
     private fun removeHasMap(activity: Activity?) {
         activity?.let {
-            val arr = hasMap[it.localClassName] ?: null
+            val arr = hasMap.remove(it.localClassName)
             arr?.let { it1 ->
                 Log.d(tag,"removeHasMap total = ${it1.size}")
                 it1.forEach { it2 ->
