@@ -240,6 +240,8 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
 
             })
 
+        } else if (requestCode == 10001) {
+            layoutLoadingBlurBackground.visibility = View.GONE
         }
 
     }
