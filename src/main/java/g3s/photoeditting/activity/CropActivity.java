@@ -226,7 +226,7 @@ public class CropActivity extends BaseActivity
 
                 // Kept for the initial crop rect. If decoding fails this stays null, and
                 // setMainFragmentByPreset skips the initial rect.
-                bitmap = BitmapFactory.decodeFile(mCropImageUri.getEncodedPath());
+                bitmap = BitmapFactory.decodeFile(mCropImageUri.getPath());
             }
 
             @Override

@@ -243,9 +243,9 @@ public class CropCartoonActivity extends BaseActivity implements View.OnClickLis
                     mLinearLayout.addView(relativeLayout);
                 }
 
-                // Decoded from the Uri's encoded path. A null result makes the later initial-rect
+                // Decoded from the Uri's decoded path. A null result makes the later initial-rect
                 // step skip.
-                bitmap = BitmapFactory.decodeFile(mCropImageUri.getEncodedPath());
+                bitmap = BitmapFactory.decodeFile(mCropImageUri.getPath());
             }
 
             @Override
