@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import com.dorrilia.activity.PickImageExtendsActivity
 
@@ -66,7 +67,7 @@ class EditTravelActivity : TravelEditActivity() {
     fun savaFile(bitmap: Bitmap, isSaveAndShare: Boolean) {
         val rx = BaseRx()
         // saveInternal runs on the io scheduler and the path is delivered on the main thread; if
-        // saving throws, the empty error handler swallows it and no screen opens.
+        // saving throws, no screen opens and the error handler shows a message.
         rx.composite.add(Observable.create<String> {
             it.onNext(saveInternal(bitmap))
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -76,7 +77,7 @@ class EditTravelActivity : TravelEditActivity() {
                 nextPhotoEditorActivity(TypePhotoEditor.PHOTO_EDITOR, it, ContinueWith.NONE.value)
             }
         }, {
-
+            Toast.makeText(this@EditTravelActivity, "Unable to save photo", Toast.LENGTH_SHORT).show()
         }))
     }
 
@@ -192,7 +193,7 @@ class EditTravelActivity : TravelEditActivity() {
 
     fun saveInternal(bitmap: Bitmap): String {
         val name = "" + System.currentTimeMillis()
-        // A null result from saveToInternalStorage throws here, which reaches the empty error
+        // A null result from saveToInternalStorage throws here, which reaches the error
         // handler in savaFile.
         return UtilLibKotlin.saveToInternalStorage(this, bitmap, name, true)!!
     }
