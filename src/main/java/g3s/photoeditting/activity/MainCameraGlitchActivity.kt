@@ -84,7 +84,7 @@ class MainCameraGlitchActivity : CameraGlitchFilterActivity() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ pathSave: String? -> }) { throwable: Throwable? -> }
+                .subscribe({ pathSave: String? -> }) { throwable: Throwable? -> Log.e("saveFileGlitch", "save failed", throwable) }
         )
     }
 
