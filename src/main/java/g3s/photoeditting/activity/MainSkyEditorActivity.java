@@ -40,7 +40,8 @@ public class MainSkyEditorActivity extends SkyAppActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         // Passes false only when opened with "START_PHOTO_EDIT".
-        setButtonSave(keyBottom);
+        String keyExtra = getIntent().getStringExtra("KEY_CHECK_BUTTON_SAVE");
+        setButtonSave(keyExtra != null ? keyExtra : keyBottom);
 
         // Looked up after super.onCreate so the view can be found in the content.
         layoutAdsSky = findViewById(R.id.layoutAdsSky);
