@@ -309,6 +309,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                     return
                 }
                 MyFirebase.sendEvent(this@MenuActivity, "MENU_PHOTO_COLLAGE")
+                callFrom = ContinueWith.PHOTO_COLLAGE.value
                 nextPicListImageForPhotoCollage(1, 1)
             }
 
@@ -1662,8 +1663,8 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                 }
 
                 override fun onCompleted() {
+                    layoutLoadingOptimize!!.visibility = View.GONE
                     if (!pathOptimize.isNullOrEmpty()) {
-                        layoutLoadingOptimize!!.visibility = View.GONE
                         val intent = Intent(
                             this@MenuActivity,
                             SpiralEditorActivity::class.java
