@@ -254,14 +254,12 @@ public class PhotoDetailActivity extends BaseActivity implements
     }
 
     /**
-     * getItem builds a new fragment each call, so this returns the file in mPhotoFiles at the
-     * pager's current index, not the fragment on screen. It needs mAdapter, which only
-     * showListPhoto sets.
+     * This returns the file in mPhotoFiles at the pager's current index, not the fragment on
+     * screen. It reads the list directly, so it also works before showListPhoto sets mAdapter;
+     * until then the pager has no pages and the chosen photo at positionSelect is returned.
      */
     private File getCurrentPhoto() {
-        ImageFragment currentFragment = (ImageFragment) mAdapter
-                .getItem(mPager.getCurrentItem());
-        return currentFragment.getImageSource();
+        return mPhotoFiles.get(mAdapter != null ? mPager.getCurrentItem() : positionSelect);
     }
 
     private void requestPermission() {
@@ -281,6 +279,7 @@ public class PhotoDetailActivity extends BaseActivity implements
                 // mInitialPosition is the matched index on first show and 0 after a delete.
                 mPager.setCurrentItem(mInitialPosition);
                 showPageIndex(mInitialPosition + 1);
+                checkHeart();
                 mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -397,6 +396,7 @@ public class PhotoDetailActivity extends BaseActivity implements
                             // "1 / 2".
                             mAdapter.removePosition(mPager.getCurrentItem());
                             mInitialPosition = 0;
+                            positionSelect = 0;
                             total--;
                             showListPhoto();
                             PhotoGalleryActivity.FILE_CHANGED = true;
@@ -456,11 +456,15 @@ public class PhotoDetailActivity extends BaseActivity implements
         }
 
         /**
-         * The file and context are kept in fields, not in arguments.
+         * The file and context are kept in fields, and the file also in arguments so a recreated
+         * fragment can find it.
          */
         public static ImageFragment newInstance(Context context, File file) {
             ImageFragment f = new ImageFragment();
             f.init(context, file);
+            Bundle args = new Bundle();
+            args.putSerializable("IMAGE_FILE", file);
+            f.setArguments(args);
             return f;
         }
 
@@ -488,6 +492,9 @@ public class PhotoDetailActivity extends BaseActivity implements
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
+            if (mImageFile == null && getArguments() != null) {
+                init(getContext(), (File) getArguments().getSerializable("IMAGE_FILE"));
+            }
             // With no file, the view stays blank.
             if (mImageFile != null) {
                 // RESOURCE caches the decoded result on disk rather than the original file.
