@@ -235,7 +235,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         ManagerStorage.getStringFromUrl(this, "/API/" + AppConst.FOLDER_API + NameFileJson, new OnGetStringFromUrlListener() {
             @Override
             public void OnSuccessListener(String mJsonData) {
-                // A null or empty response is ignored, so nothing is parsed, cached or shown.
+                // A null or empty response is handled the same way as a failed request.
                 if (mJsonData != null && mJsonData.length() > 0) {
                     UtilLib.getInstance().hideLoading();
                     Data data = new Gson().fromJson(mJsonData, Data.class);
@@ -252,6 +252,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     // save data to cache
                     cacheFramesData(mJsonData);
                     setFramesAdapter();
+                } else {
+                    OnFailListener();
                 }
             }
 
