@@ -339,6 +339,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
                 nextPicListImageForPhotoCollage()
             }
             "PHOTO_EDITOR" -> {
+                callFrom = ContinueWith.NONE.value
                 nextPicImageForPhotoEditor(false, SortTabIcon.NONE)
             }
             "CREATIVE_COLLAGE" -> {
@@ -1241,7 +1242,10 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
                         }
                     }
                 } else {
-                    intentSave(saveSdkLessQ(pathFile), typeContinue, isShowPopupBack)
+                    val savedPath = saveSdkLessQ(pathFile)
+                    if (savedPath.isNotEmpty()) {
+                        intentSave(savedPath, typeContinue, isShowPopupBack)
+                    }
                 }
             }
         }
