@@ -1,6 +1,7 @@
 package g3s.photoeditting.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import g3s.photoeditting.R;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import mylibsutil.util.ExtraUtils;
 
@@ -32,6 +35,7 @@ public class GalleryAdapter extends BaseAdapter {
     private int mSizeData = 0;
     private LayoutInflater inflater;
     private Boolean isLongClick = false;
+    private final Set<Integer> selected = new HashSet<>();
     private GalleryListener galleryListener;
 
     public GalleryAdapter(Activity mContext, List<File> data) {
@@ -78,6 +82,12 @@ public class GalleryAdapter extends BaseAdapter {
         // Both states are set on every bind because a recycled cell may still carry the other one.
         if (isLongClick) holder.imgUnSelect.setVisibility(View.VISIBLE);
         else holder.imgUnSelect.setVisibility(View.GONE);
+        if (isLongClick && selected.contains(position)) {
+            Glide.with(mContext).load(R.drawable.ic_pick_gallery).into(holder.imgUnSelect);
+        } else {
+            Glide.with(mContext).clear(holder.imgUnSelect);
+            holder.imgUnSelect.setImageDrawable(holder.unSelectIcon);
+        }
 
         Glide.with(mContext)
                 .asBitmap()
@@ -109,6 +119,7 @@ public class GalleryAdapter extends BaseAdapter {
                     galleryListener.onItemClick(position);
                     return;
                 }
+                selected.add(position);
                 Glide.with((Activity) mContext).load(R.drawable.ic_pick_gallery).into(holder.imgUnSelect);
 
             }
@@ -147,12 +158,14 @@ public class GalleryAdapter extends BaseAdapter {
         @BindView(R.id.imageBg)
         ImageView imgBg;
         ImageView imgUnSelect;
+        Drawable unSelectIcon;
         @BindView(R.id.bg)
         View bg;
 
         ViewHolder(View view) {
             // imgUnSelect has no @BindView, so it is looked up by hand before binding.
             imgUnSelect = (ImageView) view.findViewById(R.id.imgUnSelect);
+            unSelectIcon = imgUnSelect.getDrawable();
             ButterKnife.bind(this, view);
         }
     }
@@ -170,6 +183,7 @@ public class GalleryAdapter extends BaseAdapter {
 
     public void setDefaultClick() {
         this.isLongClick = false;
+        selected.clear();
         notifyDataSetChanged();
     }
 }
