@@ -154,7 +154,7 @@ class GalleryUpdateAdapter(private val arrayData: List<File>) : RecyclerView.Ada
                     // Every row has to redraw to show its overlay, not just the pressed one.
                     notifyDataSetChanged()
                 }
-                false
+                true
             }
             itemView.setOnClickListener {
                 if (!isLongClick) {
