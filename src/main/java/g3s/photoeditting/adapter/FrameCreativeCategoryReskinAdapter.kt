@@ -91,8 +91,8 @@ class FrameCreativeCategoryReskinAdapter(
         }
 
         fun Int.dpToPx(context: Context): Int {
-            // Scales by xdpi over the 160 dpi default and rounds to the nearest pixel.
-            return Math.round(this * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+            // Scales by densityDpi over the 160 dpi default and rounds to the nearest pixel.
+            return Math.round(this * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
         }
 
         private fun listener(

@@ -124,8 +124,8 @@ public class ListCreativePhotoFramesAdapter extends BaseAdapter {
     }
 
     private int dpToPx(int dp, Context context) {
-        // Scales by the horizontal dpi over 160, so an xdpi of 320 turns 10 dp into 20 px.
-        float densityDpi = context.getResources().getDisplayMetrics().xdpi;
+        // Scales by the logical density dpi over 160, so a densityDpi of 320 turns 10 dp into 20 px.
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         return Math.round(((float) dp) * (densityDpi / 160.0f));
     }
 }

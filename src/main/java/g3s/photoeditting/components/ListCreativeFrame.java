@@ -185,7 +185,7 @@ public class ListCreativeFrame implements OnCustomClickListener {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             ExtraUtils.getDisplayInfo();
-            // The dp value is scaled by xdpi over 160. At an xdpi of 320, 40 dp becomes 80 px.
+            // The dp value is scaled by densityDpi over 160. At 320 dpi, 40 dp becomes 80 px.
             int w = dpToPx(40, photoEditorActivity);
             holder.mLayoutRoot.getLayoutParams().width = w;
             // Height is the width divided by about 0.75, so an 80 px wide cell is 106 px tall
@@ -285,7 +285,7 @@ public class ListCreativeFrame implements OnCustomClickListener {
         }
 
         private int dpToPx(int dp, Context context) {
-            return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+            return Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         }
 
         private void downloadFileZip(ListPhotoFrame photoFrames, int currentPositionFrame) {
