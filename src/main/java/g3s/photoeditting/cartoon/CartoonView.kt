@@ -19,6 +19,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.support.model.Model
@@ -60,6 +61,7 @@ class CartoonView  : FrameLayout  {
    */
   private val parentJob = Job()
   private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
+  private var cartoonJob: Job? = null
 
   //  Cartoon model type; every value currently runs the Dr model
   internal var modelType = 0
@@ -67,7 +69,7 @@ class CartoonView  : FrameLayout  {
   private fun listener() {
     imgTickCartoon.setOnClickListener {
         // This needs a finished cartoonization. bitmapSuccess stays null until updateUI has run.
-        cartoonListener?.onLoadDataSuccess(bitmapSuccess!!)
+        bitmapSuccess?.let { cartoonListener?.onLoadDataSuccess(it) }
     }
     imgBackCartoon.setOnClickListener {
         cartoonListener?.onBackCartoon()
@@ -87,8 +89,19 @@ class CartoonView  : FrameLayout  {
     mapBitmapToSquare(bitmap)
   }
 
+  override fun onAttachedToWindow() {
+      super.onAttachedToWindow()
+      if (cartoonJob?.isCancelled == true && bitmapCartoon != null) createView()
+  }
+
+  override fun onDetachedFromWindow() {
+      parentJob.cancelChildren()
+      super.onDetachedFromWindow()
+  }
+
   private fun createView() {
-      coroutineScope.launch(Dispatchers.Main) {
+      cartoonJob?.cancel()
+      cartoonJob = coroutineScope.launch(Dispatchers.Main) {
 
           // Inference runs on Dispatchers.IO and the await resumes on Main, so updateUI touches
           // views only on the main thread.
