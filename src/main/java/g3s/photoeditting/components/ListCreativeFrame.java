@@ -263,8 +263,8 @@ public class ListCreativeFrame implements OnCustomClickListener {
 
         /**
          * Frame n (position + 1) lives in <external cache>/<folder>/<n>, and an existing folder is
-         * used without downloading. A missing external cache dir or any other failure is only
-         * logged.
+         * used without downloading. A missing external cache dir or any other failure is logged
+         * and the loading indicator is hidden.
          */
         private void requestDownload(int position) {
             int currentPositionFrame = position + 1;
@@ -281,6 +281,7 @@ public class ListCreativeFrame implements OnCustomClickListener {
 
             } catch (Exception e) {
                 Log.d("downloadFileZip", "e=" + e);
+                onListFrame.showLoading(false);
             }
         }
 
