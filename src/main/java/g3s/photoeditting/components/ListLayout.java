@@ -236,8 +236,10 @@ public class ListLayout implements OnCustomClickListener {
             @Override
             public void doWork() {
                 // Re-applies the selected tint each time visibility changes.
-                ImageView imageView = itemLayoutSelected.findViewById(R.id.imageLayout);
-                setColorForItemSelect(imageView, Color.parseColor("#B97AE7"));
+                if (itemLayoutSelected != null) {
+                    ImageView imageView = itemLayoutSelected.findViewById(R.id.imageLayout);
+                    setColorForItemSelect(imageView, Color.parseColor("#B97AE7"));
+                }
 
                 layoutListLayout.setVisibility(visible);
                 if (visible == View.VISIBLE) {
