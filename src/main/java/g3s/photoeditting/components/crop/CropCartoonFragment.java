@@ -129,7 +129,7 @@ public final class CropCartoonFragment extends Fragment implements CropImageView
                     int top = (int) ((mCropImageView.getHeight() / 2f) - (h / 2f));
                     int right = left + w;
                     int bottom = top + h;
-                    if (right - left == 512) {
+                    if (right - left != w) {
                         mCropImageView.setCropRect(new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
                     } else {
                         mCropImageView.setCropRect(new Rect(left, top, right, bottom));
