@@ -856,7 +856,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             progressBlur = progress.toInt()
         } else {
             // Percent to alpha: 100 gives 255 and 50 gives 127.
-            mProgress = (progress.toInt() * 2.55).toInt()
+            mProgress = progress.toInt() * 255 / 100
         }
         invalidate()
     }

@@ -52,7 +52,7 @@ class CreativeFrameView : View {
     fun setProgressModeSky(progress: Int) {
         // Maps a 0..100 progress to a 0..255 paint alpha, e.g. 50 gives 127 and 100 gives 255. The
         // default of 30 is already an alpha value.
-        this.progressModeSky = (progress * 2.55).toInt()
+        this.progressModeSky = progress * 255 / 100
         invalidate()
     }
 
@@ -406,6 +406,7 @@ class CreativeFrameView : View {
         if (oldDist > 10f) {
             savedElement.set(matrixElement)
             ZoomImageUtil.midPoint(mid, event)
+            bitmapBlurSky?.let { mid.offset(-(withView - it.width) / 2.0f, -(heightView - it.height) / 2.0f) }
             modeView = ZOOM
         }
         lastEvent = FloatArray(4)

@@ -112,12 +112,12 @@ class FilterViewMask constructor(context: Context, attrs: AttributeSet?) :
     fun setOpacityFilterBitmap(progress: Int) {
         // This maps a 0..100 progress to a 0..255 alpha. For example, 50 becomes 127 after
         // truncation.
-        progressFilter = (progress * 2.55).toInt()
+        progressFilter = progress * 255 / 100
         invalidate()
     }
 
     fun setOpacityBrushFilterBitmap(progress: Int) {
-        progressBrushFilter = (progress * 2.55).toInt()
+        progressBrushFilter = progress * 255 / 100
         invalidate()
     }
 

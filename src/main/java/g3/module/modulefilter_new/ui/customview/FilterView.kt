@@ -53,7 +53,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     fun setOpacityFilterBitmap(progress:Int){
         // Maps a 0–100 progress to a 0–255 paint alpha and truncates, so 50 gives 127 and 100
         // gives 255.
-        progressFilter = (progress*2.55).toInt()
+        progressFilter = progress * 255 / 100
         invalidate()
     }
 

@@ -150,8 +150,8 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var newRot = 0f
     private var modeView = 0
     fun setProgressModeSky(progress: Int) {
-        // 2.55 maps a 0 to 100 slider onto 0 to 255 alpha; toInt truncates, so 50 gives 127.
-        progressModeSky = (progress * 2.55).toInt()
+        // Maps a 0 to 100 slider onto 0 to 255 alpha; the division truncates, so 50 gives 127.
+        progressModeSky = progress * 255 / 100
         invalidate()
     }
     fun setModeSky(mode: Mode) {
@@ -159,13 +159,13 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         invalidate()
     }
     fun setOpacityOverlay(progress: Int) {
-        progressOpacityOverlay = (progress * 2.55).toInt()
+        progressOpacityOverlay = progress * 255 / 100
         isOpacityOverlay = true
         invalidate()
     }
 
     fun setOpacityElement(progress: Int) {
-        progressOpacityElement = (progress * 2.55).toInt()
+        progressOpacityElement = progress * 255 / 100
         isOpacityElement = true
         invalidate()
     }
@@ -277,7 +277,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 invalidate()
             }
             "MORE_OPACITY" -> {
-                paintBgSky.alpha = (progress * 2.55).toInt()
+                paintBgSky.alpha = progress * 255 / 100
                 invalidate()
             }
         }
@@ -486,9 +486,9 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         // Only "BITMAP_FOREGROUND" and "OVERLAY_PORTRAIT" change an alpha; any other mode string
         // only sets the flags.
         if (modeOverlayItem == "BITMAP_FOREGROUND") {
-            progressOverlay = (progress * 2.55).toInt()
+            progressOverlay = progress * 255 / 100
         } else if (modeOverlayItem == "OVERLAY_PORTRAIT") {
-            progressOverlayPeople = (progress * 2.55).toInt()
+            progressOverlayPeople = progress * 255 / 100
         }
         invalidate()
     }
@@ -497,15 +497,15 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         isOpacityElement = false
         isChangeElement = true
         if (modeElementItem == "BITMAP_FOREGROUND") {
-            progressElement = (progress * 2.55).toInt()
+            progressElement = progress * 255 / 100
         } else {
-            progressElementPeople = (progress * 2.55).toInt()
+            progressElementPeople = progress * 255 / 100
         }
         invalidate()
     }
 
     fun setOpacityFilterBitmap(progress: Int) {
-        progressFilter = (progress * 2.55).toInt()
+        progressFilter = progress * 255 / 100
         invalidate()
     }
 
