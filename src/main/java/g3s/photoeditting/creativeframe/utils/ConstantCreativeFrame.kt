@@ -31,6 +31,10 @@ object ConstantCreativeFrame {
             // in memory.
             Glide.with(context).asBitmap().load(link).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        bitmapSuccess.invoke(null)
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
@@ -45,8 +49,8 @@ object ConstantCreativeFrame {
 
                 })
         } catch (e: Exception) {
-            // Null is passed only if starting the request throws; a load that fails later never
-            // calls back.
+            // Null is passed if starting the request throws; a load that fails later also
+            // passes null.
             bitmapSuccess.invoke(null)
         }
     }
