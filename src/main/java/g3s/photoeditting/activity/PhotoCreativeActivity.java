@@ -328,7 +328,10 @@ public class PhotoCreativeActivity extends BaseActivity implements ICommunicateA
                 unZipFile(s, photoSelected.getFolder(), mPhotoFramePosition);
             });
             return null;
-        }, integer -> null, () -> null).download(requestDownload, "downloadFileZip", ".zip");
+        }, integer -> null, () -> {
+            UtilLib.getInstance().hideLoading();
+            return null;
+        }).download(requestDownload, "downloadFileZip", ".zip");
     }
 
     private void unZipFile(String path, String folder, int mPhotoFramePosition) {

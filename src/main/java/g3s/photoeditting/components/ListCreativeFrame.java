@@ -301,6 +301,7 @@ public class ListCreativeFrame implements OnCustomClickListener {
             }, (progress) -> {
                 return null;
             }, () -> {
+                onListFrame.showLoading(false);
                 return null;
             }).download(urlFrame, "downloadFileZip", ".zip");
         }

@@ -32,7 +32,8 @@ class DownloadFile(
         }
         
         override fun onError(error: com.downloader.Error?) {
-          Log.d("DOWNLOAD_FILE", "error=${error!!.headerFields}")
+          Log.d("DOWNLOAD_FILE", "error=${error?.headerFields}")
+          downloadFaile()
         }
       })
   }
