@@ -53,4 +53,9 @@ class DialogConfirmExitApp : DialogFragment() {
         view.findViewById<TextView>(R.id.btnCancelExitApp).setOnClickListener { dismiss() }
         return view
     }
+
+    override fun onDestroyView() {
+        layoutAds = null
+        super.onDestroyView()
+    }
 }
