@@ -55,7 +55,7 @@ public class ListCreativeFrameFragment extends BaseFragment implements AdapterVi
 		super.setUserVisibleHint(isVisibleToUser);
 		L.d(TAG, "FRAGMENT VISIBLE: " + isVisibleToUser);
 		// Data is pulled from the activity each time this page becomes visible, not pushed to it.
-		if (isVisibleToUser) {
+		if (isVisibleToUser && mGridFrames != null) {
 			if (iCommunicateActivity != null) {
 				final Object data = iCommunicateActivity.getDataFromActivity();
 				if (data != null && data instanceof ListPhotoFrame) {
@@ -85,12 +85,18 @@ public class ListCreativeFrameFragment extends BaseFragment implements AdapterVi
 		ButterKnife.bind(this, view);
 		mGridFrames.setOnItemClickListener(this);
 		mGridFrames.setNumColumns(3);
+		if (mAdapter != null) {
+			mGridFrames.setAdapter(mAdapter);
+		}
 		return view;
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (getUserVisibleHint()) {
+			setUserVisibleHint(true);
+		}
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
 		super.setUserVisibleHint(isVisibleToUser);
 		L.d(TAG, "FRAGMENT VISIBLE: " + isVisibleToUser);
 		// Data is pulled from the activity each time this page becomes visible, not pushed to it.
-		if (isVisibleToUser) {
+		if (isVisibleToUser && mGridFrames != null) {
 			if (iCommunicateActivity != null) {
 				final Object data = iCommunicateActivity.getDataFromActivity();
 				if (data != null && data instanceof PhotoFrames) {
@@ -91,6 +91,9 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (getUserVisibleHint()) {
+			setUserVisibleHint(true);
+		}
 	}
 
 	/**
