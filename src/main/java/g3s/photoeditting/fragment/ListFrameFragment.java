@@ -85,6 +85,9 @@ public class ListFrameFragment extends BaseFragment implements AdapterView.OnIte
 		ButterKnife.bind(this, view);
 		mGridFrames.setOnItemClickListener(this);
 		mGridFrames.setNumColumns(3);
+		if (mAdapter != null) {
+			mGridFrames.setAdapter(mAdapter);
+		}
 		return view;
 	}
 
