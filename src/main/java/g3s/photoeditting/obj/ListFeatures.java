@@ -46,6 +46,7 @@ public class ListFeatures {
         UtilLib.getInstance().doBackGround(new IDoBackGround() {
             @Override
             public void onDoBackGround(boolean isValue) {
+                removeItem(listRemove);
                 addItem();
             }
 
