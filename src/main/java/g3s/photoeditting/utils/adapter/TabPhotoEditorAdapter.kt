@@ -119,7 +119,9 @@ class TabPhotoEditorAdapter(
                     if (item.keyItem == "PHOTO_FRAME" || item.keyItem == "PHOTO_CREATE_FRAME") {
                         setClickColor(position, item)
                     } else {
+                        rlBgViewItem.visibility = View.GONE
                         txtTitleEditor.setTextColor(itemView.context.resources.getColor(R.color.color_dialog_click))
+                        imgIconEditor.setImageDrawable(itemView.context.getDrawable(item.drawableSelect))
                     }
                 }
             } else {
