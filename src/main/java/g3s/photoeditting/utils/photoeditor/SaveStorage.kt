@@ -30,6 +30,7 @@ class SaveStorage(private val context: Context) {
         pathSuccsee: (uri: Uri?) -> Unit
     ) {
         val imageOutStream: OutputStream
+        var savedUri: Uri? = null
         // From API 29 the file goes through MediaStore under Pictures/folderName. Older releases
         // write straight into the public directory, and pathSuccsee runs only on the MediaStore
         // path.
@@ -48,7 +49,7 @@ class SaveStorage(private val context: Context) {
             val uri = context.contentResolver.insert(mediaContentUri, values)
                 ?: return
             imageOutStream = resolver.openOutputStream(uri) ?: return
-            pathSuccsee.invoke(uri)
+            savedUri = uri
         } else {
             val imagesDir = Environment.getExternalStoragePublicDirectory(directory).absolutePath
             val image = File(imagesDir, filename)
@@ -69,6 +70,7 @@ class SaveStorage(private val context: Context) {
                 }
             }
         }
+        if (savedUri != null) pathSuccsee.invoke(savedUri)
     }
 
     fun savingFunction(
