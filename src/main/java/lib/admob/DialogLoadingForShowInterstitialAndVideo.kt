@@ -57,6 +57,7 @@ class DialogLoadingForShowInterstitialAndVideo(activityParam: Activity) :
     override fun show() {
         // Runs on the UI thread, so show() may be called from any thread.
         activity?.runOnUiThread {
+            setCancelable(false)
             super.show()
             // The dialog becomes cancelable after 5 seconds
             handler = Handler(Looper.getMainLooper())
