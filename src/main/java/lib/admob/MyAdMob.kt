@@ -183,13 +183,14 @@ class MyAdMob {
                         interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
-                                // Only dismissal reaches onAdClosed. A show failure just clears
-                                // the ad and notifies no one.
-                                onAdListener.onAdClosed()
+                                // Dismissal and show failure both reach onAdClosed of the
+                                // listener given to showInterstitial.
+                                interstitialAdListener.onAdClosed()
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 interstitialAd = null
+                                interstitialAdListener.onAdClosed()
                             }
                         })
                         onAdListener.onAdLoaded()
@@ -886,9 +887,10 @@ class MyAdMob {
             }
             if (dialogLoadingForShowInterstitialAndVideo.isShowing) {
                 rewardedAd.show(activity) {
-                    // This callback sets the local flag only. The OnUserEarnedRewardListener
-                    // passed in is not called here.
+                    // This callback sets the local flag and passes the reward to the
+                    // OnUserEarnedRewardListener passed in.
                     isReward = true
+                    onUserEarnedRewardListener?.onUserEarnedReward(it)
                 }
 
                 // Called right after show() is requested, not from an SDK callback. This is the
