@@ -11,7 +11,7 @@ object BlurBitmap {
         val w = (origin.width * scale).toInt().coerceAtLeast(1)
         val h = (origin.height * scale).toInt().coerceAtLeast(1)
         val small = Bitmap.createScaledBitmap(origin, w, h, true).copy(Bitmap.Config.ARGB_8888, true)
-        if (radius <= 0) return small
+        if (radius <= 0) return origin.copy(Bitmap.Config.ARGB_8888, true)
         val pix = IntArray(w * h)
         small.getPixels(pix, 0, w, 0, 0, w, h)
         repeat(2) {
