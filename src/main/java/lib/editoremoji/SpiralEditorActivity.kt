@@ -48,6 +48,7 @@ import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent
 import com.xiaopo.flying.sticker.ResetRotationEvent
 import com.xiaopo.flying.sticker.Sticker
+import com.xiaopo.flying.sticker.StickerIconEvent
 import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
 import com.xiaopo.flying.sticker.ZoomIconEvent
@@ -226,6 +227,7 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
         IS_TAB = intent.extras?.getInt(KEY_TAB, TAB_SPIRAL)!!
         if (pathBgOrigin.isBlank()) {
             finish()
+            return
         } else {
             MyLog.e(TAG, "EmojiEditorActivity pathFile = $pathBgOrigin")
         }
@@ -813,7 +815,15 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
                 ContextCompat.getDrawable(this, R.drawable.pip_sticker_ic_edit_text_sp),
                 BitmapStickerIcon.RIGHT_TOP
             )
-        editIcon.iconEvent = FlipHorizontallyEvent()
+        editIcon.iconEvent = object : StickerIconEvent {
+            override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) {}
+            override fun onActionMove(stickerView: StickerView?, event: MotionEvent?) {}
+            override fun onActionUp(stickerView: StickerView?, event: MotionEvent?) {
+                if (stickerView?.currentSticker is TextSticker) {
+                    mTManagerTextEditor2!!.showEditText()
+                }
+            }
+        }
 
         val resetRotation =
             BitmapStickerIcon(
@@ -1153,8 +1163,9 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
         return try {
             // A missing or unreadable asset returns null; a stream that cannot be decoded also
             // gives null from decodeStream.
-            val inputStream = assetManager.open(strName.toString())
-            BitmapFactory.decodeStream(inputStream)
+            assetManager.open(strName.toString()).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
         } catch (e: IOException) {
             null
         }
@@ -1789,10 +1800,10 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
                 val b = BitmapFactory.decodeFile(pathFileMask)
                 // BitmapFactory returns an immutable bitmap by default, so a mutable copy is taken
                 // before any pixel edits.
-                val bitmapTmp = b.copy(b.config, true)
+                val bitmapTmp = b?.copy(b.config, true)
                 // The mask is turned by rotationCurrent so it lines up with the rotated background
                 // layer.
-                bitmap = UtilLib.getInstance().rotateBitmap(bitmapTmp, rotationCurrent.toFloat())
+                bitmap = bitmapTmp?.let { UtilLib.getInstance().rotateBitmap(it, rotationCurrent.toFloat()) }
                 // A radius of 0 only reloads the rotated mask, which drops any earlier fade and
                 // keeps zero away from the division in antiAliasFillOutline.
                 if (radius > 0 && bitmap != null) {
@@ -1867,9 +1878,9 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
                 break
             }
 
-            // The right-hand pass scans back from xEnd = w looking for the last pixel whose alpha
+            // The right-hand pass scans back from xEnd = w - 1 looking for the last pixel whose alpha
             // is above 0.
-            var xEnd = w
+            var xEnd = w - 1
             while (xEnd > -1) {
                 val indexEnd = w * y + xEnd
                 if (indexEnd >= w * h || indexEnd < 0 || Color.alpha(origion[indexEnd]) <= 0) {
@@ -2162,6 +2173,7 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
             anim.duration = 500
             anim.start()
         }
+        indexTabIsShow = -1
     }
 
     private fun getIndexTabIsShow(): Int {
