@@ -179,7 +179,8 @@ class EmojiIconAdapter(
                     showProgressbar(false)
                     scale()
                     itemView.findViewById<ProgressBar>(R.id.loadingIconEmoji).visibility = View.VISIBLE
-                    // position is read when the bitmap arrives, not at tap time.
+                    // position is read at tap time; a bitmap for a row no longer selected is ignored.
+                    val clickedPosition = position
                     Glide.with(itemView.context).asBitmap().priority(Priority.IMMEDIATE)
                         .load(item.urlFrames).into(object : CustomTarget<Bitmap>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -189,9 +190,13 @@ class EmojiIconAdapter(
                             override fun onResourceReady(
                                 resource: Bitmap, transition: Transition<in Bitmap>?
                             ) {
-                                onItemEmojiClick(resource, position)
-                                itemView.findViewById<ProgressBar>(R.id.loadingIconEmoji).visibility =
-                                    View.GONE
+                                if (clickedPosition == positionDefault) {
+                                    onItemEmojiClick(resource, clickedPosition)
+                                }
+                                if (position == clickedPosition) {
+                                    itemView.findViewById<ProgressBar>(R.id.loadingIconEmoji).visibility =
+                                        View.GONE
+                                }
                             }
 
                         })
