@@ -76,6 +76,8 @@ object UtilsViewSky1 {
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try { fos?.close() } catch (e: IOException) { e.printStackTrace() }
         }
         return mypath.absolutePath
     }
