@@ -52,7 +52,11 @@ class UtilLibKotlin {
             return try {
                 val file = java.io.File(context.filesDir, name)
                 if (isReplace || !file.exists()) {
-                    java.io.FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+                    val written = java.io.FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+                    if (!written) {
+                        file.delete()
+                        return null
+                    }
                 }
                 file.absolutePath
             } catch (e: Exception) {
