@@ -63,7 +63,13 @@ public class ExtraUtils {
             }
 
             @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                onReady.onLoadFailed();
+            }
+
+            @Override
             public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                onReady.onLoadCleared();
             }
         });
     }
