@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BaseRx {
@@ -21,24 +20,22 @@ class BaseRx {
 
 
     ) {
-        var disposable: Disposable? = null
         composite.add(
             Observable.create<T> { onSubscribe(it) }
+                // Only the first emitted value is delivered; this subscription then completes.
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete { onCompiler() }
                 .subscribe(
                     {
                         onSuccess(it)
-                        // Only the first emitted value is delivered; only this subscription ends
-                        // after it.
-                        disposable?.let { d -> composite.remove(d) }
                     },
                     {
                         onError(it)
 
                     }
-                ).also { disposable = it }
+                )
         )
 
     }
