@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -73,6 +74,23 @@ class CutBackgroundHuaweiActivityTest {
         assertTrue(cut.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cut).resultCode)
         assertNull(shadowOf(cut).resultIntent)
+    }
+
+    @Test
+    fun permissionGrantedInTheSettingsCutsOnReturn() {
+        val picture = setUpGallery("Camera/person.png")[0]
+        val cut = startCut(picture.absolutePath)
+
+        cut.onRequestPermissionsResult(10002, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSaveDialog).performClick() // "Try again"
+        val settings = shadowOf(cut).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        // the user allows storage there and comes back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(cut).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        waitUntil("the cut-out") { cut.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cut).resultCode)
     }
 
     @Test
