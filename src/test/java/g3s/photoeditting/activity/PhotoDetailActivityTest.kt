@@ -82,4 +82,18 @@ class PhotoDetailActivityTest {
         detail.findViewById<View>(R.id.imgHeartOut).performClick()
         assertTrue(HawkUtils<File>("FOLDER_HEART").getListAllDataCache().isEmpty())
     }
+
+    @Test
+    fun afterDeletingTheLastPhotoTheHeartMarksThePhotoShown() {
+        val (detail, photos) = open()
+        detail.findViewById<View>(R.id.imgNextDetailImage).performClick()
+        waitUntil("the last photo") { detail.findViewById<TextView>(R.id.txtShowPageIndex).text.toString() == "3 / 3" }
+        tap(detail.findViewById(R.id.btnDelete))
+        waitUntil("the confirmation on screen") { detail.findViewById<View>(R.id.ripYes).width > 0 }
+        tap(detail.findViewById(R.id.ripYes))
+        assertFalse(photos[2].exists())
+        waitUntil("the shorter list") { detail.findViewById<TextView>(R.id.txtShowPageIndex).text.toString() == "1 / 2" }
+        detail.findViewById<View>(R.id.imgHeartOut).performClick()
+        assertEquals(listOf(photos[0].name), HawkUtils<File>("FOLDER_HEART").getListAllDataCache().map { it.name })
+    }
 }
