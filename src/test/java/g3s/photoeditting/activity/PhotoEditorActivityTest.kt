@@ -287,6 +287,30 @@ class PhotoEditorActivityTest {
     }
 
     @Test
+    fun cartoon_tickWhileStillWorking_keepsTheScreenAndTheApp() {
+        val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
+        waitUntil("the photo") { activity.getWorkingBitmap() != null }
+        tab(activity, R.id.btnFilter)
+        val strip = activity.findViewById<RecyclerView>(R.id.rcTabItem)
+        var cartoon: View? = null
+        waitUntil("tool Cartoon") {
+            strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            strip.layout(0, 0, 4000, 200)
+            cartoon = (0 until strip.childCount).map { strip.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txtTitleEditor).text == "Cartoon" }
+            cartoon != null
+        }
+        // the tick tapped at once, while the cartoon is still being made
+        tap(cartoon!!)
+        val tick = activity.cartoonView.findViewById<View>(R.id.imgTickCartoon)
+        assertEquals(View.VISIBLE, activity.cartoonView.findViewById<View>(R.id.frame_output).visibility)
+        tick.performClick()
+        assertEquals(View.VISIBLE, activity.cartoonView.visibility)
+        waitUntil("the cartoon") { activity.cartoonView.findViewById<View>(R.id.frame_output).visibility == View.GONE }
+        tick.performClick()
+        assertEquals(View.GONE, activity.cartoonView.visibility)
+    }
+
+    @Test
     fun toolScreens_openOnTheCurrentPicture_andTheirResultComesBack() {
         val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
         waitUntil("the photo") { activity.getWorkingBitmap() != null }
