@@ -42,7 +42,7 @@ import mylibsutil.util.UtilLib
  */
 class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
     OnCustomClickListener {
-    var rev0BitmapOrigin: Bitmap? = null
+    var bitmapOrigin: Bitmap? = null
     var bitmapBorder: Bitmap? = null
 
     private var progressBlur: Int = 6
@@ -53,8 +53,8 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
     var softBlur: Bitmap? = null
     var myFadeInAnimation: Animation? = null
 
-    override fun onCreate(objectScr: Bundle?) {
-        super.onCreate(objectScr)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -102,7 +102,7 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
         val bundle = Bundle()
         bundle.putString("path_intent", path)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10001)
+        startActivityForResult(intent, CutBackgroundHuaweiActivity.REQUEST_CODE)
     }
 
     fun scaleLayoutForFit(bitmap: Bitmap){
@@ -208,7 +208,7 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 10001) {
+        if (resultCode == RESULT_OK && requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
 
             // The cut-out result carries the mask's location.
             var imageUri = UtilView.getUri(data)
@@ -218,11 +218,11 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
                     // The original is decoded again from the prefs path, not taken from the
                     // result. It is blurred with the current progressBlur.
                     var pathDecode = SharePrefUtils.getString(SharePrefKey, "")
-                    rev0BitmapOrigin = BitmapFactory.decodeFile(pathDecode)
+                    bitmapOrigin = BitmapFactory.decodeFile(pathDecode)
 
                     mask = BitmapFactory.decodeFile(imageUri?.path.toString())
                     blur =
-                        BlurBitmap.blurBitmap(rev0BitmapOrigin, 1.0f, progressBlur)
+                        BlurBitmap.blurBitmap(bitmapOrigin, 1.0f, progressBlur)
                 }
 
                 override fun onCompleted() {
@@ -232,7 +232,7 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
                     if (blur != null && mask != null) {
                         imageBg.setImageBitmap(blur)
                         imageMask.setImageBitmap(mask)
-                        imageOrigin.setImageBitmap(rev0BitmapOrigin)
+                        imageOrigin.setImageBitmap(bitmapOrigin)
                         scaleLayoutForFit(blur!!)
                     }
                     layoutLoadingBlurBackground.visibility = View.GONE
@@ -240,7 +240,7 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
 
             })
 
-        } else if (requestCode == 10001) {
+        } else if (requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
             layoutLoadingBlurBackground.visibility = View.GONE
         }
 
@@ -266,7 +266,7 @@ class BlurBackgroundActivity : Activity(), SeekBar.OnSeekBarChangeListener,
         layoutLoadingBlurBackground.setOnClickListener { }
         UtilLib.getInstance().doBackGround(object : IDoBackGround {
             override fun onDoBackGround(isCancelled: Boolean) {
-                blur = BlurBitmap.blurBitmap(rev0BitmapOrigin, 1f, progressBlur)
+                blur = BlurBitmap.blurBitmap(bitmapOrigin, 1f, progressBlur)
             }
 
             override fun onCompleted() {
