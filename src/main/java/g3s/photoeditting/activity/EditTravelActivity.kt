@@ -95,7 +95,7 @@ class EditTravelActivity : TravelEditActivity() {
                 }
             }
 
-            if (requestCode == 10001) {
+            if (requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
                 UtilView.getUri(data)!!.path?.let {
                     ViewUtils.sequentialFileImage(it, this) {
                         // Only an image that passes the transparency check is cropped and set; any
