@@ -1,6 +1,5 @@
 package g3s.photoeditting.activity
 
-import android.app.Activity
 import g3.module.brush.BrushActivity
 
 class ContinueWithBrushAction(private val pathFile: String?, private val activity: MenuActivity) :
@@ -8,6 +7,6 @@ class ContinueWithBrushAction(private val pathFile: String?, private val activit
     override fun invoke() {
         // Requires a non-null pathFile; null throws NullPointerException instead of opening the
         // brush screen.
-        BrushActivity.startActivity(pathFile!!, activity as Activity)
+        BrushActivity.startActivity(pathFile!!, activity)
     }
 }
