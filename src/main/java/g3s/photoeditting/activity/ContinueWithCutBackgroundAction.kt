@@ -1,6 +1,5 @@
 package g3s.photoeditting.activity
 
-import android.app.Activity
 import g3.module.pichmanwithhuawei.ui.CutBackgroundHuaweiActivity
 
 class ContinueWithCutBackgroundAction(private val pathFile: String?, private val activity: MenuActivity) :
@@ -8,6 +7,6 @@ class ContinueWithCutBackgroundAction(private val pathFile: String?, private val
     override fun invoke() {
         // pathFile must be non-null here; a null path throws NullPointerException before
         // launching.
-        CutBackgroundHuaweiActivity.startActivity(pathFile!!, activity as Activity)
+        CutBackgroundHuaweiActivity.startActivity(pathFile!!, activity)
     }
 }
