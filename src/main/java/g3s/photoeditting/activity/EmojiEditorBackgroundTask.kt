@@ -1,6 +1,5 @@
 package g3s.photoeditting.activity
 
-import android.app.Activity
 import android.view.View
 import g3.crophoto.libsticker.myobject.ContinueWith
 import g3.module.brush.BrushActivity
@@ -21,11 +20,11 @@ class EmojiEditorBackgroundTask(private val activity: MenuActivity, private val 
         } else if (activity.callFrom == ContinueWith.BLUR_BACKGROUND.value) {
             // Blur, drip and brush receive the original pathFileCrop, not the optimized result s;
             // drip and brush require it non-null.
-            BlurBackgroundActivity.nextBlurBackground(activity as Activity, pathFileCrop)
+            BlurBackgroundActivity.nextBlurBackground(activity, pathFileCrop)
         } else if (activity.callFrom == ContinueWith.DRIP.value) {
-            CutBackgroundHuaweiActivity.startActivity(pathFileCrop!!, activity as Activity)
+            CutBackgroundHuaweiActivity.startActivity(pathFileCrop!!, activity)
         } else if (activity.callFrom == ContinueWith.BRUSH.value) {
-            BrushActivity.startActivity(pathFileCrop!!, activity as Activity)
+            BrushActivity.startActivity(pathFileCrop!!, activity)
         }
     }
 
