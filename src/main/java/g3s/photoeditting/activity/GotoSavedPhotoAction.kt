@@ -1,6 +1,5 @@
 package g3s.photoeditting.activity
 
-import android.content.Context
 import android.content.Intent
 import lib.mylibutils.MyLog
 import mylibsutil.util.SharePrefUtils
@@ -13,7 +12,7 @@ class GotoSavedPhotoAction(private val position: Int, private val activity: Menu
         // reads it.
         SharePrefUtils.putInt("POSITION_ITEM_MY_PHOTO_CLICK_MENU", position)
         val intent =
-            Intent(activity as Context, PhotoGalleryActivity::class.java)
+            Intent(activity, PhotoGalleryActivity::class.java)
         activity.startActivity(intent)
     }
 }
