@@ -1,11 +1,10 @@
 package g3s.photoeditting.activity
 
-import android.app.Activity
 
 class NextAutoFilterAction(private val pathFile: String?, private val activity: MenuActivity) :
     () -> Unit {
     override fun invoke() {
         // pathFile must be non-null; a null path throws before the screen opens.
-        MainAutoFilter.startActivity(pathFile!!, activity as Activity)
+        MainAutoFilter.startActivity(pathFile!!, activity)
     }
 }
