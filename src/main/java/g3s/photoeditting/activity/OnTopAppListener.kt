@@ -1,7 +1,5 @@
 package g3s.photoeditting.activity
 
-import android.app.Activity
-import android.content.Context
 import lib.myfirebase.MyFirebase
 import lib.mylibutils.OnContinueListener
 import mylibsutil.util.UtilLib
@@ -14,7 +12,7 @@ class OnTopAppListener(
     override fun onContinueListener() {
         // The analytics event is sent before navigating away to the developer's app list on the
         // store.
-        MyFirebase.sendEvent(activity as Activity, "MENU_TOP_ADS")
-        UtilLib.getInstance().nextMyListAppOnGooglePlay(activity as Context, nameDeveloper, idPageDeveloper)
+        MyFirebase.sendEvent(activity, "MENU_TOP_ADS")
+        UtilLib.getInstance().nextMyListAppOnGooglePlay(activity, nameDeveloper, idPageDeveloper)
     }
 }
