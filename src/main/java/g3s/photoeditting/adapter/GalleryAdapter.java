@@ -135,18 +135,18 @@ public class GalleryAdapter extends BaseAdapter {
         final int size = ExtraUtils.getDisplayInfo().widthPixels;
         // Cells are a third of the screen width and the image is 96% of that: 1080 px gives a 360
         // px cell and a 345 px image.
-        int with = size / 3;
+        int sizeCell = size / 3;
 
-        holder.bg.getLayoutParams().width = with;
-        holder.bg.getLayoutParams().height = with;
+        holder.bg.getLayoutParams().width = sizeCell;
+        holder.bg.getLayoutParams().height = sizeCell;
 
 
         // the image takes 96% of its cell
-        int sizeN = (int) (with / 100f * 96);
+        int sizeImage = (int) (sizeCell / 100f * 96);
 
 
-        holder.image.getLayoutParams().width = sizeN;
-        holder.image.getLayoutParams().height = sizeN;
+        holder.image.getLayoutParams().width = sizeImage;
+        holder.image.getLayoutParams().height = sizeImage;
 
 
     }
