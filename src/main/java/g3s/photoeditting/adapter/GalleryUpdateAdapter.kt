@@ -54,12 +54,12 @@ class GalleryUpdateAdapter(private val arrayData: List<File>) : RecyclerView.Ada
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GalleryHolder) {
-            val itemV = holder as GalleryHolder?
-            val ueImage = arrayData[position]
+            val galleryHolder = holder as GalleryHolder?
+            val file = arrayData[position]
 
             // Sizes are fixed before the image load starts.
-            resizeImage(itemV)
-            itemV?.containerGallery(ueImage, position)
+            resizeImage(galleryHolder)
+            galleryHolder?.containerGallery(file, position)
         }
         if (holder is SizeHolder) {
             val mainAdHolder = holder as SizeHolder?
@@ -67,19 +67,19 @@ class GalleryUpdateAdapter(private val arrayData: List<File>) : RecyclerView.Ada
         }
     }
 
-    private fun resizeImage(itemV: GalleryHolder?) {
+    private fun resizeImage(galleryHolder: GalleryHolder?) {
         // Three columns; the image fills 96% of its cell
-        val g = ExtraUtils.getDisplayInfo().widthPixels / 3
-        itemV!!.containerView.findViewById<View>(R.id.bg).layoutParams.apply {
-            width = g
-            height = g
+        val sizeCell = ExtraUtils.getDisplayInfo().widthPixels / 3
+        galleryHolder!!.containerView.findViewById<View>(R.id.bg).layoutParams.apply {
+            width = sizeCell
+            height = sizeCell
         }
         // For example, a 1080 px screen gives a 360 px cell, and 360 / 100 * 96 = 345.6 truncates
         // to a 345 px image.
-        val g3 = (g / 100f * 96.0f).toInt()
-        itemV.containerView.findViewById<RoundedImageView>(R.id.image).layoutParams.apply {
-            width = g3
-            height = g3
+        val sizeImage = (sizeCell / 100f * 96.0f).toInt()
+        galleryHolder.containerView.findViewById<RoundedImageView>(R.id.image).layoutParams.apply {
+            width = sizeImage
+            height = sizeImage
         }
     }
 
