@@ -76,12 +76,12 @@ class FrameCreativeCategoryReskinAdapter(
 
             // Half the screen width less 32dp, height from the cover's aspect ratio
             (ExtraUtils.getDisplayInfo().widthPixels / 2 - (32).dpToPx(itemView.context)).let { width ->
-                val e3 = (width / 1.2533333f).toInt()
+                val height = (width / 1.2533333f).toInt()
                 // Only the height is set, and the width comes from the layout. For example, on a
                 // 1080 px screen where 32 dp comes to 64 px, the width is 540 - 64 = 476, and 476
                 // / 1.2533333 is about 379.8, which toInt truncates to 379.
                 containerView.imgCateFrame.layoutParams.height =
-                    e3
+                    height
             }
             // The load is tied to the item view's context.
             Glide.with(itemView.context)
