@@ -68,10 +68,10 @@ class FrameCategoryReskinAdapter(
             containerView.imgCateFrame.layoutParams.height = (SCREEN.width * 640 / 1920)
             // "%2F" is an encoded slash, so folder and cover are joined inside one path segment
             // rather than as separate path parts.
-            val imageTest =
+            val link =
                 item.startLink + "" + item.folder + "%2F" + item.cover + "?alt=media&token=YOUR_STORAGE_TOKEN"
-            Log.d("LOC_VP_FRAME", "url=$imageTest")
-            displayFrame(imageTest, containerView.imgCateFrame)
+            Log.d("LOC_VP_FRAME", "url=$link")
+            displayFrame(link, containerView.imgCateFrame)
             containerView.text_category_name.text = item.name
             // The touch handler is set again on every bind, so a recycled row reports the item and
             // position it now shows.
