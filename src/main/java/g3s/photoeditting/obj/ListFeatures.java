@@ -98,17 +98,17 @@ public class ListFeatures {
         // of 1080: sizeX = 284, sizeY = 284 * 343 / 237 = 411, icon = 284 / 3 = 94.
         int sizeX = (int) (SCREEN.width / size);
         int sizeY = sizeX * 343 / 237;
-        int sizeIcon = (int) (sizeX / 3);
+        int sizeIcon = sizeX / 3;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(sizeX, sizeY);
-        int val = (int) ExtraUtils.convertDpToPixel(6, activity);
-        int val2 = (int) ExtraUtils.convertDpToPixel(14, activity);
+        int marginTile = (int) ExtraUtils.convertDpToPixel(6, activity);
+        int marginFirstLeft = (int) ExtraUtils.convertDpToPixel(14, activity);
         // All tiles except the first share this params object with 6dp horizontal margins.
-        params.setMargins(val, 0, val, 0);
+        params.setMargins(marginTile, 0, marginTile, 0);
         FrameLayout.LayoutParams paramsIcon = new FrameLayout.LayoutParams(sizeIcon, sizeIcon);
 
-        int val4 = (int) ExtraUtils.convertDpToPixel(6, activity);
+        int marginSmall = (int) ExtraUtils.convertDpToPixel(6, activity);
 
-        paramsIcon.setMargins(val4, val4, val4, val4);
+        paramsIcon.setMargins(marginSmall, marginSmall, marginSmall, marginSmall);
 
         for (int i = 0; i < listFeatures.size(); i++) {
             ModelListFeatures modelListFeatures = listFeatures.get(i);
@@ -118,7 +118,7 @@ public class ListFeatures {
             // indented.
             if (i == 0) {
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(sizeX, sizeY);
-                params2.setMargins(val2, 0, val4, 0);
+                params2.setMargins(marginFirstLeft, 0, marginSmall, 0);
                 item.setLayoutParams(params2);
             } else {
                 item.setLayoutParams(params);
