@@ -48,20 +48,20 @@ open class MainAutoFilter : DustScratchFilterMainActivity() {
             InstanceConnectLibWithAds.loadAdsNative(layoutL, InstanceConnectLibWithAds.nativeLager)
             setLayoutAds(layoutL, preLoading2)
 
-            val view1 = View.inflate(
+            val layoutSmall = View.inflate(
                 this@MainAutoFilter,
                 R.layout.layout_l,
                 null
             ) as LinearLayout
-            view1.addView(
+            layoutSmall.addView(
                 View.inflate(
                     this@MainAutoFilter,
                     R.layout.loading_ad_small_for_admob_facebook,
                     null
                 )
             )
-            InstanceConnectLibWithAds.loadAdsNative(view1, InstanceConnectLibWithAds.nativeSmall)
-            setLayoutAdsNativeSmall(view1)
+            InstanceConnectLibWithAds.loadAdsNative(layoutSmall, InstanceConnectLibWithAds.nativeSmall)
+            setLayoutAdsNativeSmall(layoutSmall)
 
 
         }
