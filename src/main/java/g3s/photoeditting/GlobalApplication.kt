@@ -156,10 +156,10 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
     private val hasMap = HashMap<String, ArrayList<Disposable>>()
     private fun pushToHasMap(activity: Activity?, disposable: Disposable?) {
         activity?.let {
-            disposable?.let { it1 ->
+            disposable?.let { timer ->
                 val key = it.localClassName
                 if (!hasMap.containsKey(key)) hasMap[key] = arrayListOf()
-                hasMap[key]?.add(it1)
+                hasMap[key]?.add(timer)
             }
         }
     }
@@ -170,11 +170,11 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
      */
     private fun removeHasMap(activity: Activity?) {
         activity?.let {
-            val arr = hasMap.remove(it.localClassName)
-            arr?.let { it1 ->
-                Log.d(tag,"removeHasMap total = ${it1.size}")
-                it1.forEach { it2 ->
-                    it2.dispose()
+            val timers = hasMap.remove(it.localClassName)
+            timers?.let { list ->
+                Log.d(tag,"removeHasMap total = ${list.size}")
+                list.forEach { timer ->
+                    timer.dispose()
                 }
             }
         }
@@ -547,8 +547,7 @@ class GlobalApplication : Application(), Application.ActivityLifecycleCallbacks 
             return
         }
         // tải data
-        val url = AppConst.API_CONTROL_ADS
-        ManagerStorage.getStringFromUrl(this@GlobalApplication, url, object :
+        ManagerStorage.getStringFromUrl(this@GlobalApplication, AppConst.API_CONTROL_ADS, object :
             OnGetStringFromUrlListener {
             override fun OnSuccessListener(jsonString: String) {
                 val adsControl = Gson().fromJson(
