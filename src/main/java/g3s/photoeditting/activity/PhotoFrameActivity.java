@@ -120,7 +120,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -139,7 +139,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
