@@ -282,7 +282,7 @@ public class PhotoDetailActivity extends BaseActivity implements
                 checkHeart();
                 mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class PhotoDetailActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
             } else {
@@ -418,9 +418,9 @@ public class PhotoDetailActivity extends BaseActivity implements
 
     private void shareImage(File file) {
         // The share text is the localized message followed by this app's store link.
-        String t = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String linkApp = "https://play.google.com/store/apps/details?id=" + getPackageName();
         String message = getResources().getString(R.string.message_share);
-        message += t;
+        message += linkApp;
         UtilLib.getInstance().shareImageAndText(this, file.getAbsolutePath(), getString(R.string.app_name), message);
     }
 
