@@ -203,7 +203,7 @@ public class CropCartoonActivity extends BaseActivity implements View.OnClickLis
             LinearLayout mLinearLayout;
 
             @Override
-            public void onDoBackGround(boolean isBackground) {
+            public void onDoBackGround(boolean isCancelled) {
                 final int length = idRatio.length;
                 mLinearLayout = (LinearLayout) View.inflate(CropCartoonActivity.this, R.layout.layout_linearlayout_crop, null);
                 for (int i = 0; i < length; i++) {
