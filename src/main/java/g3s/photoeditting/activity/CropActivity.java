@@ -186,7 +186,7 @@ public class CropActivity extends BaseActivity
             LinearLayout mLinearLayout;
 
             @Override
-            public void onDoBackGround(boolean isUIThread) {
+            public void onDoBackGround(boolean isCancelled) {
                 int i, old = idRatio.length;
                 mLinearLayout = (LinearLayout) View.inflate(CropActivity.this, R.layout.layout_linearlayout_crop, null);
                 for (i = 0; i < old; i++) {
