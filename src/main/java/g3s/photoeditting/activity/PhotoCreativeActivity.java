@@ -342,7 +342,7 @@ public class PhotoCreativeActivity extends BaseActivity implements ICommunicateA
         Log.d("downloadFileZip", "pathUnZip=" + pathUnZip);
             UtilLib.getInstance().doBackGround(new IDoBackGround() {
                 @Override
-                public void onDoBackGround(boolean b) {
+                public void onDoBackGround(boolean isCancelled) {
                     // Runs in the background. Afterwards the downloaded .zip is deleted and only
                     // the target folder is kept.
                     ZipFileUtils.zipFile(path, pathUnZip);
