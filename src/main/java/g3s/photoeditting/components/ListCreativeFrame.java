@@ -312,7 +312,7 @@ public class ListCreativeFrame implements OnCustomClickListener {
             String pathUnZip = photoEditorActivity.getExternalCacheDir().getPath() + File.separator + name + File.separator + (currentPositionFrame);
             UtilLib.getInstance().doBackGround(new IDoBackGround() {
                 @Override
-                public void onDoBackGround(boolean c) {
+                public void onDoBackGround(boolean isCancelled) {
                     ZipFileUtils.zipFile(path, pathUnZip);
                     // The downloaded archive is removed after extraction, and only the folder
                     // stays in the cache.
