@@ -118,15 +118,15 @@ class CreativeFrameView : View {
     }
 
     fun saveBitmap() {
-        val bit = bitmapMask?.copy(bitmapMask!!.config, true)
-        val can = if (bitmapMask != null) {
+        val bitmapCopy = bitmapMask?.copy(bitmapMask!!.config, true)
+        val canvas = if (bitmapMask != null) {
             Canvas(bitmapMask!!)
         } else {
             null
         }
 
-        can!!.drawColor(Color.TRANSPARENT)
-        bitmapMask = bit
+        canvas!!.drawColor(Color.TRANSPARENT)
+        bitmapMask = bitmapCopy
         invalidate()
     }
 
