@@ -39,11 +39,11 @@ object BitmapUtils {
     }
 
     fun maskBitmapIn(bm:Bitmap,bm1:Bitmap): Bitmap {
-        val bm1bg = bm!!.copy(bm.config, true)
-        val c = Canvas(bm1bg)
+        val result = bm!!.copy(bm.config, true)
+        val c = Canvas(result)
         c.drawBitmap(bm, 0f, 0f, Paint())
         c.drawBitmap(bm1, 0f, 0f, Paint())
-        return bm1bg
+        return result
     }
 
     fun saveFileInternalMain(context: Context,bitmap: Bitmap,fileSuccess:(String) -> Unit) {
