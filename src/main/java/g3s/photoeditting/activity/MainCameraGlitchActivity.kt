@@ -66,8 +66,7 @@ class MainCameraGlitchActivity : CameraGlitchFilterActivity() {
     override fun saveFileGlitch(bitmap: Bitmap) {
         // Android makes an immutable bitmap from the source and may return the same object when
         // the source is already immutable.
-        val btm: Bitmap = Bitmap.createBitmap(bitmap)
-        savaFile(btm, true)
+        savaFile(Bitmap.createBitmap(bitmap), true)
     }
 
     fun savaFile(bitmap: Bitmap, isSaveAndShare: Boolean) {
