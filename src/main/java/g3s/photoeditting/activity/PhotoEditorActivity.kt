@@ -552,8 +552,8 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         photoEditorUpdate.pickImage(this)
     }
 
-    override fun showLoading(`is`: Boolean) {
-        loadingFrame.visibility = if (`is`) View.VISIBLE else View.GONE
+    override fun showLoading(isShow: Boolean) {
+        loadingFrame.visibility = if (isShow) View.VISIBLE else View.GONE
     }
     // endregion
 

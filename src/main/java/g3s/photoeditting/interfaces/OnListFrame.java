@@ -11,5 +11,5 @@ public interface OnListFrame {
 
     void onEditFrame();
 
-    void showLoading(boolean is);
+    void showLoading(boolean isShow);
 }
