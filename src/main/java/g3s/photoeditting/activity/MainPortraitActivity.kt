@@ -49,7 +49,7 @@ class MainPortraitActivity : PortraitReskinActivity() {
             // The path travels under "PATH_INTENT_PORTRAIT", and the result returns under 10010.
             bundle.putString("PATH_INTENT_PORTRAIT", path)
             intent.putExtras(bundle)
-            activity.startActivityForResult(intent, 10010)
+            activity.startActivityForResult(intent, PortraitReskinActivity.REQUEST_CODE_PORTRAIT)
         }
     }
 
