@@ -33,7 +33,7 @@ class MainBlenderActivity : BlenderReskinActivity() {
             intent.putExtra("KEY_BLENDER_INTENT2", path2)
             // The caller gets the result under request code 1995. Both image paths are sent as
             // separate extras.
-            activity.startActivityForResult(intent, 1995)
+            activity.startActivityForResult(intent, BlenderReskinActivity.RESULT_INTENT)
         }
     }
 }
