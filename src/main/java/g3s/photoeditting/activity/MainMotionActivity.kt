@@ -20,7 +20,7 @@ class MainMotionActivity : MotionActivity() {
             intent.putExtra("KEY_MOTION_INTENT", path)
             // Request code 1996 is shared with MainStyleTransfer, so results can't be told apart
             // by code alone.
-            activity.startActivityForResult(intent, 1996)
+            activity.startActivityForResult(intent, MotionActivity.RESULT_INTENT)
         }
     }
 
