@@ -213,15 +213,15 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
                     this@SavedPhotoActivity
                 )
 
-                (findViewById<TextView>(R.id.btnSetLiveWallpaper) as TextView).setOnClickListener(
+                findViewById<TextView>(R.id.btnSetLiveWallpaper).setOnClickListener(
                     this@SavedPhotoActivity
                 )
 
-                (findViewById<TextView>(R.id.btnTryItOutTattooDesign) as TextView).setOnClickListener(
+                findViewById<TextView>(R.id.btnTryItOutTattooDesign).setOnClickListener(
                     this@SavedPhotoActivity
                 )
 
-                (findViewById<TextView>(R.id.btnTryItOutPhotoFrame) as TextView).setOnClickListener(
+                findViewById<TextView>(R.id.btnTryItOutPhotoFrame).setOnClickListener(
                     this@SavedPhotoActivity
                 )
 
@@ -568,7 +568,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
             }
         }
         resizeAll()
-        (findViewById<RoundedImageView>(R.id.image_photo_saved) as RoundedImageView).scaleType =
+        findViewById<RoundedImageView>(R.id.image_photo_saved).scaleType =
             ImageView.ScaleType.CENTER_INSIDE
     }
 
@@ -1092,7 +1092,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
                     "BUNDLE_KEY_FRAME_SELECTED"
                 ) as ListPhotoFrame?
                 nextPhotoEditorActivity(TypePhotoEditor.PHOTO_CREATIVE_FRAME)
-            } else if (10001 == requestCode) {
+            } else if (CutBackgroundHuaweiActivity.REQUEST_CODE == requestCode) {
                 val resultUri = UtilViewDrip.getUri(data)!!
                 InstanceConnectLibWithAds.showInterstitialWithTime(
                     OpenDripReskinAction(resultUri, this), InstanceConnectLibWithAds.time90s
@@ -1187,7 +1187,7 @@ class SavedPhotoActivity : BaseActivity(), View.OnClickListener, OnCustomClickLi
                 } else if (requestCode == 1811) {
                     val path = data!!.getStringExtra("EXTRA_IMAGE_PATH_OUTPUT")
                     nextSavePhoto(path, ContinueWith.MIRROR.value, false)
-                } else if (requestCode == 2002) { // double exposure
+                } else if (requestCode == ExposureUtils.REQUEST_CODE_DOUBLE_EXPOSURE) { // double exposure
                     val uri = ExposureUtils.getUri(data)!!
                     nextSavePhoto(uri.path, ContinueWith.DOUBLE_EXPOSURE.value, false)
                 } else if (requestCode == 1000) { // drip
