@@ -1263,7 +1263,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
             if (pathFileCrop != null && pathFileCrop.isNotEmpty()) {
                 nextEmojiEditorWithPath(pathFileCrop, true)
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
             val resultUri = UtilViewDrip.getUri(data)!!
             InstanceConnectLibWithAds.showInterstitialWithTime(OpenDripReskinAction(resultUri, this), InstanceConnectLibWithAds.time90s)
         } else if (requestCode == CODE_REQUEST_EMOJI_EDITOR) {
@@ -1340,7 +1340,7 @@ class MenuActivity : HomePhotoTravelReskinV1(), OnCustomClickListener {
                 ContinueWith.MIRROR.value,
                 false
             )
-        } else if (2002 == requestCode) {
+        } else if (ExposureUtils.REQUEST_CODE_DOUBLE_EXPOSURE == requestCode) {
             val uri = ExposureUtils.getUri(data)
             nextSavePhoto(uri!!.path, ContinueWith.DOUBLE_EXPOSURE.value, false)
         } else if(1000 ==  requestCode) {
