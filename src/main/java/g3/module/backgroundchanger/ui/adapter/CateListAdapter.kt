@@ -191,9 +191,7 @@ class CateListAdapter(
                     dialog.bitmapOrigin = bitmapOrigin
                 } else if (BGChangeType.TYPE_OVERLAY.ordinal == cate.type) {
                     val it = cate.dataSuccess
-                    val linkThumb =
-                        it?.array_url?.get(0)?.link_thumb
-                    dialog.iconUrl = linkThumb
+                    dialog.iconUrl = it?.array_url?.get(0)?.link_thumb
                     // Overlay rows show the URL count instead of total. A null array_url prints
                     // "null".
                     dialog.subTitle = "${cate.dataSuccess?.array_url?.size}"
@@ -259,9 +257,9 @@ class CateListAdapter(
                 }
             } else if (BGChangeType.TYPE_BACKGROUND.ordinal == cate.type) {
                 bgchange_icon_cate?.let {
-                    val uril = cate.listBackground?.get(0)?.uriThumb
+                    val urlThumb = cate.listBackground?.get(0)?.uriThumb
                     Glide.with(itemView.context)
-                        .load(uril)
+                        .load(urlThumb)
                         .into(it)
                 }
             } else if (BGChangeType.TYPE_FILTER.ordinal == cate.type) {
@@ -288,9 +286,9 @@ class CateListAdapter(
             } else if (BGChangeType.TYPE_OVERLAY.ordinal == cate.type) {
                 bgchange_icon_cate?.let { imageView ->
                     // A null link still loads, so the fallback replaces any recycled image.
-                    val uril = cate.dataSuccess?.array_url?.get(0)?.link_thumb
+                    val urlThumb = cate.dataSuccess?.array_url?.get(0)?.link_thumb
                     Glide.with(itemView.context)
-                        .load(uril)
+                        .load(urlThumb)
                         .apply(options)
                         .transition(GenericTransitionOptions.with(R.anim.anim_fade_in))
                         .into(imageView)
