@@ -328,12 +328,12 @@ class BGChangeBlurDetailActivity : AppCompatActivity() {
         Canvas(bmOverlay).apply {
             // Height that keeps the origin's aspect ratio at the object's width. For example, an
             // origin of 1000x2000 and an object 500 wide gives 500 * 2000 / 1000 = 1000.
-            val and = bitmapObject!!.width * bitmapOrigin!!.height / bitmapOrigin!!.width
+            val newHeight = bitmapObject!!.width * bitmapOrigin!!.height / bitmapOrigin!!.width
             // This replaces the bitmapOrigin field itself, so every later use in this activity
             // sees the resized copy.
             bitmapOrigin = UtilLib.getInstance().getResizedBitmap(
                 bitmapOrigin,
-                and,
+                newHeight,
                 bitmapObject!!.width
             )
             drawBitmap(bitmapOrigin!!, 0f, 0f, null)
