@@ -38,28 +38,28 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val color = listColor[position]
-        (holder as ColorHolder).containerColor(color, position)
+        val folder = listColor[position]
+        (holder as ColorHolder).containerColor(folder, position)
     }
 
     inner class ColorHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         private val defaultBackground = ctView.background
 
         fun containerColor(
-            list: FolderNameHorizontal,
+            folder: FolderNameHorizontal,
             position: Int,
         ) {
             // Any language other than "vi" shows nameEn.
             if (Locale.getDefault().language == LANGUAGE_VI) {
-                txtFolder.text = list.nameVi
+                txtFolder.text = folder.nameVi
             } else {
-                txtFolder.text = list.nameEn
+                txtFolder.text = folder.nameEn
             }
 
             if (position == checkColorPosition) {
                 // Fires on every bind of the highlighted row, including rebinds from
                 // notifyDataSetChanged, not only when the selection changes.
-                colorAdapterListener?.scrollPosition(position, list.title)
+                colorAdapterListener?.scrollPosition(position, folder.title)
                 txtFolder.setTextColor(
                     itemView.context.resources.getColor(
                         R.color.color_F66F4D
@@ -75,7 +75,7 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
                 llViewItem.visibility =
                     View.GONE
             }
-            ctView.background = if (list.title == title) {
+            ctView.background = if (folder.title == title) {
                 itemView.context.resources.getDrawable(
                     R.drawable.custom_bg_title_horizontal_sky
                 )
@@ -84,7 +84,7 @@ class FolderAdapterHorizontal(private val listColor: ArrayList<FolderNameHorizon
             }
             // Set on each bind so a click reports this row's current position and title after
             // recycling.
-            listener(position, list.title)
+            listener(position, folder.title)
 
         }
 
