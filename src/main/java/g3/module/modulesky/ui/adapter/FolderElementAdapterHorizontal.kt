@@ -38,21 +38,21 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val color = listColor[position]
-        (holder as ColorHolder).containerColor(color, position)
+        val folder = listColor[position]
+        (holder as ColorHolder).containerColor(folder, position)
     }
 
     inner class ColorHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         private val defaultBackground = ctView.background
         fun containerColor(
-            list: FolderNameHorizontal,
+            folder: FolderNameHorizontal,
             position: Int,
         ) {
             // Languages other than "vi" fall back to nameEn.
             if (Locale.getDefault().language == LANGUAGE_VI) {
-                txtFolder.text = list.nameVi
+                txtFolder.text = folder.nameVi
             }else{
-                txtFolder.text = list.nameEn
+                txtFolder.text = folder.nameEn
             }
 
             if (position == checkColorPosition) {
@@ -80,7 +80,7 @@ class FolderElementAdapterHorizontal(private val listColor: ArrayList<FolderName
                 defaultBackground
             }
             // Reset per bind so the click carries this row's current position and title.
-            listener(position, list.title)
+            listener(position, folder.title)
 
         }
 
