@@ -51,8 +51,8 @@ class FolderFilterAdapterHorizontal(private val listColor: ArrayList<FolderNameH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ColorHolder
-        val bluetoothData: FolderNameHorizontal = listColor[position]
-        holder.containerColor(bluetoothData, position)
+        val folder: FolderNameHorizontal = listColor[position]
+        holder.containerColor(folder, position)
     }
 
     inner class ColorHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
