@@ -194,10 +194,10 @@ class DetailListFavoriteAdapter(
             val type = value.type
             // This builds a new model from the parsed fields in constructor order: start, end,
             // hue, saturation, orientation, type.
-            val ColorModel =
+            val colorModel =
                 ColorItemModel(startColor, endColor, hueColor, satuationColor, gradientOrientation, type)
 
-            (holder as DetailColorViewHolder<Any>).bind(true, bitmapOrigin, bitmapObject, ColorModel, null)
+            (holder as DetailColorViewHolder<Any>).bind(true, bitmapOrigin, bitmapObject, colorModel, null)
         }
     }
 
