@@ -95,7 +95,7 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
      * This is the fake loading progress. It is never reset, so it relies on setTime running only
      * once.
      */
-    var pro = 0
+    var loadingProgress = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sky)
@@ -298,12 +298,12 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
         // is ready.
         countDownTimer = object : CountDownTimer(2000, 100) {
             override fun onTick(total: Long) {
-                pro += 4
-                findViewById<ProgressBar>(R.id.circularProgressBar).progress = pro
+                loadingProgress += 4
+                findViewById<ProgressBar>(R.id.circularProgressBar).progress = loadingProgress
             }
 
             override fun onFinish() {
-                findViewById<ProgressBar>(R.id.circularProgressBar).progress = pro
+                findViewById<ProgressBar>(R.id.circularProgressBar).progress = loadingProgress
             }
         }
         countDownTimer!!.start()
@@ -1269,13 +1269,13 @@ abstract class SkyActivity : AppCompatActivity(), SkyView.SkyViewListener,
             // A 200x100 sticker becomes a 300x150 bitmap drawn at left = 150 - 100 = 50 and top =
             // 75 - 50 = 25. The result is an even transparent margin of 50 px on each side and 25
             // px on top and bottom.
-            val size: Int = (width * scale).toInt()
+            val newWidth: Int = (width * scale).toInt()
 
-            val size1: Int = (height * scale).toInt()
-            val left = size / 2.0f - width / 2.0f
-            val top = size1 / 2.0f - height / 2.0f
+            val newHeight: Int = (height * scale).toInt()
+            val left = newWidth / 2.0f - width / 2.0f
+            val top = newHeight / 2.0f - height / 2.0f
             val bit: Bitmap? =
-                Bitmap.createBitmap(size, size1, Bitmap.Config.ARGB_8888)
+                Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888)
             bit?.let { nBmp ->
                 val canvas = Canvas(nBmp)
                 canvas.drawBitmap(bm, left, top, null)
