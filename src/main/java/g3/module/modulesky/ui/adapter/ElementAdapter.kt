@@ -126,26 +126,25 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
                     .apply(RequestOptions().override(1)))
                 .into(holder.itemView.findViewById<RoundedImageView>(R.id.imgDataApiFilterSky))
 
-            Log.d("ELEMENT_HOLDER", "position=${holder.po}")
+            Log.d("ELEMENT_HOLDER", "position=${holder.boundPosition}")
         }
     }
 
     inner class ElementHolderSky(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         var itemBg: BgImageFilterSky? = null
-        var po: Int = 0
+        var boundPosition: Int = 0
         private val radius = UtilsViewSky.convertDpToPixel(10f, this.containerView.context)
         private val leftView = UtilsViewSky.convertDpToPixel(5f, this.containerView.context)
 
         fun containerFilter(item: BgImageFilterSky, position: Int) {
             checkStartEndView(item)
             itemBg = item
-            po = position
+            boundPosition = position
 
 
-            val dataApi = item.nameFolder
             // nameFolder must have at least 2 characters, or substring throws. The label is those
             // two characters followed by positionImage.
-            val s = dataApi.substring(0, 2)
+            val s = item.nameFolder.substring(0, 2)
 
             updateTitle(item.nameFolder)
             containerView.txtNameSkyFilterSky.text = "$s${item.positionImage}"
@@ -153,7 +152,7 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
             containerView.imgBgIconVideo.setColorFilter(itemView.context.resources.getColor(item.color))
 
 
-            if (po == checkColorPosition) {
+            if (boundPosition == checkColorPosition) {
                 startAni()
 
                 // The edit icon is shown only after a data item was picked; a default-item tap
@@ -261,7 +260,7 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
             Glide.with(itemView.context).asBitmap().load(item.uriImage).priority(Priority.IMMEDIATE).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    if (po == position)
+                    if (boundPosition == position)
                         containerView.viewBgDataApiFilterSky.visibility = View.GONE
                     containerView.prLoadDataApiFilterSky.visibility = View.GONE
                     listDataSave.add(item.uriImage)
