@@ -15,7 +15,7 @@ class ViewTabCrop(private val context: Context) {
 
     private var rlDrawSkyView: RelativeLayout? = null
 
-    private var maxWith = 0f //largest available width of the sky view
+    private var maxWidth = 0f //largest available width of the sky view
     private var maxHeight = 0f //largest available height of the sky view
 
     fun createRatioCrop(rcRatioCrop: RecyclerView, rlDrawSky: RelativeLayout) {
@@ -39,26 +39,26 @@ class ViewTabCrop(private val context: Context) {
     }
 
     private fun setRatioFormat(ratioHeight: Float, ratioWith: Float) {
-        var with = maxWith
-        var height = with / ratioWith
+        var width = maxWidth
+        var height = width / ratioWith
         if (ratioHeight == 0f) {
             //no ratio: use the whole available area
-            formatSize(with, maxHeight, ratioHeight)
+            formatSize(width, maxHeight, ratioHeight)
         } else {
             // Fit to the full width first, then clamp to the height. With 1080x1200 available and
             // ratioWith 0.75, height becomes 1440, so it is clamped to 1200 and width to 900.
             if (height > maxHeight) {
                 height = maxHeight
-                with = height * ratioWith
+                width = height * ratioWith
             }
-            formatSize(with, height, ratioWith)
+            formatSize(width, height, ratioWith)
         }
     }
 
 
-    private fun formatSize(with: Float, height: Float, ratioHeight: Float) {
+    private fun formatSize(width: Float, height: Float, ratioHeight: Float) {
         // Editing the params in place does nothing until requestLayout runs.
-        rlDrawSkyView!!.layoutParams.width = with.toInt()
+        rlDrawSkyView!!.layoutParams.width = width.toInt()
         rlDrawSkyView!!.layoutParams.height = height.toInt()
         Handler().postDelayed({ rlDrawSkyView!!.requestLayout() }, 50)
     }
@@ -72,7 +72,7 @@ class ViewTabCrop(private val context: Context) {
         val vto = rlDrawSkyView!!.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                maxWith = rlDrawSkyView!!.width.toFloat()
+                maxWidth = rlDrawSkyView!!.width.toFloat()
                 maxHeight = rlDrawSkyView!!.height.toFloat()
                 rlDrawSkyView!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
