@@ -259,7 +259,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
 
     fun setProgressSky(progress: Int, mode: String) {
-        // progressSize is stored for every mode, and bitmapClear and bitmapClearElevent use it as
+        // progressSize is stored for every mode, and bitmapClear and bitmapClearElement use it as
         // the eraser stroke width, so any sky slider also sets the brush size.
         this.progressSize = progress
         when (mode) {
@@ -311,8 +311,8 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
        private fun checkSky(bitmapCutSky: Bitmap, bitmapDefaultCurent: Bitmap) {
            bitmapP = bitmapUtils.getBitmapSky(bitmapDefaultCurent, bitmapCutSky)
-           val isTest = findHorizon.isBitmapTransparent(bitmapP, 5)
-           skyViewListener!!.isSkyCut(isTest)
+           val isCut = findHorizon.isBitmapTransparent(bitmapP, 5)
+           skyViewListener!!.isSkyCut(isCut)
        }
 
     fun setFilterBitmap(mode: String, bitmapFilter: Bitmap?) {
@@ -734,7 +734,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         return bitmapB
     }
 
-    private fun bitmapClearElevent(): Bitmap? {
+    private fun bitmapClearElement(): Bitmap? {
         val b = bitmapDefaultElementCut
         val paintTemp = Paint()
         val canvasTemp = Canvas(b!!)
@@ -1032,7 +1032,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         maskBitmapOverlay(false)
                     }
                 } else if (tabSkyView == "TAB_ELEMENT") {
-                    bitmapDefaultElementCut = bitmapClearElevent()
+                    bitmapDefaultElementCut = bitmapClearElement()
                     bitmapDefaultElementCut =
                         bitmapDefaultElementCut?.copy(bitmapDefaultElementCut!!.config, true)
                     setMaskElement(false, true)
@@ -1216,7 +1216,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     interface SkyViewListener {
         fun getSizeView(with: Int, height: Int)
-        fun isSkyCut(isTextCut: Boolean)
+        fun isSkyCut(isCut: Boolean)
 
         fun undoSky(enb: Boolean)
         fun redoSky(enb: Boolean)
