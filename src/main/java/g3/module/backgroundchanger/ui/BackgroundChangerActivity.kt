@@ -780,7 +780,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         val b = Bundle()
         b.putString("path_intent", path)
         intent.putExtras(b)
-        startActivityForResult(intent, 10001)
+        startActivityForResult(intent, CutBackgroundHuaweiActivity.REQUEST_CODE)
     }
 
 
@@ -789,7 +789,7 @@ open class BackgroundChangerActivity : BaseActivityMirror<BackgroundChangerPrese
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Must match the request code used in startActivityCutHuman.
-                10001 -> {
+                CutBackgroundHuaweiActivity.REQUEST_CODE -> {
                     val uri = UtilView.getUri(data)
                     Glide.with(this).asBitmap()
                         .priority(Priority.IMMEDIATE)
