@@ -339,7 +339,7 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
             path
         )
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10001)
+        startActivityForResult(intent, CutBackgroundHuaweiActivity.REQUEST_CODE)
 
     }
 
@@ -349,7 +349,7 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
         // Results other than RESULT_OK are ignored, except a cancelled cut, which closes this
         // screen since there is no cut-out to work with.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10001) {
+            if (requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
                 val path: Uri? = UtilView.getUri(data)
 
                 Glide.with(this)
@@ -419,7 +419,7 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
                 setResult(RESULT_OK, intent)
                 finish()
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == CutBackgroundHuaweiActivity.REQUEST_CODE) {
             hideLoading()
             finish()
         }
