@@ -2,6 +2,7 @@ package g3.module.backgroundchanger.reskin.module
 
 import android.content.Intent
 import g3.module.backgroundchanger.reskin.dialog.BGChangeEmojiDetailActivity
+import g3.module.backgroundchanger.reskin.fragment.BgChangeTabFragment
 
 /**
  * The fragment may be detached, so every step that needs its context checks for null first.
@@ -147,7 +148,7 @@ class BgChangeEmojiBGModule(private val context: androidx.fragment.app.Fragment)
         intent.putExtra("TYPE", type)
         intent.putExtra("POSITION", position)
         // The result comes back to the fragment under request code 1000.
-        context.startActivityForResult(intent,1000)
+        context.startActivityForResult(intent, BgChangeTabFragment.REQUEST_CODE)
     }
     companion object {
         const val DISCOVERY_OBJECT = "DISCOVERY_OBJECT"
