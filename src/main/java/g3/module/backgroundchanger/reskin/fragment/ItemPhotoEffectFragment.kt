@@ -23,7 +23,6 @@ import g3.module.backgroundchanger.ui.adapter.DetailListOverlayAdapter
 import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.utils.BgOverlayUtils
 
-import java.io.Serializable
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -194,8 +193,8 @@ class ItemPhotoEffectFragment : Fragment() {
         val intent = Intent(context, BGChangeEffectDetailActivity::class.java)
         intent.putExtra("TYPE", type)
         intent.putExtra("POSITION", position)
-        intent.putExtra("DATA_URL", dataUrl as Serializable)
-        intent.putExtra("DATA_SUCCESS", dataSuccess as Serializable)
+        intent.putExtra("DATA_URL", dataUrl)
+        intent.putExtra("DATA_SUCCESS", dataSuccess)
         // The result comes back in onActivityResult under the same REQUEST_CODE.
         startActivityForResult(intent, REQUEST_CODE)
     }
