@@ -20,7 +20,6 @@ import g3.module.backgroundchanger.reskin.model.BgChangeColorModel
 import g3.module.backgroundchanger.reskin.model.ColorItemModel
 import g3.module.backgroundchanger.reskin.base.BGChangeBaseAdapterWithAds
 import g3.module.backgroundchanger.ui.dialog.utils.BgColorUtils
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -149,8 +148,8 @@ class ItemPhotoColorFragment : Fragment() {
         val intent =
             Intent(context, BGChangeColorSingleDetailActivity::class.java)
         intent.putExtra("POSITION", pos)
-        intent.putExtra("DATA", item as Serializable)
-        intent.putExtra("LIST_DATA", data as Serializable?)
+        intent.putExtra("DATA", item)
+        intent.putExtra("LIST_DATA", data)
         startActivityForResult(intent, REQUEST_CODE)
     }
 
@@ -160,8 +159,8 @@ class ItemPhotoColorFragment : Fragment() {
         val intent =
             Intent(context, BGChangeColorGradientDetailActivity::class.java)
         intent.putExtra("POSITION", pos)
-        intent.putExtra("DATA", item as Serializable)
-        intent.putExtra("LIST_DATA", data as Serializable?)
+        intent.putExtra("DATA", item)
+        intent.putExtra("LIST_DATA", data)
         startActivityForResult(intent, REQUEST_CODE)
     }
 
