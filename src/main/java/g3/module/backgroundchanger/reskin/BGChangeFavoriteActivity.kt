@@ -46,7 +46,6 @@ import g3.module.backgroundchanger.ui.dialog.utils.BgOverlayUtils
 import g3.module.list.data.entities.BgImageHorizontal
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 
-import java.io.Serializable
 
 import mylibsutil.util.UtilLib
 
@@ -142,10 +141,10 @@ class BGChangeFavoriteActivity : AppCompatActivity() {
                     // expected types.
                     intent.putExtra("POSITION", 0)
                     if (item is DataUrl) {
-                        intent.putExtra("DATA_URL", item as Serializable)
+                        intent.putExtra("DATA_URL", item)
                     }
                     if (success is DataSuccess) {
-                        intent.putExtra("DATA_SUCCESS", success as Serializable)
+                        intent.putExtra("DATA_SUCCESS", success)
                     }
 
                     intent.putExtra("FROM", "BGChangeFavoriteActivity")
@@ -184,14 +183,14 @@ class BGChangeFavoriteActivity : AppCompatActivity() {
                                 baseContext, BGChangeColorSingleDetailActivity::class.java
                             )
                             intent.putExtra("POSITION", position)
-                            intent.putExtra("DATA", item as Serializable)
+                            intent.putExtra("DATA", item)
                             startActivityForResult(intent, REQUEST_CODE)
                         } else {
                             val intent = Intent(
                                 baseContext, BGChangeColorGradientDetailActivity::class.java
                             )
                             intent.putExtra("POSITION", position)
-                            intent.putExtra("DATA", item as Serializable)
+                            intent.putExtra("DATA", item)
                             startActivityForResult(intent, REQUEST_CODE)
                         }
 
