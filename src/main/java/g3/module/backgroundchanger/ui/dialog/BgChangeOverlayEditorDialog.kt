@@ -24,7 +24,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -111,9 +110,8 @@ class BgChangeOverlayEditorDialog(
     window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     setContentView(R.layout.bgchange_overlay_editor_dialog)
-    val layoutWindow = window
     // -1 is MATCH_PARENT, which makes the dialog window fill the screen.
-    layoutWindow?.setLayout(-1, -1)
+    window?.setLayout(-1, -1)
 
     animFilter = AnimationUtils.loadAnimation(context, g3.dustscratchfilter.R.anim.anim_fade_in)
 
@@ -242,11 +240,11 @@ class BgChangeOverlayEditorDialog(
     val widthBitmapOut = bitmapObject.width
     // Height keeps mBitmapOut's aspect ratio at the object's width, with integer division
     // truncating. For example, out 2000x1500 and object 1000 wide give 1500*1000/2000 = 750.
-    val widthHeightOut = (bitmapOut.height * widthBitmapOut) / bitmapOut.width
+    val heightBitmapOut = (bitmapOut.height * widthBitmapOut) / bitmapOut.width
     // This replaces mBitmapOut itself with the resized copy, not just a local.
     mBitmapOut =
       UtilLib.getInstance()
-        .getResizedBitmap(mBitmapOut, widthHeightOut, widthBitmapOut)
+        .getResizedBitmap(mBitmapOut, heightBitmapOut, widthBitmapOut)
     canvas.drawBitmap(mBitmapOut!!, 0f, 0f, paint)
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
 
@@ -571,7 +569,7 @@ class BgChangeOverlayEditorDialog(
       // The cut-out object is drawn in its own view above the blended photo, so the effect never
       // covers it in the preview.
       findViewById<ImageView>(R.id.bgchange_dialog_editor_img_photo_object)?.let {
-        Glide.with(activity as FragmentActivity)
+        Glide.with(activity)
           .asBitmap()
           .load(mBitmapObject)
           .into(it)
