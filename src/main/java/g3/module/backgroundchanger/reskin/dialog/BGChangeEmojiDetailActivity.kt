@@ -194,7 +194,7 @@ class BGChangeEmojiDetailActivity : AppCompatActivity() {
             mCurrentType = intent.getIntExtra(TYPE, 0)
         }
 
-        val presenterV2 = BackgroundChangerPresenterV2.getInstance(this) as BackgroundChangerPresenterV2
+        val presenterV2 = BackgroundChangerPresenterV2.getInstance(this)
         listData = presenterV2.listEmoji
         // An empty emoji list closes the screen at once.
         if (!listData.isNullOrEmpty()) {
@@ -341,29 +341,28 @@ class BGChangeEmojiDetailActivity : AppCompatActivity() {
                 bitmapObject!!.height,
                 bitmapObject!!.bitmapConfig())
             val canvas = Canvas(bitmap)
-            val width = bitmapObject!!.width
-            val everyTime = width
+            val newWidth = bitmapObject!!.width
             // The origin is resized to the object's width, keeping its aspect ratio, with integer
             // division. Example: object width 1000, origin 500x800 gives 1000 * 800 / 500 = 1600.
-            val mOnePhotoHeight = everyTime * bitmapOrigin!!.height / bitmapOrigin!!.width
+            val mOnePhotoHeight = newWidth * bitmapOrigin!!.height / bitmapOrigin!!.width
             // This replaces the bitmapOrigin field itself, so later reads of it see the resized
             // copy.
-            bitmapOrigin = UtilLib.getInstance().getResizedBitmap(bitmapOrigin, mOnePhotoHeight, everyTime)
+            bitmapOrigin = UtilLib.getInstance().getResizedBitmap(bitmapOrigin, mOnePhotoHeight, newWidth)
             canvas.drawBitmap(bitmapOrigin!!, 0f, 0f, null)
 
             var height = bitmapOrigin!!.height
-            val width1 = bitmapOrigin!!.width / 2
+            val tileWidth = bitmapOrigin!!.width / 2
             // Each tile is half the origin's width and keeps the emoji's aspect ratio. Example:
-            // width1 = 500, emoji 100x50 gives 50 * 500 / 100 = 250.
-            val scaleHeight = BgEmojiUtils.emoji!!.height * width1 / BgEmojiUtils.emoji!!.width
-            val resizedEmoji = UtilLib.getInstance().getResizedBitmap(BgEmojiUtils.emoji, scaleHeight, width1)
+            // tileWidth = 500, emoji 100x50 gives 50 * 500 / 100 = 250.
+            val scaleHeight = BgEmojiUtils.emoji!!.height * tileWidth / BgEmojiUtils.emoji!!.width
+            val resizedEmoji = UtilLib.getInstance().getResizedBitmap(BgEmojiUtils.emoji, scaleHeight, tileWidth)
             // Tile the emoji in two columns over the whole height of the origin image
             val indexBitmap = ceil(height.toDouble() / scaleHeight).toInt()
             // Rounding up means the last row may run past the bottom. Example: 1600 / 250 = 6.4,
             // so 7 rows are drawn.
             for (indexHeight in 0 until indexBitmap) {
                 for (indexWidth in 0..1) {
-                    val x = indexWidth * width1
+                    val x = indexWidth * tileWidth
                     val y = indexHeight * scaleHeight
                     canvas.drawBitmap(resizedEmoji,
                         x.toFloat(),
