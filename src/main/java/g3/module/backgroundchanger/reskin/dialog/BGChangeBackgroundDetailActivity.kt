@@ -179,7 +179,7 @@ class BGChangeBackgroundDetailActivity : AppCompatActivity() {
                         val layoutParams =
                             ivBgChangeDialog?.layoutParams
 
-                        BgEmojiUtils.getLayoutBitmapEffect1(
+                        BgEmojiUtils.getLayoutBitmapEffect(
                             this,
                             item,
                             bitmapOrigin!!,

@@ -351,7 +351,7 @@ class BGChangeNormalDialog constructor(private val activity : BackgroundChangerA
                     try {
                         // The preview width comes from the layout params set in setSizeDialog. If
                         // building it fails, the error is logged and the preview stays empty.
-                        BgEmojiUtils.getLayoutBitmapEffect1(activity, item, bitmapOrigin!!, bitmapObject!!, findViewById<FrameLayout>(R.id.ivBgChangeDialog).layoutParams.width) {
+                        BgEmojiUtils.getLayoutBitmapEffect(activity, item, bitmapOrigin!!, bitmapObject!!, findViewById<FrameLayout>(R.id.ivBgChangeDialog).layoutParams.width) {
                             findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.removeAllViews()
                             findViewById<FrameLayout>(R.id.ivBgChangeDialog)?.addView(it)
                         }

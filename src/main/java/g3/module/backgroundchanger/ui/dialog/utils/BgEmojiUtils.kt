@@ -19,7 +19,7 @@ object BgEmojiUtils {
     fun getEmoji(): Bitmap? = emoji
 
     /** Two columns of the emoji over the photo's height, the person on top ([width]: the preview's width, unused by the composition). */
-    fun getLayoutBitmapEffect1(
+    fun getLayoutBitmapEffect(
         activity: Activity, item: DataDetailEmoji, bitmapOrigin: Bitmap, bitmapObject: Bitmap, width: Int,
         onView: (ViewGroup) -> Unit
     ) {
