@@ -207,16 +207,16 @@ class BGChangeEffectDetailActivity : AppCompatActivity() {
     private fun initViewTouch() {
         findViewById<LinearLayout>(R.id.bgchange_dialog_editor_layout_photo)?.setOnTouchListener(object :
             View.OnTouchListener {
-            var r2: Rect? = null
+            var rect: Rect? = null
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // The bounds are in parent coordinates, so the view-local event x and y are
                     // offset by left and top before the contains check below.
-                    r2 = Rect(v.left, v.top, v.right, v.bottom)
+                    rect = Rect(v.left, v.top, v.right, v.bottom)
                     findViewById<ImageView>(R.id.bgchange_dialog_editor_img_photo_origin)?.visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.bgchange_dialog_editor_img_photo)?.visibility = View.GONE
-                } else r2?.also {
+                } else rect?.also {
                     if (!it.contains(
                             v.left + event.x.toInt(),
                             v.top + event.y.toInt()
