@@ -54,9 +54,8 @@ class DetailColorViewHolder<T>(
         ivBgChangeOrigin = itemView.findViewById<View>(R.id.ivBgChangeOrigin) as ImageView?
         ivBgChangeEmojiBg = itemView.findViewById<View>(R.id.ivBgChangeEmojiBg) as ImageView?
         ivBgChangeObject = itemView.findViewById<View>(R.id.ivBgChangeObject) as ImageView?
-        val wC = displayInfo.widthPixels
         // Each item is half the screen width. For example, a 1080 px wide display gives 540.
-        wItem = wC / 2
+        wItem = displayInfo.widthPixels / 2
     }
 
     fun convertDpToPixel(dp: Float, context: Context): Float {
