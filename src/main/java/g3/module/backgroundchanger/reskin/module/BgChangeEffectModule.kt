@@ -69,8 +69,7 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
         // Keeps two pages on each side of the current one alive while swiping.
         vpStaticPhoto.offscreenPageLimit = 2
         // Throws unless the context is a FragmentActivity.
-        val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
-        myViewPageStateAdapter = ViewPageAdapter(supportFragmentManager)
+        myViewPageStateAdapter = ViewPageAdapter((context as FragmentActivity).supportFragmentManager)
 
         for (i in listData.indices) {
             // check dataSuccess
@@ -89,8 +88,7 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
             // reaches this line, so no adapter is set.
             if (listData.size - 1 == i) {
                 vpStaticPhoto.adapter = myViewPageStateAdapter
-                val fragment = myViewPageStateAdapter!!.getItem(0) as ItemPhotoEffectFragment
-                fragment.addListPhoto(listData[0])
+                (myViewPageStateAdapter!!.getItem(0) as ItemPhotoEffectFragment).addListPhoto(listData[0])
             }
         }
         scrollViewpager()
@@ -107,10 +105,8 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
             override fun onPageSelected(position: Int) {
                 // Clears the page that was loaded before and fills the new one. positionDefault
                 // always names the page whose photos are currently loaded.
-                val fragment = myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment
-                fragment.onDestroy()
-                val fragment1 = myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment
-                fragment1.addListPhoto(listCateStaticWallpaper[position])
+                (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment).onDestroy()
+                (myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment).addListPhoto(listCateStaticWallpaper[position])
                 titleAdapter?.setCurrentPosition(position)
                 positionDefault = position
                 fixShowTabTitle(position, listCateStaticWallpaper, rvStaticTitle)
@@ -157,10 +153,8 @@ class BgChangeEffectModule(private val context: Context, private val bgChangeEff
                 // Same swap as in onPageSelected, done here only for the page already shown:
                 // moving the pager to another page runs onPageSelected, which does it.
                 if (vpStaticPhoto.currentItem == position) {
-                    val fragment = myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment
-                    fragment.onDestroy()
-                    val fragment1 = myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment
-                    fragment1.addListPhoto(listCateStaticWallpaper[position])
+                    (myViewPageStateAdapter!!.getItem(positionDefault) as ItemPhotoEffectFragment).onDestroy()
+                    (myViewPageStateAdapter!!.getItem(position) as ItemPhotoEffectFragment).addListPhoto(listCateStaticWallpaper[position])
                 }
                 vpStaticPhoto.currentItem = position
                 positionDefault = position
