@@ -163,8 +163,7 @@ class BackgroundChangerPresenter : BasePresenter<BackgroundChangerView>() {
 
     fun isLocaleVn(): Boolean {
         // Compares the ISO language code case-insensitively, so "vi" and "VI" both match.
-        val strLang = Locale.getDefault().language
-        return strLang.equals("vi", true)
+        return Locale.getDefault().language.equals("vi", true)
     }
 
     private fun loadBgEmoji(context: Context) {
