@@ -189,8 +189,7 @@ class BGChangeNormalDialog constructor(private val activity : BackgroundChangerA
             // Resizes the original to the object's width and keeps its aspect ratio, replacing the
             // field. Example: original 1000x2000 and object width 500 give a height of
             // 2000*500/1000 = 1000. Multiplying before dividing keeps the integer result exact.
-            val resizedWidthOriginBitmap = UtilLib.getInstance().getResizedBitmap(bitmapOrigin, bitmapOrigin!!.height * bitmapObject!!.width / bitmapOrigin!!.width, bitmapObject!!.width)
-            bitmapOrigin = resizedWidthOriginBitmap
+            bitmapOrigin = UtilLib.getInstance().getResizedBitmap(bitmapOrigin, bitmapOrigin!!.height * bitmapObject!!.width / bitmapOrigin!!.width, bitmapObject!!.width)
 
             canvas.drawBitmap(bitmapOrigin!!, 0F, 0F, null)
 
