@@ -74,8 +74,7 @@ class CutBackground(private val context: Context, private val bitmapSuccess: (Bi
 
                     val compositeDisposable = BaseRx()
                     val next: (Bitmap) -> Unit = {
-                        val mainActivity = context as Activity
-                        mainActivity.runOnUiThread {
+                        (context as Activity).runOnUiThread {
                             // The analyzer is stopped before the result is handed on.
                             analyzer!!.stop()
                             bitmapSuccess.invoke(it)
