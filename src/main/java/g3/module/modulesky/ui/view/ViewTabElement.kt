@@ -253,7 +253,7 @@ class ViewTabElement(
         folderCacheTime: String
     ) {
 
-        val function: (ArrayList<DetailFilterSky>) -> Unit = { it ->
+        val onLoadDataSuccess: (ArrayList<DetailFilterSky>) -> Unit = { it ->
             (context as Activity).runOnUiThread(Runnable {
                 listFolder.clear()
                 listFilter.clear()
@@ -282,7 +282,7 @@ class ViewTabElement(
         (context as Activity).doOnDestroy { compositeDisposable.clear() }
         ElementFactory(
             apiUrl, urlApi, cacheApiFolder, folderCacheTime,
-            context, compositeDisposable, function
+            context, compositeDisposable, onLoadDataSuccess
         ).checkCacheSky()
     }
 
