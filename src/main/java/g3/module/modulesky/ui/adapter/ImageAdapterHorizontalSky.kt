@@ -240,8 +240,8 @@ class ImageAdapterHorizontalSky(
             itemBg = item
             // Needs a name of at least two characters, or substring throws. For example, "Sunset"
             // with positionImage 3 shows "Su3".
-            val mPos = item.name.substring(0, 2) + item.positionImage
-            containerView.txtNameSky.text = mPos
+            val label = item.name.substring(0, 2) + item.positionImage
+            containerView.txtNameSky.text = label
 
             // These callbacks fire on every bind, including binds caused by scrolling and notify
             // calls.
