@@ -44,9 +44,9 @@ object UtilsViewSky1 {
      * requests a new layout.
      */
     fun resizeViewByPixel(view: View, width: Int, height: Int) {
-        val _params = view.layoutParams
-        _params.width = width
-        _params.height = height
+        val params = view.layoutParams
+        params.width = width
+        params.height = height
     }
 
     /**
