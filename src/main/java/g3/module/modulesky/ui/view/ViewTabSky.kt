@@ -96,7 +96,7 @@ class ViewTabSky(private val context: Context,
     private var positionElementUpdateAds = 0
     private val folderAdsSky = "folderAdsSky"
     private var lisFolderLocked: ArrayList<String> = ArrayList()
-    private val la = Locale.getDefault().language
+    private val language = Locale.getDefault().language
     private var isModeBlur = false
     private var txtModeOverlay: TextView? = null
     private var txtModeMultiple: TextView? = null
@@ -546,13 +546,13 @@ class ViewTabSky(private val context: Context,
     private var titleDefault = ""
 
     /**
-     * la is read once at construction, so a locale change is seen only by a new instance. An
+     * language is read once at construction, so a locale change is seen only by a new instance. An
      * unknown title is returned unchanged.
      */
     private fun isNameFolder(name: String): String {
         for (i in listBackgroundData.indices) {
             if (name == listBackgroundData[i].title) {
-                return if (la == "vi")
+                return if (language == "vi")
                     listBackgroundData[i].nameVi
                 else
                     listBackgroundData[i].nameEn
