@@ -49,7 +49,7 @@ class ViewTabFilterSky(
     private val folderAdsFilter = "folderAdsFilterSky"
     var titleDefault = ""
 
-    private val la = Locale.getDefault().language
+    private val language = Locale.getDefault().language
 
     private var rcSeekBarView: RelativeLayout? = null
     private var rcApiSkyView: RecyclerView? = null
@@ -195,8 +195,9 @@ class ViewTabFilterSky(
     private fun isNameFolder(name: String): String {
         for (i in listBackgroundData.indices) {
             if (name == listBackgroundData[i].title) {
-                // la is read once at construction, so a later locale change is not picked up here.
-                return if (la == "vi") {
+                // language is read once at construction, so a later locale change is not picked up
+                // here.
+                return if (language == "vi") {
                     listBackgroundData[i].nameVi
                 } else {
                     listBackgroundData[i].nameEn
