@@ -168,7 +168,7 @@ class BorderView(private val context: Context) {
     private fun createSeekBar(tvSizeSeekBar: TextView, sbBorder: SeekBar) {
         tvSizeSeekBar.text = sbBorder.progress.toString()
         sbBorder.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Keeps the image width from before the first margin change; later changes don't
                 // overwrite it.
                 if (!isSize) sizeImage = imgBitmapView.width
@@ -187,12 +187,12 @@ class BorderView(private val context: Context) {
                 imgBitmapView.setSizeHeight(imgBitmapView.height, imgBitmapView.width)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
             // The matrix is recomputed only once dragging ends, and free touch is switched off
             // again.
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 imgBitmapView.updateMatrixSeekBar()
                 imgBitmapView.setFreeTouch(false)
             }
