@@ -340,7 +340,7 @@ class GifBrushUtils(
                 txtSizeParameter.text = progress.toString()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
             // The stroke width is only applied when the thumb is released, not on every change
