@@ -133,11 +133,11 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
     }
@@ -152,11 +152,11 @@ class FilterPhotoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 findViewById<TextView>(R.id.txtSizeOpacityFilter).text = i.toString()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
     }
