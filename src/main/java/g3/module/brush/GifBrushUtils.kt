@@ -410,19 +410,19 @@ class GifBrushUtils(
         // both ways. Example: a 1000x500 bitmap on a 1080x1920 screen gives 1.08 against 3.84, so
         // the result is 1080x540.
         if (with != height) {
-            val ratioWitha = windowWidth / with.toFloat()
-            val ratioWithb = windowHeight / height.toFloat()
+            val ratioW = windowWidth / with.toFloat()
+            val ratioH = windowHeight / height.toFloat()
             when {
-                ratioWitha < ratioWithb -> {
+                ratioW < ratioH -> {
                     withDraw = windowWidth
-                    heightDraw = (ratioWitha * height).toInt()
+                    heightDraw = (ratioW * height).toInt()
                     Log.d("checkSizeImage", "ratioWitha=$withDraw")
                 }
 
                 // The height ratio is smaller here, so height fills the screen. Example: 500x1000
                 // on 1080x1920 gives 1.92 >= 2.16 false, so 1.92 wins and the result is 960x1920.
-                ratioWitha > ratioWithb -> {
-                    withDraw = (ratioWithb * with).toInt()
+                ratioW > ratioH -> {
+                    withDraw = (ratioH * with).toInt()
                     heightDraw = windowHeight
                     Log.d("checkSizeImage", "ratioWithb=$withDraw")
                 }
@@ -431,7 +431,7 @@ class GifBrushUtils(
                     // Equal ratios mean the bitmap already matches the screen shape, so the
                     // width-filling result equals the height-filling one.
                     withDraw = (windowWidth)
-                    heightDraw = (ratioWitha * height).toInt()
+                    heightDraw = (ratioW * height).toInt()
                     Log.d("checkSizeImage", "ratioWithc=$withDraw")
                 }
             }
