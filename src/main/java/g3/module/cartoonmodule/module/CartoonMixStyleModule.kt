@@ -153,8 +153,8 @@ class CartoonMixStyleModule(
             styleBottleneck[0][0][0][i] = styleBottleneck[0][0][0][i].times((1 - styleInheritance))
         }
 
-        val oxy = styleBottleneckBlended[0][0][0].size
-        for (i in 0 until oxy) {
+        val blendedSize = styleBottleneckBlended[0][0][0].size
+        for (i in 0 until blendedSize) {
             styleBottleneckBlended[0][0][0][i] =
                 contentBottleneck[0][0][0][i].plus(styleBottleneck[0][0][0][i])
         }
