@@ -652,7 +652,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
     private fun openCamera(cameraId: Int) {
         try {
             characteristics = mCameraManager
-                .getCameraCharacteristics(cameraId.toString() + "") as CameraCharacteristics
+                .getCameraCharacteristics(cameraId.toString() + "")
             val map = characteristics!!.get(
                 CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP
             )
