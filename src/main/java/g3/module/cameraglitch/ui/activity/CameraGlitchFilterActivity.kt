@@ -124,7 +124,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
         switchTimeBackground()
         listener()
         initRender()
-        saveTest()
+        initTakePhoto()
         createAdapter()
         checkIntro()
         getMaxSize()
@@ -209,7 +209,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
         mCameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
     }
 
-    private fun saveTest() {
+    private fun initTakePhoto() {
         findViewById<View>(R.id.take_photo).setOnClickListener {
             if (mSupportTakePhoto == null) return@setOnClickListener
             var isFrontBacked = false
