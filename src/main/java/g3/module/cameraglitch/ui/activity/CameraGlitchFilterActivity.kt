@@ -68,7 +68,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
     private lateinit var mBWRender: FilterRender
     var characteristics: CameraCharacteristics? = null
     private var mCurrentRender: FilterRender? = null
-    private var mTestRender: FilterRender? = null
+    private var mArtifactsRender: FilterRender? = null
     private var isStartAdapter: Boolean = false
     private var mSupportTakePhoto: ISupportTakePhoto? = null
     private var mSupportRecord: ISupportRecord? = null
@@ -572,7 +572,7 @@ abstract class CameraGlitchFilterActivity : BaseActivity() {
      * filter at a time.
      */
     private fun onItemClick(position: Int) {
-        mTestRender = ASHA_GLITCH_EFFECT_ArtifactsFilter(this)
+        mArtifactsRender = ASHA_GLITCH_EFFECT_ArtifactsFilter(this)
         mRenderPipeline!!.removeFilterRender(mCurrentRender)
         mCurrentRender = mFilter!!.getSelectedFilter(position)
         mRenderPipeline!!.addFilterRender(mCurrentRender)
