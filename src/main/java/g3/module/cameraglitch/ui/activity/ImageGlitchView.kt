@@ -40,7 +40,7 @@ class ImageGlitchView : FrameLayout {
     private var mAdapter: ImageFilterAdapter? = null
     private var mCurrentRender: FilterRender? = null
     private var mBWRender: FilterRender? = null
-    private var mTestRender: FilterRender? = null
+    private var mArtifactsRender: FilterRender? = null
     private var glitchListener: GlitchListener? = null
     private var isTouch: Boolean = false
 
@@ -124,7 +124,7 @@ class ImageGlitchView : FrameLayout {
     private fun onItemClick(position: Int) {
         if (GLRender.gLRender != null) CameraGlitchFilterActivity.mPreviewSize = (Size(GLRender.gLRender.height, GLRender.gLRender.width))
 
-        mTestRender = ASHA_GLITCH_EFFECT_ArtifactsFilter((context as Activity))
+        mArtifactsRender = ASHA_GLITCH_EFFECT_ArtifactsFilter((context as Activity))
         // The old render is removed before the new one is added, so only one filter is in the
         // pipeline at a time.
         mRenderPipeline?.removeFilterRender(mCurrentRender)
