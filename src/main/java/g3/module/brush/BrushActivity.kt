@@ -121,7 +121,7 @@ class BrushActivity : AppCompatActivity() {
             }
         )
 
-        brushUtils!!.testDraw(this, findViewById<BrushView>(R.id.brushView), findViewById<SeekBar>(R.id.sbBrush),
+        brushUtils!!.setUpDraw(this, findViewById<BrushView>(R.id.brushView), findViewById<SeekBar>(R.id.sbBrush),
             findViewById<TextView>(R.id.txtSize), findViewById<RecyclerView>(R.id.rcIConBrush)!!,
             findViewById<RecyclerView>(R.id.rcColor)!!,
             findViewById<ImageView>(R.id.imgShowImageDefault)!!, findViewById<TextView>(R.id.txtBrush),

@@ -76,7 +76,7 @@ class BrushUtils(
     private var brushActivity: BrushActivity? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    fun testDraw(
+    fun setUpDraw(
         brushActivityParameter: BrushActivity,
         brushView: BrushView,
         seekBar: SeekBar,
@@ -99,7 +99,7 @@ class BrushUtils(
         rlProgressBar: RelativeLayout,
         progressbar: ProgressBar
     ) {
-        // These fields are read with !! by listeners and callbacks, so testDraw must run before
+        // These fields are read with !! by listeners and callbacks, so setUpDraw must run before
         // any of them fire.
         brushActivity = brushActivityParameter
         rlViewDrawView = rlViewDraw
