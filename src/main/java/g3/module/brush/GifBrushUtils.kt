@@ -66,7 +66,7 @@ class GifBrushUtils(
     private var rlViewDrawView : RelativeLayout? = null
 
     private val compositeDisposable = CompositeDisposable()
-    fun testDraw(
+    fun setUpDraw(
         brushActivityParameter: Activity, brushView: BrushView,
         seekBar: SeekBar, textSize: TextView,
         rcBrush: RecyclerView,
