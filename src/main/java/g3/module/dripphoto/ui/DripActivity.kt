@@ -470,18 +470,18 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
                     .load(uri)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            testDripImage(resource)
+                            setDripImage(resource)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
             else
-                testDripImage(null)
+                setDripImage(null)
         }
     }
 
-    internal fun testDripImage(bitmap: Bitmap?) {
+    internal fun setDripImage(bitmap: Bitmap?) {
         findViewById<CustomDrip>(R.id.imgBackground).setBitmap(pathImage, bitmap,
             findViewById(R.id.pgBitmap),
             findViewById(R.id.viewDripTouch))
