@@ -191,7 +191,7 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
             listDrip?.addAll(it)
             // An empty entry is always put at index 0, after the fetched items. Five fetched drips
             // give six rows. Clicking that row reaches dripClick with an empty uri, which calls
-            // testDripImage(null).
+            // setDripImage(null).
             listDrip?.add(0, ImageStorage(""))
             adapter.notifyDataSetChanged()
         }
@@ -493,17 +493,17 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
             if (uri.isNotEmpty()) {
                 Glide.with(this).asBitmap().load(uri).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        testDripImage(resource)
+                        setDripImage(resource)
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
                 })
-            } else testDripImage(null)
+            } else setDripImage(null)
         }
     }
 
-    internal fun testDripImage(bitmap : Bitmap?) {
+    internal fun setDripImage(bitmap : Bitmap?) {
         // pathImage is the path set in checkFileSuccess. Before that it is "".
         imgBackground.setBitmap(pathImage, bitmap, pgBitmap, viewDripTouch)
         imgBackground.setTab("dripView")
