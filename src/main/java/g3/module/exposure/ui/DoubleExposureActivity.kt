@@ -111,14 +111,14 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         setUpMode()
         setUpViewBackground()
         setUpViewFilter()
-        setUpTest()
+        setUpToggleButton()
         // The image is loaded only after every panel is wired, so the load callbacks never find a
         // listener missing.
         getResult()
         InstanceConnectLibWithAds.loadAdsNative(findViewById(R.id.layoutAds),InstanceConnectLibWithAds.nativeSmall)
     }
 
-    private fun setUpTest() {
+    private fun setUpToggleButton() {
         val button = CustomToggleButton(this) { it: String ->
             findViewById<DoubleExposureView>(R.id.overlayDraw).setModeOverlay(it)
         }
