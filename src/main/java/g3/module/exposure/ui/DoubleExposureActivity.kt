@@ -126,7 +126,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         val btn2 = findViewById<TextView>(R.id.btn2)
         val rlMode = findViewById<LinearLayout>(R.id.rlMode)
         val viewTran = findViewById<View>(R.id.viewTran)
-        button.configTest(btnDefault, btn2, rlMode, viewTran)
+        button.configButtons(btnDefault, btn2, rlMode, viewTran)
     }
 
     private fun permissionView() {

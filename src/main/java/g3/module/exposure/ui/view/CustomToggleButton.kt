@@ -19,7 +19,7 @@ class CustomToggleButton(private val context: Context, private val onModeSuccess
      */
     private var isTran = false
 
-    fun configTest(btn1: TextView, btn2: TextView, rlMode: LinearLayout, viewTran: View) {
+    fun configButtons(btn1: TextView, btn2: TextView, rlMode: LinearLayout, viewTran: View) {
         setColor(btn1, btn2)
         listener(btn1, btn2, viewTran)
     }
