@@ -350,10 +350,10 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
         // controls. doubleExposureUtils is only built after createApi below, so the safe call
         // skips the hand-off if this fires first. bitmapMask is still kept and passed to
         // createExposure in listener().
-        dataApiUtils = DataApiUtils(context, { it1, it2 ->
-            doubleExposureUtils?.setBitmapMask(it1)
-            bitmapMask = it1
-            if(it2 != 0){
+        dataApiUtils = DataApiUtils(context, { bitmap, position ->
+            doubleExposureUtils?.setBitmapMask(bitmap)
+            bitmapMask = bitmap
+            if(position != 0){
                 showViewOver(true)
             }
         }, { it, it_over ->
