@@ -56,15 +56,15 @@ class FilterView(private val context: Context, private val filterClick: (GPUImag
                 // Clearing first makes a repeated delivery replace the list instead of appending
                 // to it.
                 listFilter.clear()
-                for (item in listDataBg.indices) {
-                    listFilter.addAll(listDataBg[item].listImage)
+                for (index in listDataBg.indices) {
+                    listFilter.addAll(listDataBg[index].listImage)
                     adapterFilter?.notifyDataSetChanged()
                     // The name search runs only after the last group has been added, so the item
                     // named "Grayscale" is marked across the complete list.
-                    if (item == listDataBg.size - 1) {
-                        for (it2 in listFilter.indices) {
-                            if ("Grayscale" == listFilter[it2].name) {
-                                adapterFilter?.checkBgPosition(it2)
+                    if (index == listDataBg.size - 1) {
+                        for (position in listFilter.indices) {
+                            if ("Grayscale" == listFilter[position].name) {
+                                adapterFilter?.checkBgPosition(position)
                             }
                         }
 
