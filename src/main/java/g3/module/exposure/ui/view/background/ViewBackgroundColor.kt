@@ -272,10 +272,10 @@ class ViewBackgroundColor(
     private fun isNameFolder(name: String): String {
         for (data in listBackground) {
             if (name == data.title) {
-                // la is captured once, when the instance is created. Any language other than "vi"
-                // gets the English name. If no folder title matches, the input is returned
+                // language is captured once, when the instance is created. Any language other than
+                // "vi" gets the English name. If no folder title matches, the input is returned
                 // unchanged.
-                return if (la == "vi") data.nameVi else data.nameEn
+                return if (language == "vi") data.nameVi else data.nameEn
             }
         }
         return name
@@ -313,7 +313,7 @@ class ViewBackgroundColor(
     }
 
     private var isScrollFolder = false
-    private val la = Locale.getDefault().language
+    private val language = Locale.getDefault().language
     private var titleDefault = ""
     override fun updateTitle(title: String) {
         if (isScrollFolder) {
