@@ -123,11 +123,11 @@ class BackgroundOverAdapter(
      * the last notify so the rebind sees the new selection.
      */
     fun checkBgPosition(position: Int) {
-        val temp = mItemPlayingPosition
+        val previousPosition = mItemPlayingPosition
         mItemPlayingPosition = position
 
-        if (temp != -1) {
-            notifyItemChanged(temp)
+        if (previousPosition != -1) {
+            notifyItemChanged(previousPosition)
         }
         if (checkColorPosition != -1) {
             notifyItemChanged(checkColorPosition)
