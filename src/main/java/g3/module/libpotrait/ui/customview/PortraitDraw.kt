@@ -278,7 +278,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         if (bitmapOrigin != null) {
-            val tmp = bitmapDraw()
+            val maskBitmap = bitmapDraw()
             if (null != bitmapBackground && canvas != null) {
                 canvas.drawBitmap(bitmapBackground!!, 0f, 0f, Paint())
             }
@@ -291,7 +291,7 @@ class PortraitDraw @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The overlay is the background masked by bitmapDraw's result. DST_IN keeps background
             // pixels only where that bitmap is opaque, so the background shows through the white
             // shape minus the portrait hole.
-            val maskedBitmap = bitmapBackgroundDraw(tmp)
+            val maskedBitmap = bitmapBackgroundDraw(maskBitmap)
             canvas?.drawBitmap(maskedBitmap, 0f, 0f, Paint())
         }
     }
