@@ -124,10 +124,10 @@ open class PickImageActivity : AppCompatActivity() {
 
     private fun updateSize() {
         val windowHeight = ExtraUtils.getDisplayInfo().heightPixels
-        val choseV = windowHeight / 100f
+        val percentHeight = windowHeight / 100f
         // Worked example: a 1920 px tall screen gives 19.2 per percent, so 14% is 268 px and the
         // thumbnail is 80% of that, 214 px.
-        whLayoutListItemSelected = (choseV * 14f).toInt()
+        whLayoutListItemSelected = (percentHeight * 14f).toInt()
         whBgItemSelected = (whLayoutListItemSelected / 100f * 80f).toInt()
         whImageItemSelected = (whLayoutListItemSelected / 100f * 80f).toInt()
     }
