@@ -95,9 +95,9 @@ object UtilViewDrip {
     )
 
     fun setAnimationVisibility(view: View) {
-        val animation1 = AlphaAnimation(0.0f, 1.0f)
-        animation1.duration = 400
-        view.startAnimation(animation1)
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        animation.duration = 400
+        view.startAnimation(animation)
         view.visibility = View.VISIBLE
     }
 
@@ -105,9 +105,9 @@ object UtilViewDrip {
      * The view becomes GONE at once; the 300 ms fade does not delay it.
      */
     fun setAnimationGone(view: View) {
-        val animation1 = AlphaAnimation(1.0f, 0.0f)
-        animation1.duration = 300
-        view.startAnimation(animation1)
+        val animation = AlphaAnimation(1.0f, 0.0f)
+        animation.duration = 300
+        view.startAnimation(animation)
         view.visibility = View.GONE
     }
     /**
