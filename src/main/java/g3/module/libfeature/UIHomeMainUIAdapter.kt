@@ -271,7 +271,7 @@ class UIHomeMainUIAdapter(
             mAnimator4?.cancel()
         }
 
-        fun setTest(
+        fun setAnimatorListenerAdapter(
             divider: View,
             tvBefore: TextView,
             tvAfter: TextView,
@@ -287,7 +287,7 @@ class UIHomeMainUIAdapter(
             }
         }
 
-        fun setTest2(
+        fun setAnimatorListenerAdapter2(
             divider: View,
             tvBefore: TextView,
             tvAfter: TextView,
@@ -301,7 +301,7 @@ class UIHomeMainUIAdapter(
             }
         }
 
-        fun setTest3(
+        fun setAnimatorListenerAdapter3(
             divider: View,
             tvBefore: TextView,
             tvAfter: TextView,
@@ -315,7 +315,7 @@ class UIHomeMainUIAdapter(
             }
         }
 
-        fun setTest4(
+        fun setAnimatorListenerAdapter4(
             divider: View,
             tvBefore: TextView,
             tvAfter: TextView,
@@ -362,7 +362,7 @@ class UIHomeMainUIAdapter(
             }
             // The end listener is built and stored before addListener reads the field. Reversing
             // the order would attach the previous stage's listener, or null.
-            setTest(divider, tvBefore, tvAfter, llFutureAfter, context)
+            setAnimatorListenerAdapter(divider, tvBefore, tvAfter, llFutureAfter, context)
             mAnimator?.addListener(mAnimatorListenerAdapter)
             mAnimator?.start()
         }
@@ -393,7 +393,7 @@ class UIHomeMainUIAdapter(
                 llFutureAfter.layoutParams.width = getWidth(mAnimator2!!)
                 llFutureAfter.requestLayout()
             }
-            setTest2(divider, tvBefore, tvAfter, llFutureAfter, context)
+            setAnimatorListenerAdapter2(divider, tvBefore, tvAfter, llFutureAfter, context)
             mAnimator2?.addListener(mAnimatorListenerAdapter2)
             mAnimator2?.start()
         }
@@ -425,7 +425,7 @@ class UIHomeMainUIAdapter(
                 llFutureAfter.layoutParams.width = getWidth(mAnimator3!!)
                 llFutureAfter.requestLayout()
             }
-            setTest3(divider, tvBefore, tvAfter, llFutureAfter, context)
+            setAnimatorListenerAdapter3(divider, tvBefore, tvAfter, llFutureAfter, context)
             mAnimator3?.addListener(mAnimatorListenerAdapter3)
             mAnimator3?.start()
         }
@@ -456,7 +456,7 @@ class UIHomeMainUIAdapter(
                 llFutureAfter.layoutParams.width = getWidth(mAnimator4!!)
                 llFutureAfter.requestLayout()
             }
-            setTest4(divider, tvBefore, tvAfter, llFutureAfter, context)
+            setAnimatorListenerAdapter4(divider, tvBefore, tvAfter, llFutureAfter, context)
             mAnimator4?.addListener(mAnimatorListenerAdapter4)
             mAnimator4?.start()
 
