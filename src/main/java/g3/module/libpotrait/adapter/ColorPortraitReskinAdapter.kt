@@ -277,8 +277,7 @@ class ColorPortraitReskinAdapter(
         val metrics = context.resources.displayMetrics
         val densityDpi = metrics.densityDpi
         // One dp is one pixel at 160 dpi, so the 16dp corner radius becomes 48px at 480 dpi.
-        val px = dp * (densityDpi / 160f)
-        return px
+        return dp * (densityDpi / 160f)
     }
 
     inner class RandomColorHolder(
