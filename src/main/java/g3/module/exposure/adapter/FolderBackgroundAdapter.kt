@@ -45,8 +45,7 @@ class FolderBackgroundAdapter(private val listColor: ArrayList<FolderNameHorizon
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = listColor[position]
-        val colorHolder = holder as ColorHolder
-        colorHolder.containerColor(item, position)
+        (holder as ColorHolder).containerColor(item, position)
     }
 
     /** Registers the listener for folder clicks and scrolling. */
