@@ -106,8 +106,8 @@ object UtilsViewBrush {
      * Returns 0 when nothing has been stored; the result is never null despite the nullable type.
      */
     fun isTimeData(context: Context): Int? {
-        val getData = context.getSharedPreferences("cache_time_brush", Context.MODE_PRIVATE)
-        return getData.getInt("key_time_brush", 0)
+        return context.getSharedPreferences("cache_time_brush", Context.MODE_PRIVATE)
+            .getInt("key_time_brush", 0)
     }
 
     /**
