@@ -36,8 +36,7 @@ class BaseRx {
      * thread.
      */
     fun checkNewWord(isNetWord: (Boolean) -> Unit) {
-        val checkNetWord = ReactiveNetwork.checkInternetConnectivity()
-        checkNetWord
+        ReactiveNetwork.checkInternetConnectivity()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe{ it: Boolean ->
