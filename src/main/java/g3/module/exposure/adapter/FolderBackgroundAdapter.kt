@@ -61,8 +61,8 @@ class FolderBackgroundAdapter(private val listColor: ArrayList<FolderNameHorizon
         val previousItem = mItemPlayingPosition
         mItemPlayingPosition = position
         if (previousItem != -1) notifyItemChanged(previousItem)
-        val previousItem2 = checkColorPosition
-        if (previousItem2 != -1) notifyItemChanged(previousItem2)
+        val previousColorPosition = checkColorPosition
+        if (previousColorPosition != -1) notifyItemChanged(previousColorPosition)
         checkColorPosition = position
         notifyItemChanged(mItemPlayingPosition)
     }
