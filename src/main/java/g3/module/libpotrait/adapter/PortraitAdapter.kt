@@ -198,9 +198,9 @@ class PortraitAdapter(
             notifyItemChanged(previousItem)
         }
 
-        val previousItem2 = checkColorPosition
-        if (previousItem2 != RecyclerView.NO_POSITION) {
-            notifyItemChanged(previousItem2)
+        val previousColorPosition = checkColorPosition
+        if (previousColorPosition != RecyclerView.NO_POSITION) {
+            notifyItemChanged(previousColorPosition)
         }
 
         checkColorPosition = position
