@@ -207,9 +207,9 @@ class PortraitReskinAdapter(
             notifyItemChanged(previousItem)
         }
 
-        val previousItem2 = checkColorPosition
-        if (previousItem2 != RecyclerView.NO_POSITION) {
-            notifyItemChanged(previousItem2)
+        val previousColorPosition = checkColorPosition
+        if (previousColorPosition != RecyclerView.NO_POSITION) {
+            notifyItemChanged(previousColorPosition)
         }
 
         checkColorPosition = position
