@@ -42,15 +42,15 @@ class BackgroundColorData(
      * count it up 1, 2, … until the tenth fetches again.
      */
     fun checkCache() {
-        val mCache2 = mCache
-        if (mCache2.size > 0) {
+        val cache = mCache
+        if (cache.size > 0) {
 
             // Counted before the check below, so this cached load counts toward the 10.
             setTime(context, isTimeData(context)!! + 1)
             listBackground.clear()
-            listBackground.addAll(mCache2[0].dataList)
-            end_link = mCache2[0].end_link
-            start_link = mCache2[0].start_link
+            listBackground.addAll(cache[0].dataList)
+            end_link = cache[0].end_link
+            start_link = cache[0].start_link
 
             onDataBackground(listBackground)
         }
