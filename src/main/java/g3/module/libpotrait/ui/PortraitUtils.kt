@@ -426,9 +426,9 @@ class PortraitUtils(
         },{
             loadItemDefault()
         })
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        rcImagePortraitView?.layoutManager = linearLayoutManager1
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        rcImagePortraitView?.layoutManager = linearLayoutManager
         rcImagePortraitView?.adapter = adapterPortrait
     }
 
@@ -473,9 +473,9 @@ class PortraitUtils(
             )
             adapterColorPortrait!!.checkBgPosition(randomNumber)
         })
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        rcImageColorView?.layoutManager = linearLayoutManager1
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        rcImageColorView?.layoutManager = linearLayoutManager
         rcImageColorView?.adapter = adapterColorPortrait
     }
 
