@@ -115,9 +115,9 @@ class ImageGlitchView : FrameLayout {
             mAdapter!!.setItemPlayingPosition(position)
             onItemClick(position)
         }
-        val horizontalLayoutManager1 = LinearLayoutManager(context as Activity)
-        horizontalLayoutManager1.orientation = RecyclerView.HORIZONTAL
-        findViewById<RecyclerView>(R.id.rcImageGlitch).layoutManager = horizontalLayoutManager1
+        val horizontalLayoutManager = LinearLayoutManager(context as Activity)
+        horizontalLayoutManager.orientation = RecyclerView.HORIZONTAL
+        findViewById<RecyclerView>(R.id.rcImageGlitch).layoutManager = horizontalLayoutManager
         findViewById<RecyclerView>(R.id.rcImageGlitch).adapter = mAdapter
     }
 
