@@ -244,9 +244,9 @@ class ViewBackgroundColor(
     private var positionElementUpdateAds = 0
     private fun backgroundOverAdapter(rcViewBackground: RecyclerView) {
         // The screen width in pixels is handed to the adapter.
-        val x = ((context as Activity).windowManager.defaultDisplay)
+        val display = ((context as Activity).windowManager.defaultDisplay)
         val size = Point()
-        x.getSize(size)
+        display.getSize(size)
         val width: Int = size.x
         adapterBackground = BackgroundOverAdapter(listImageBackground, width, context, folderAdsBackground) { str, i, thumb, p ->
             positionElementUpdateAds = p
