@@ -248,11 +248,11 @@ class ViewBackgroundColor(
         val size = Point()
         display.getSize(size)
         val width: Int = size.x
-        adapterBackground = BackgroundOverAdapter(listImageBackground, width, context, folderAdsBackground) { str, i, thumb, p ->
-            positionElementUpdateAds = p
+        adapterBackground = BackgroundOverAdapter(listImageBackground, width, context, folderAdsBackground) { name, sizeCate, thumb, position ->
+            positionElementUpdateAds = position
             VideoAdsDialogDouble(context) {
                 callBackAds()
-            }.containerAdsVideo(isNameFolder(str), i, thumb, (context as Activity).resources.getString(R.string.background)).show()
+            }.containerAdsVideo(isNameFolder(name), sizeCate, thumb, (context as Activity).resources.getString(R.string.background)).show()
         }
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
