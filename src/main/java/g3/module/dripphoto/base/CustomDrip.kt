@@ -401,7 +401,7 @@ open class CustomDrip @JvmOverloads constructor(context: Context, attrs: Attribu
     interface DripDrawCallback
     {
         fun onTouchBackground(b: Boolean)
-        fun onScaleBackground(mScaleFactor: Float, mScaleFactor1: Float)
+        fun onScaleBackground(scaleX: Float, scaleY: Float)
         fun onBackgroundDrag(x: Float, y: Float)
         fun onTouchDrip(event:Boolean)
         fun onUpdateSize(width: Float, height: Float)
