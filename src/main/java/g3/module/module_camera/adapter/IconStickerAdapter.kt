@@ -169,7 +169,7 @@ class IconStickerAdapter(
                 // The first DataIcon's linkImage is the key in listDataSave. Its presence hides
                 // the download badge. This is the isDownload(String) function, not the Boolean
                 // property.
-                if (isDownload((itemBg!!.listDataItem[0] as DataIcon).linkImage)) {
+                if (isDownload(itemBg!!.listDataItem[0].linkImage)) {
                     containerView.imgIconDownload.visibility = View.GONE
                 } else {
                     containerView.imgIconDownload.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class IconStickerAdapter(
                     // The caller is notified immediately, before the bitmap load below finishes.
                     iconStickerClick(itemBg!!.listDataItem, position)
                     Glide.with(itemView.context).asBitmap()
-                        .load((itemBg!!.listDataItem[0] as DataIcon).linkImage)
+                        .load(itemBg!!.listDataItem[0].linkImage)
                         .into(object : CustomTarget<Bitmap?>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -204,7 +204,7 @@ class IconStickerAdapter(
                                 containerView.rlViewSelect.visibility = View.VISIBLE
                                 // The link is appended and the whole list is persisted, so the
                                 // sticker still counts as downloaded after a restart.
-                                listDataSave.add((itemBg!!.listDataItem[0] as DataIcon).linkImage)
+                                listDataSave.add(itemBg!!.listDataItem[0].linkImage)
                                 Hawk.put(folderCacheDownload, listDataSave)
                                 notiAdapter(position)
                             }
