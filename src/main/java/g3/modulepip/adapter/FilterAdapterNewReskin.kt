@@ -453,38 +453,38 @@ class FilterAdapterNewReskin(
             context: Context,
             view: View,
             b: Boolean,
-            view1: View
+            dripView: View
         ) {
             // Six cells share the width left after 40 dp of padding. For example, width 1080 at
             // 480 dpi gives (1080 - 120) / 6 = 160 px. With ratioImage 1 the height is also 160,
             // and b adds 10 dp, giving a width of 190.
-            val img = (width - convertDpToPixel(40F, context)) / 6
+            val widthImg = (width - convertDpToPixel(40F, context)) / 6
 
-            val ratio = img / ratioImage
+            val heightImg = widthImg / ratioImage
             val layoutParams = view.layoutParams
             if (!b) {
-                layoutParams.width = img.toInt()
+                layoutParams.width = widthImg.toInt()
             } else {
-                layoutParams.width = img.toInt() + convertDpToPixel(10F, itemView.context).toInt()
+                layoutParams.width = widthImg.toInt() + convertDpToPixel(10F, itemView.context).toInt()
             }
-            layoutParams.height = ratio.toInt()
+            layoutParams.height = heightImg.toInt()
             view.layoutParams = layoutParams
-            setParam(view1, img, ratio.toDouble(), b)
+            setParam(dripView, widthImg, heightImg.toDouble(), b)
 
         }
     }
 
 
     private fun setParam(
-        view1: View,
+        view: View,
         widthV: Float,
         heightV: Double,
         b: Boolean,
     ) {
-        val layoutParams = view1.layoutParams
+        val layoutParams = view.layoutParams
         layoutParams.width = widthV.toInt()
         layoutParams.height = heightV.toInt()
-        view1.layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 
     // The cast throws if the parent's layout params carry no margins. Setting layoutParams again
@@ -518,15 +518,15 @@ class FilterAdapterNewReskin(
         ) {
             // This uses the same six-cell sizing as setPramImage. For example, width 1080 at 480
             // dpi gives 160 x 160 px, or 190 wide when b is true.
-            val img = (width - convertDpToPixel(40F, context)) / 6
-            val ratio = img / ratioImage
+            val widthImg = (width - convertDpToPixel(40F, context)) / 6
+            val heightImg = widthImg / ratioImage
             val layoutParams = view.layoutParams
             if (!b) {
-                layoutParams.width = img.toInt()
+                layoutParams.width = widthImg.toInt()
             } else {
-                layoutParams.width = img.toInt() + convertDpToPixel(10F, itemView.context).toInt()
+                layoutParams.width = widthImg.toInt() + convertDpToPixel(10F, itemView.context).toInt()
             }
-            layoutParams.height = ratio.toInt()
+            layoutParams.height = heightImg.toInt()
             view.layoutParams = layoutParams
         }
     }
