@@ -420,7 +420,7 @@ class PIPFilterAdapter(
             }
         }
 
-        private fun setPramImage(context: Context, view: View, b: Boolean, view1: View) {
+        private fun setPramImage(context: Context, view: View, b: Boolean, dripView: View) {
             // The cell width is the list width minus 40dp, split six ways, and the height follows
             // from dividing by 0.833. With 1080 px at density 3: (1080 - 120) / 6 = 160 wide and
             // 160 / 0.833 ≈ 192 high.
@@ -440,7 +440,7 @@ class PIPFilterAdapter(
             view.layoutParams = layoutParams
 
             // The drip overlay gets the base size without the extra 10dp, even in the first cell.
-            setParam(view1, widthImg, heightImg, b)
+            setParam(dripView, widthImg, heightImg, b)
         }
     }
 
