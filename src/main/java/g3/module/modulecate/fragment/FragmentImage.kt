@@ -85,8 +85,8 @@ class FragmentImage : Fragment() {
         mThumbAdapter = ThumbAdapter(mListImageInCate, {
             // "%2F" is an encoded "/", and files are numbered from 1. A click on index 0 opens
             // "<root>%2F<cate>%2F1.<type>", the full image rather than the thumb path.
-            val src1 = start_link + root_folder + "%2F" + mCate + "%2F" + (it + 1) + "." + typePhoto + end_link
-            (activity as UiCateActivity).intentDataEdit(src1)
+            val linkImage = start_link + root_folder + "%2F" + mCate + "%2F" + (it + 1) + "." + typePhoto + end_link
+            (activity as UiCateActivity).intentDataEdit(linkImage)
         }, mRangeItemCate)
         uiCateRcvImgThumb.adapter = mThumbAdapter
         // addView may have run before the adapter existed, so the stored ad view is applied now.
