@@ -237,8 +237,7 @@ public class ParallelogramView extends FrameLayout {
     private RectF getRectF(float left) {
         float right = getWidth() - left;
         float bottom = getHeight() - left;
-        RectF r = new RectF(left, left, right, bottom);
-        return r;
+        return new RectF(left, left, right, bottom);
     }
 
     public void setBorder(int scalePercent, BorderType type) {
