@@ -21,8 +21,7 @@ class SaveDiaLog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment attaches the returned view itself.
-        val view = inflater.inflate(R.layout.layout_dialog_save, container, false)
-        return view
+        return inflater.inflate(R.layout.layout_dialog_save, container, false)
     }
 
     /**
