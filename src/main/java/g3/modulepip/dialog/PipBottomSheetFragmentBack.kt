@@ -39,8 +39,7 @@ class PipBottomSheetFragmentBack : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The fragment attaches the view itself, so it is not attached to container here.
-        val v = inflater.inflate(R.layout.pip_dialog_notify, container, false)
-        return v
+        return inflater.inflate(R.layout.pip_dialog_notify, container, false)
     }
 
     /**
