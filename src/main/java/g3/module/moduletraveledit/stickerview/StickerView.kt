@@ -41,7 +41,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val LIMIT_ZOOM_OUT = 0.1f
 
     private var oldDist: Float = 1f
-    private var d: Float = 0.toFloat()
+    private var oldRot: Float = 0.toFloat()
     private var newRot: Float = 0.toFloat()
     private var mHeightScreen: Int = 0
     private var widthBitmap: Int = 0
@@ -210,10 +210,10 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val paint = Paint()
         val bitmapMaskDefault = bitmapMaskDefault(bitmapPeople, mMatrix)
         val maskDefaulBitmap = bitmapMaskDefault.copy(bitmapMaskDefault.config, true)
-        val canvas1 = Canvas(maskDefaulBitmap)
-        canvas1.drawBitmap(bitmapMaskDefault, 0F, 0F, paint)
+        val canvas = Canvas(maskDefaulBitmap)
+        canvas.drawBitmap(bitmapMaskDefault, 0F, 0F, paint)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-        canvas1.drawBitmap(bitmapBlur!!, 0F, 0F, paint)
+        canvas.drawBitmap(bitmapBlur!!, 0F, 0F, paint)
         return maskDefaulBitmap
     }
 
@@ -236,8 +236,8 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * an Int, so a width of 51 shifts by 25.
      */
     private fun drawLine(canvas: Canvas?, i: Int) {
-        val mSticker1 = stickers[i]
-        if (mSticker1.isFocusable) {
+        val sticker = stickers[i]
+        if (sticker.isFocusable) {
             canvas?.drawLine(
                     stickers[i].mapPointsDst[0],
                     stickers[i].mapPointsDst[1], stickers[i].mapPointsDst[2], stickers[i].mapPointsDst[3], stickers[i].mBorderPaint)
@@ -538,8 +538,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)
-        val resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
-        return resizedBitmap
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
     }
 
     /**
@@ -572,8 +571,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         savedMatrix.set(stickers[focusStickerPosition].mMatrix)
                         val length: Float = caculateLength(stickers[focusStickerPosition].mapPointsDst[0], stickers[focusStickerPosition].mapPointsDst[1])
 
-                        val deviation1 = caculateLength(tX, tY)
-                        deviation = deviation1 - length
+                        deviation = caculateLength(tX, tY) - length
 
                         modeView = DRAG
                         modeBg = stickers[focusStickerPosition].mode
@@ -654,7 +652,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         // applied about the same midpoint.
                         if (lastEvent != null && event.pointerCount >= 2) {
                             newRot = ZoomImageUtil.rotation(event)
-                            mDegreeMatrix = newRot - d
+                            mDegreeMatrix = newRot - oldRot
                             stickers[focusStickerPosition].mMatrix.postRotate(mDegreeMatrix, mid.x, mid.y)
                         }
                     }
@@ -728,7 +726,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         lastEvent!![1] = event.getX(1)
         lastEvent!![2] = event.getY(0)
         lastEvent!![3] = event.getY(1)
-        d = ZoomImageUtil.rotation(event)
+        oldRot = ZoomImageUtil.rotation(event)
     }
 
     /**
@@ -840,8 +838,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Distance from (x, y) to mapped point 4, held in mapPointsDst[8] and [9].
      */
     private fun caculateLength(x: Float, y: Float): Float {
-        val c = Utils.lineSpace(x, y, stickers[focusStickerPosition].mapPointsDst[8].toDouble(), stickers[focusStickerPosition].mapPointsDst[9])
-        return c.toFloat()
+        return Utils.lineSpace(x, y, stickers[focusStickerPosition].mapPointsDst[8].toDouble(), stickers[focusStickerPosition].mapPointsDst[9]).toFloat()
     }
 
     fun setCallbackImageManager(callback: ImageListener) {
