@@ -536,9 +536,9 @@ class FilterAdapterNew(
         if (oldPos != -1) {
             notifyItemChanged(oldPos)
         }
-        val oldPos1 = checkColorPosition
-        if (oldPos1 != -1) {
-            notifyItemChanged(oldPos1)
+        val oldColorPosition = checkColorPosition
+        if (oldColorPosition != -1) {
+            notifyItemChanged(oldColorPosition)
         }
         checkColorPosition = position
         notifyItemChanged(mItemPlayingPosition)
