@@ -169,17 +169,17 @@ class FilterAdapterNewReskin(
         ) {
             // Width is (width - 40dp) / 6. For example, width 1080 at 480 dpi: 40dp = 120 px, so
             // (1080 - 120) / 6 = 160 px. With ratioImage 1 the height is also 160.
-            val width2 =
+            val widthImg =
                 ((width - convertDpToPixel(40F, context)) / 6).toFloat()
-            val height2 =
+            val heightImg =
                 ((width - convertDpToPixel(40F, context)) / 6 / ratioImage).toFloat()
             val layoutParam: ViewGroup.LayoutParams = viewParambg.layoutParams
             if (isNumberOne) {
                 // The first item is 10dp wider (30 px at 480 dpi, so 190 px); the height does not
                 // change.
-                layoutParam.width = width2.toInt() + convertDpToPixel(10F, itemView.context).toInt()
-            } else layoutParam.width = width2.toInt()
-            layoutParam.height = height2.toInt()
+                layoutParam.width = widthImg.toInt() + convertDpToPixel(10F, itemView.context).toInt()
+            } else layoutParam.width = widthImg.toInt()
+            layoutParam.height = heightImg.toInt()
             viewParambg.layoutParams = layoutParam
         }
 
@@ -205,12 +205,12 @@ class FilterAdapterNewReskin(
             itemBg = item
             // nameFolder needs at least 2 characters, or substring throws. For "ab..." with
             // positionImage 3, the label is "ab3".
-            val dateTemp = item.nameFolder.substring(0, 2)
+            val title = item.nameFolder.substring(0, 2)
 
             // This runs on every bind, so the title follows whichever item was bound last.
             updateTitle(item.nameFolder)
             containerView.findViewById<TextView>(R.id.txtNameSkyFilterSky)
-                .text = dateTemp + item.positionImage
+                .text = title + item.positionImage
             // item.color is passed to getColor, so it must be a color resource id.
             containerView.findViewById<ImageView>(R.id.imgBgSkyFilter)
                 .setColorFilter(itemView.context.resources.getColor(item.color))
@@ -520,19 +520,19 @@ class FilterAdapterNewReskin(
             imageView: View
         ) {
             // Same sizing as setPramImageDe: for 1080 px at 480 dpi, each side is 160 px.
-            val width2 =
+            val widthImg =
                 ((width - convertDpToPixel(40F, context)) / 6).toFloat()
-            val height2 =
+            val heightImg =
                 ((width - convertDpToPixel(40F, context)) / 6 / ratioImage).toFloat()
             val layoutParam: ViewGroup.LayoutParams = viewParambg.layoutParams
             if (isNumberOne) {
-                layoutParam.width = width2.toInt() + convertDpToPixel(10F, itemView.context).toInt()
-            } else layoutParam.width = width2.toInt()
-            layoutParam.height = height2.toInt()
+                layoutParam.width = widthImg.toInt() + convertDpToPixel(10F, itemView.context).toInt()
+            } else layoutParam.width = widthImg.toInt()
+            layoutParam.height = heightImg.toInt()
             viewParambg.layoutParams = layoutParam
-            // The image gets the unwidened width2, so on the first item only the container grows
+            // The image gets the unwidened widthImg, so on the first item only the container grows
             // by 10dp.
-            setParam(imageView, width2, height2.toDouble(), isNumberOne)
+            setParam(imageView, widthImg, heightImg.toDouble(), isNumberOne)
 
         }
     }
