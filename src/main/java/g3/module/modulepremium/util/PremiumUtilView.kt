@@ -29,11 +29,11 @@ object PremiumUtilView {
         val screenWidth = size.x - convertDpToPixel(margin, activity)
         val screenHeight = screenWidth / imageRatio
         // The view must be non-null and already have layout params, or this throws.
-        val iv = image?.layoutParams!!
-        iv.width = screenWidth.toInt()
-        iv.height = screenHeight.toInt()
+        val layoutParams = image?.layoutParams!!
+        layoutParams.width = screenWidth.toInt()
+        layoutParams.height = screenHeight.toInt()
         // Reassigning the params makes the view lay out again with the new size.
-        image!!.layoutParams = iv
+        image!!.layoutParams = layoutParams
     }
 
     @JvmStatic
