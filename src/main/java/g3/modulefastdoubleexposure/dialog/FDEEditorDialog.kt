@@ -141,11 +141,11 @@ class FDEEditorDialog(
 
     fun changeSeekBarColor(mSeekBar: SeekBar, color: String) {
         val color = Color.parseColor(color)
-        val mul: PorterDuff.Mode = PorterDuff.Mode.SRC_ATOP
+        val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_ATOP
         (mSeekBar.progressDrawable as LayerDrawable).apply {
         findDrawableByLayerId(android.R.id.progress).apply {
-            setColorFilter(color, mul)
-            mSeekBar.thumb.setColorFilter(color, mul)
+            setColorFilter(color, mode)
+            mSeekBar.thumb.setColorFilter(color, mode)
             // The tinted drawable is put back under the same layer id.
             setDrawableByLayerId(android.R.id.progress, this)
         }
