@@ -72,7 +72,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
      * Action waiting on the storage permission. It is assigned before any request so
      * onRequestPermissionsResult can run it.
      */
-    lateinit var doThis: () -> Unit
+    lateinit var pendingAction: () -> Unit
     private var mDialogSave: SaveDiaLog? = null
     var dialog: NotifyDialogSky? = null
     private var widthScreen = 1080
@@ -700,7 +700,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
      * The pending action runs immediately unless the storage permissions are missing. Otherwise it
      * runs after the user answers the request.
      */
-    private fun setupPermissions(doSomething: () -> Unit) {
+    private fun setupPermissions(action: () -> Unit) {
         val permissionWriteCheck = ContextCompat.checkSelfPermission(
             this,
             WRITE_EXTERNAL_STORAGE
@@ -710,7 +710,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
             READ_EXTERNAL_STORAGE
         )
 
-        doThis = doSomething
+        pendingAction = action
 
         // Request code 101 is matched in onRequestPermissionsResult.
         if (permissionWriteCheck != PackageManager.PERMISSION_GRANTED
@@ -725,7 +725,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
             )
         } else {
             // run the pending action
-            doThis()
+            pendingAction()
         }
     }
 
@@ -740,7 +740,7 @@ abstract class TravelEditActivity : AppCompatActivity(), NotifyDialogSky.NotifyL
                 // grantResults[0] belongs to WRITE_EXTERNAL_STORAGE, the first entry requested. An
                 // empty result, as when the request is cancelled, closes the screen.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    doThis()
+                    pendingAction()
                 } else {
                     finish()
                 }
