@@ -974,12 +974,12 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
             // The frame list loads asynchronously and independently of the image load below, so
             // either may finish first.
             getListPip()
-            val arg = intent.extras
+            val extras = intent.extras
             // When the intent has no extras, the safe call yields null, and toString turns it into
             // the text "null" rather than an empty string. Both paths must be set before
             // loadBitmapBackgroundAndForeground, which reads them.
-            mPathBackground = arg?.getString("MPIP_PATH_INTENT_BACKGROUND", "").toString()
-            mPathForeground = arg?.getString("MPIP_PATH_INTENT_FOREGROUND", "").toString()
+            mPathBackground = extras?.getString("MPIP_PATH_INTENT_BACKGROUND", "").toString()
+            mPathForeground = extras?.getString("MPIP_PATH_INTENT_FOREGROUND", "").toString()
 
             loadBitmapBackgroundAndForeground(getURLForResource(R.drawable.pip_frame_default_1), getURLForResource(R.drawable.pip_mask_default_1))
             createStickerV2()
@@ -1000,12 +1000,12 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
                         // Any key other than "KEY_CHANGE_BACKGROUND", including the initial empty
                         // one, is treated as a foreground change.
                         if (mKeyChangeImage == "KEY_CHANGE_BACKGROUND") {
-                            val arg = data.extras
-                            mPathBackground = arg?.getString("KEY_PATH_IMAGE_RESULT").toString()
+                            val extras = data.extras
+                            mPathBackground = extras?.getString("KEY_PATH_IMAGE_RESULT").toString()
                         } else {
                             isChangerForeground = true
-                            val arg = data.extras
-                            mPathForeground = arg?.getString("KEY_PATH_IMAGE_RESULT").toString()
+                            val extras = data.extras
+                            mPathForeground = extras?.getString("KEY_PATH_IMAGE_RESULT").toString()
                         }
                         //get positon
                         val position = mCurrentPositionPip
@@ -1027,8 +1027,8 @@ abstract class PipMainActivity : AppCompatActivity(), PIPPermissionApp.Permissio
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     try {
-                        val arg = data.extras
-                        val status = arg?.getString("KEY_STATUS_RESULT").toString()
+                        val extras = data.extras
+                        val status = extras?.getString("KEY_STATUS_RESULT").toString()
                         mInputText.setStatusText(status)
                     } catch (e: Exception) {
                         T.show(R.string.pip_txt_load_status_error)
