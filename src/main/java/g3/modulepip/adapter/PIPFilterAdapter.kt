@@ -471,9 +471,9 @@ class PIPFilterAdapter(
             notifyItemChanged(previousItem)
         }
         
-        val previousItem2 = checkColorPosition
-        if (previousItem2 != -1) {
-            notifyItemChanged(previousItem2)
+        val previousColorItem = checkColorPosition
+        if (previousColorItem != -1) {
+            notifyItemChanged(previousColorItem)
         }
 
         checkColorPosition = position
