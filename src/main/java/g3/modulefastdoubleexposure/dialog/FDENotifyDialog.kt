@@ -102,8 +102,8 @@ class FDENotifyDialog(context: Context) : Dialog(context, R.style.FDEThemeDialog
     /**
      * notifyListener is read at click time, so it can be set before or after containerNotify.
      */
-    fun notifyClickListener(m: NotifyListener){
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener){
+        notifyListener = listener
     }
 
     interface NotifyListener{

@@ -30,8 +30,8 @@ class PIPNotifyDialog(context: Context) : Dialog(context) {
         fun onViewAds(view: View)
     }
 
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 
     /**

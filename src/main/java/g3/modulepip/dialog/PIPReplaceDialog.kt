@@ -28,8 +28,8 @@ class PIPReplaceDialog : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 
     private fun listener() {

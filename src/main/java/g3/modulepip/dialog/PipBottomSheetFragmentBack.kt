@@ -26,8 +26,8 @@ class PipBottomSheetFragmentBack : BottomSheetDialogFragment() {
         fun dialogClick(clicked: Boolean)
     }
 
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 
     override fun getTheme(): Int {

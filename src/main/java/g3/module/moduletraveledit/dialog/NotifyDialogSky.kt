@@ -107,7 +107,7 @@ class NotifyDialogSky(context: Context) : Dialog(context) {
         fun onViewAds(view: View)
     }
 
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 }

@@ -90,8 +90,8 @@ class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
      * Only one listener is kept, and a later call replaces it. Clicks made before any call skip
      * the callback.
      */
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 
     interface NotifyListener {
