@@ -512,7 +512,7 @@ class FilterAdapterNew(
 
     // The width is truncated from Float and the height from Double. For the example above this
     // gives 162 x 195 px.
-    private fun setParam(view: View, mWidth: Float, mHeight: Double, boo: Boolean) {
+    private fun setParam(view: View, mWidth: Float, mHeight: Double, border: Boolean) {
         val layoutParams = view.layoutParams
         layoutParams.width = mWidth.toInt()
         layoutParams.height = mHeight.toInt()
