@@ -39,7 +39,7 @@ class MainMotionActivity : MotionActivity() {
             val intent = Intent(activity, MainMotionActivity::class.java)
             intent.putExtra(KEY_MOTION_INTENT, path)
             // Request code 1996 is fixed, so the caller has to match it.
-            activity.startActivityForResult(intent, 1996)
+            activity.startActivityForResult(intent, MotionActivity.RESULT_INTENT)
         }
     }
 }
