@@ -34,7 +34,7 @@ class MainPortraitActivity : PortraitReskinActivity() {
             bundle.putString(PATH_INTENT_PORTRAIT, path)
             intent.putExtras(bundle)
             // Request code 10010 is fixed, so the caller has to match it.
-            activity.startActivityForResult(intent, 10010)
+            activity.startActivityForResult(intent, PortraitReskinActivity.REQUEST_CODE_PORTRAIT)
         }
     }
 
