@@ -166,8 +166,7 @@ class StoryView : View {
         val scale = if (ratioWidth * hImage > hSub) {
             ratioWidth
         } else {
-            val ratioheight = hSub / hImage
-            ratioheight
+            hSub / hImage
         }
 
         // Center the scaled photo inside the slot
