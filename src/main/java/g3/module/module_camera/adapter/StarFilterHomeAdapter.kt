@@ -47,8 +47,7 @@ class StarFilterHomeAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as FilterStarHolder
-        h.containerFilter(position)
+        (holder as FilterStarHolder).containerFilter(position)
     }
 
     inner class FilterStarHolder(override val containerView: View) :
