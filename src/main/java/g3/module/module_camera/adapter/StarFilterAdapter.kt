@@ -45,8 +45,7 @@ class StarFilterAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as FilterStarHolder
-        h.containerFilter(position)
+        (holder as FilterStarHolder).containerFilter(position)
     }
 
     // Binds one filter row. Both stores are keyed by the filter's toString(), so a filter counts
