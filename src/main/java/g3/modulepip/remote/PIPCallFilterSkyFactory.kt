@@ -113,9 +113,9 @@ class PIPCallFilterSkyFactory(
             // Index 0 is skipped, so items are numbered 1..total_file. With 3, item 1 is start and
             // item 3 is end. With 1, the first when branch wins, so the only item is start and not
             // end.
-            for (value2 in 0 until listBg[0].dataList[index].total_file + 1) {
-                if (value2 > 0) {
-                    when (value2) {
+            for (fileNumber in 0 until listBg[0].dataList[index].total_file + 1) {
+                if (fileNumber > 0) {
+                    when (fileNumber) {
                         1 -> {
                             isStart = true
                             isEnd = false
@@ -129,7 +129,7 @@ class PIPCallFilterSkyFactory(
                             isEnd = false
                         }
                     }
-                    // The mode is split once per entry. listMode[value2 - 1] needs at least
+                    // The mode is split once per entry. listMode[fileNumber - 1] needs at least
                     // total_file values: with "a,b,c", item 2 gets "b".
                     if (isGetMode) {
                         try {
@@ -143,16 +143,16 @@ class PIPCallFilterSkyFactory(
                         PIPBgImageFilterSky(
                             getLinkBackground(
                                 listBg[0].dataList[index].name_folder,
-                                value2.toString()
+                                fileNumber.toString()
                             ),
                             getLinkThumbBackground(
                                 listBg[0].dataList[index].name_folder,
-                                value2.toString()
+                                fileNumber.toString()
                             ),
-                            listMode[value2 - 1],
+                            listMode[fileNumber - 1],
                             listBg[0].dataList[index].name_folder,
                             listBg[0].dataList[index].name_vi,
-                            value2,
+                            fileNumber,
                             isStart,
                             isEnd,
                             color_2,
