@@ -182,7 +182,7 @@ class ViewTabFilterNewReskin(
             Hawk.get(
                 folderAdsFilter,
                 arrayListOf<String>()
-            ) as ArrayList<String>
+            )
         )
         for (data in listFilter.indices) {
             if (!listFilter[data].watch_video) {
@@ -314,7 +314,7 @@ class ViewTabFilterNewReskin(
             Hawk.get(
                 folderAdsFilter,
                 arrayListOf<String>()
-            ) as ArrayList<String>
+            )
         )
 
         lisFolderLocked.add(
