@@ -263,9 +263,9 @@ class ViewTabFilterNewStory(
         // onProgressModeClick nor the text view.
         seekBarFilterView!!.progress = 30
         seekBarFilterView!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                onProgressModeClick.invoke(i)
-                txtSizeFilter.text = i.toString()
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                onProgressModeClick.invoke(progress)
+                txtSizeFilter.text = progress.toString()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
