@@ -108,13 +108,13 @@ class EditorDialog(
         findViewById<SeekBar>(R.id.mdsf_dialog_editor_seek_bar_opacity).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(p0: SeekBar?, input: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, input: Int, fromUser: Boolean) {
                 // Progress is passed unscaled as the opacity; the field starts at 255.
                 mAlphaOpacity = input
                 applyModeFilter()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // The mask drops alpha so the string is RGB only, e.g. 0xFFAABBCC gives "#aabbcc".
                 // toHexString drops leading zeros, so it parses only if the masked value has six
                 // hex digits.
@@ -123,7 +123,7 @@ class EditorDialog(
                 this@EditorDialog.changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), color)
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 this@EditorDialog.changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), "#000000")
             }
         })
