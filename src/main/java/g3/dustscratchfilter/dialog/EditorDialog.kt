@@ -389,10 +389,8 @@ class EditorDialog(
         }
     }
 
-    fun changeSeekBarColor(mSeekBar: SeekBar, s: String) {
-        val strSeekBar = s
-
-        val color = Color.parseColor(strSeekBar)
+    fun changeSeekBarColor(mSeekBar: SeekBar, hexColor: String) {
+        val color = Color.parseColor(hexColor)
 
         val mode = PorterDuff.Mode.SRC_ATOP
 
