@@ -163,15 +163,15 @@ class AutoFilterDetailActivity : AppCompatActivity() {
         findViewById<SeekBar>(R.id.mdsf_dialog_editor_seek_bar_opacity)
             .setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Progress is passed unchanged as the alpha to setBitmapFilterMode. The
                     // initial 0xFF (255) means full effect strength.
-                    mAlphaOpacity = p1
+                    mAlphaOpacity = progress
                     changeTextAlphaSeekbar(mAlphaOpacity)
                     applyModeFilter()
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                     // The mask drops the alpha byte. toHexString does not pad, so this forms a
                     // valid #RRGGBB only when the red byte is at least 0x10; otherwise parseColor
                     // throws.
@@ -183,7 +183,7 @@ class AutoFilterDetailActivity : AppCompatActivity() {
                     changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), hexColor)
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     val hexColor = "#000000"
                     changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), hexColor)
                 }
