@@ -184,8 +184,7 @@ class AutoFilterDetailActivity : AppCompatActivity() {
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    val hexColor = "#000000"
-                    changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), hexColor)
+                    changeSeekBarColor(findViewById(R.id.mdsf_dialog_editor_seek_bar_opacity), "#000000")
                 }
             })
 
