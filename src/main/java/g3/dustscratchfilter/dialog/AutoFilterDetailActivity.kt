@@ -428,20 +428,20 @@ class AutoFilterDetailActivity : AppCompatActivity() {
         }
     }
 
-    fun changeSeekBarColor(mSeekBar: SeekBar, color: String) {
+    fun changeSeekBarColor(mSeekBar: SeekBar, hexColor: String) {
 
-        val hexColor = Color.parseColor(color)
+        val color = Color.parseColor(hexColor)
 
         val mode = PorterDuff.Mode.SRC_ATOP
 
         // This requires the seek bar's progress drawable to be a LayerDrawable. SRC_ATOP tints the
         // layer while keeping its own alpha shape.
         val progressDrawable = mSeekBar.progressDrawable as LayerDrawable
-        val progressdrawable = progressDrawable.findDrawableByLayerId(android.R.id.progress)
+        val progressLayer = progressDrawable.findDrawableByLayerId(android.R.id.progress)
         val thumb = mSeekBar.thumb
-        progressdrawable.setColorFilter(hexColor, mode)
-        thumb.setColorFilter(hexColor, mode)
-        progressDrawable.setDrawableByLayerId(android.R.id.progress, progressdrawable)
+        progressLayer.setColorFilter(color, mode)
+        thumb.setColorFilter(color, mode)
+        progressDrawable.setDrawableByLayerId(android.R.id.progress, progressLayer)
     }
 
     /**
