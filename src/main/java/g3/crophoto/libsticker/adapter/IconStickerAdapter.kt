@@ -167,10 +167,9 @@ class IconStickerAdapter(
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource!=null) {
-                    val holder1 = holder as LibStickerHolder
                     // Case-insensitive match, so a name like "Tattoo_01" shows the tattoo label.
                     // Any other name hides both labels.
-                    if (holder1.itemBg!!.name.toUpperCase()
+                    if (holder.itemBg!!.name.toUpperCase()
                             .contains("tattoo".toUpperCase())
                     ) {
                         holder.itemView.findViewById<TextView>(R.id.itemBgStickerV2ForTattoo).visibility = View.VISIBLE
