@@ -165,9 +165,8 @@ class IconStickerReskinAdapter(
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource!=null) {
-                    val holder1 = holder as LibStickerHolderReskin
                     // Either branch hides the background once the image is ready.
-                    if (holder1.itemBg!!.name.toUpperCase()
+                    if (holder.itemBg!!.name.toUpperCase()
                             .contains("tattoo".toUpperCase())
                     ) {
                         holder.itemView.findViewById<RelativeLayout>(R.id.rlBgViewReskinSticker).visibility = View.GONE
