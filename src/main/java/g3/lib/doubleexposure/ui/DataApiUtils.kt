@@ -284,8 +284,8 @@ class DataApiUtils(
         }
     }
 
-    override fun showProgressbar(z: Boolean, position: Int) {
-        onItemShowOver(z, position)
+    override fun showProgressbar(show: Boolean, position: Int) {
+        onItemShowOver(show, position)
     }
 
 
