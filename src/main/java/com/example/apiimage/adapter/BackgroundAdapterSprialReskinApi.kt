@@ -92,8 +92,8 @@ class BackgroundAdapterSprialReskinApi(
         val temp = mItemPlayingPosition
         mItemPlayingPosition = position
         if (temp != -1) notifyItemChanged(temp)
-        val tem2 = checkColorPosition
-        if (tem2 != -1) notifyItemChanged(tem2)
+        val previousColorPosition = checkColorPosition
+        if (previousColorPosition != -1) notifyItemChanged(previousColorPosition)
         checkColorPosition = position
         if (position == -1) notifyDataSetChanged()
         else notifyItemChanged(mItemPlayingPosition)
