@@ -56,8 +56,8 @@ class HomeDiscoveryAdapter(private val listDiscovery: ArrayList<DataConfigDiscov
         widthType = (metricsB.widthPixels / 2.0f).toInt()
         // Keeps the aspect ratio: width 400 and height 300 scale to 300/400*540 = 405. The width
         // argument must be positive, and context must be an Activity or the cast throws.
-        val mAbout = (height.toFloat() / width * widthType).toInt()
-        view.layoutParams.height = mAbout
+        val scaledHeight = (height.toFloat() / width * widthType).toInt()
+        view.layoutParams.height = scaledHeight
         view.layoutParams.width = widthType
     }
 
