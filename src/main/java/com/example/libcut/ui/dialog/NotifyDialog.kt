@@ -73,8 +73,8 @@ class NotifyDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
         }
     }
 
-    fun notifyClickListener(m: NotifyListener) {
-        notifyListener = m
+    fun notifyClickListener(listener: NotifyListener) {
+        notifyListener = listener
     }
 
     interface NotifyListener {
