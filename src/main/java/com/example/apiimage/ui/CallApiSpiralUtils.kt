@@ -194,7 +194,7 @@ class CallApiSpiralUtils(
      */
     private fun loadBackEndData(uriBackend: String, uriFrontEnd: String) {
         if ((context as Activity).isDestroyed) return
-        Glide.with(context as Activity).asBitmap()
+        Glide.with(context).asBitmap()
             .load(uriBackend)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
