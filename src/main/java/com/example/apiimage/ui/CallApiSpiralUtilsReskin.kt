@@ -181,7 +181,7 @@ class CallApiSpiralUtilsReskin (private val context: Context,private val onItemB
         // Glide.with(Activity) throws for a destroyed Activity, so a response that arrives after
         // the screen has closed loads nothing.
         if(!(context as Activity).isDestroyed) {
-            Glide.with(context as Activity).asBitmap().load(uriBackend)
+            Glide.with(context).asBitmap().load(uriBackend)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                         loadFrontEndData(uriFrontEnd, uriBackend, resource)
