@@ -146,7 +146,7 @@ class IntroView(internal val context: Context) {
             // runOnUiThread.
             linkVideoTab = it
             if (it.isNotEmpty()) {
-                (context as Activity).runOnUiThread {
+                context.runOnUiThread {
                     btnStartVideoView!!.visibility = View.VISIBLE
                 }
             }
