@@ -282,7 +282,7 @@ class IntroViewReskin(private val context: Context) {
             // The callback may arrive off the main thread, so the view change is posted with
             // runOnUiThread. The button is only ever made visible here, never hidden again.
             if (linkVideoTab.isNotEmpty()) {
-                (context as Activity).runOnUiThread {
+                context.runOnUiThread {
                     btnStartVideoView!!.visibility = VISIBLE
                 }
             }
@@ -341,7 +341,7 @@ class IntroViewReskin(private val context: Context) {
         display.getSize(size)
         val width = size.x //in px
 
-        val magiContent = UtilViewIntro.convertDpToPixel(40F, (context as Activity)) //margin dp
+        val magiContent = UtilViewIntro.convertDpToPixel(40F, context) //margin dp
     }
 
 
@@ -459,7 +459,7 @@ class IntroViewReskin(private val context: Context) {
         // Glide.with on a destroyed Activity throws IllegalArgumentException, so loads are skipped
         // once the Activity is gone.
         if (!(context as Activity).isDestroyed) {
-            Glide.with(context as Activity)
+            Glide.with(context)
                 .load(urlImage)
                 .into(view)
         }
@@ -491,7 +491,7 @@ class IntroViewReskin(private val context: Context) {
 
     private fun setBluer(icIntro: String) {
         if (!(context as Activity).isDestroyed) {
-            Glide.with(context as Activity)
+            Glide.with(context)
                 .asBitmap()
                 .load(icIntro)
                 .into(object : CustomTarget<Bitmap>() {
@@ -515,7 +515,7 @@ class IntroViewReskin(private val context: Context) {
 
     private fun setBluerDefault(icIntro: Int) {
         if (!(context as Activity).isDestroyed) {
-            Glide.with(context as Activity)
+            Glide.with(context)
                 .asBitmap()
                 .load(icIntro)
                 .into(object : CustomTarget<Bitmap>() {
