@@ -278,7 +278,7 @@ class BlenderModule(context: Context) {
         val intent = Intent()
         intent.putExtra(INTERNAL_STORAGE_FILE_BLENDER, uri)
         (context as Activity).setResult(Activity.RESULT_OK, intent)
-        (context as Activity).finish()
+        context.finish()
     }
 
 }
