@@ -260,7 +260,7 @@ class BlenderModuleReskin(private val context: Context) {
         val returnIntent = Intent()
         returnIntent.putExtra(INTERNAL_STORAGE_FILE_BLENDER, file)
         (context as Activity).setResult(Activity.RESULT_OK, returnIntent)
-        (context as Activity).finish()
+        context.finish()
     }
 
     companion object {
