@@ -197,8 +197,8 @@ open class BlenderActivity : BaseActivityBlender() {
         val vto: ViewTreeObserver = findViewById<LinearLayout>(R.id.layoutPhoto).viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val screenW: Float = findViewById<LinearLayout>(R.id.layoutPhoto).width.toFloat()
-                val screenH: Float = findViewById<LinearLayout>(R.id.layoutPhoto).height.toFloat()
+                val layoutWidth: Float = findViewById<LinearLayout>(R.id.layoutPhoto).width.toFloat()
+                val layoutHeight: Float = findViewById<LinearLayout>(R.id.layoutPhoto).height.toFloat()
 
                 val ratio = bitmap1.width.toFloat() / bitmap1.width.toFloat()
 
@@ -206,8 +206,8 @@ open class BlenderActivity : BaseActivityBlender() {
                 findViewById<ShapeViewBlender>(R.id.customPhoto)?.setBitmapOrigin(
                     bitmap1,
                     bitmap2,
-                    screenW.toInt(),
-                    screenH.toInt()
+                    layoutWidth.toInt(),
+                    layoutHeight.toInt()
                 )
 
                 // Removing the listener after the first call makes the setup run once instead of
