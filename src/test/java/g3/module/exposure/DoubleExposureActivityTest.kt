@@ -28,6 +28,7 @@ import java.io.FileOutputStream
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import g3.module.exposure.data.PermissionApp
 import g3.module.exposure.ui.DoubleExposureActivity
 import g3.module.exposure.utils.ExposureUtils
 import g3.module.exposure.utils.UtilView
@@ -228,7 +229,7 @@ class DoubleExposureActivityTest {
         val photo = setUpGallery("Camera/person.png")[0]
         val editor = open(photo.absolutePath)
 
-        editor.onRequestPermissionsResult(1011, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        editor.onRequestPermissionsResult(PermissionApp.REQUEST_PERMISSION, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
 
         assertTrue(editor.isFinishing)
         assertNull(shadowOf(editor).resultIntent)
