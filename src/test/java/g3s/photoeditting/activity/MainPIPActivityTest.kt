@@ -23,6 +23,7 @@ import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
 import g3.moduleadsmanager.AdsManager
 import g3.modulepip.R
+import g3.modulepip.utils.PIPPermissionApp
 import g3s.photoeditting.GlobalApplication
 import g3s.photoeditting.assertVideoLockStays
 import g3s.photoeditting.drag
@@ -151,7 +152,7 @@ class MainPIPActivityTest {
     @Test
     fun refusedPermissionAsksAndNotNowCloses() {
         val pip = start(grant = false).second
-        pip.onRequestPermissionsResult(1112, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        pip.onRequestPermissionsResult(PIPPermissionApp.REQUEST_CODE, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -164,7 +165,7 @@ class MainPIPActivityTest {
     @Test
     fun refusedPermissionTryAgainOpensTheSettings() {
         val pip = start(grant = false).second
-        pip.onRequestPermissionsResult(1112, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        pip.onRequestPermissionsResult(PIPPermissionApp.REQUEST_CODE, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.pip_drip_txtSaveDialog).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(pip).nextStartedActivity.action)
