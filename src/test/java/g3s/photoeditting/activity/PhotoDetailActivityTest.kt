@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.io.Serializable
 
 /** The photo detail, opened as my photos opens it (IMAGE_SELECTED and LIST_PHOTO). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class PhotoDetailActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val bundle = Bundle()
         bundle.putString("IMAGE_SELECTED", photos[1].absolutePath)
-        bundle.putSerializable("LIST_PHOTO", ArrayList(photos) as Serializable)
+        bundle.putSerializable("LIST_PHOTO", ArrayList(photos))
         host.startActivity(Intent(host, PhotoDetailActivity::class.java).putExtras(bundle))
         val detail = Robolectric.buildActivity(PhotoDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         return detail to photos
