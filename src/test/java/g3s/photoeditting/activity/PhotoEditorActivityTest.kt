@@ -33,7 +33,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
-import java.io.Serializable
 
 /** The photo editor, started with the extras its starters (MenuActivity, SavedPhotoActivity...) put in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +53,9 @@ class PhotoEditorActivityTest {
 
     private fun editorIntent(type: TypePhotoEditor) =
         Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity::class.java)
-            .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", type as Serializable)
+            .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", type)
             .putExtra("IS_SORT_TAB", false)
-            .putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.NONE as Serializable)
+            .putExtra("BUNDLE_KEY_FIRST_TAB_NAME", SortTabIcon.NONE)
 
     private fun start(intent: Intent): PhotoEditorActivity =
         Robolectric.buildActivity(PhotoEditorActivity::class.java, intent).setup().get()
