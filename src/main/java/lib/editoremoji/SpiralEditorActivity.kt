@@ -1367,7 +1367,7 @@ class SpiralEditorActivity : BaseThreadActivity(), OnCustomClickListener, OnList
             val findHuman = FindHumanSpiral()
             // When this check is false a dialog is shown and the mask is neither stored nor
             // displayed.
-            val onCheckHuman = findHuman.isBitmapTransparent(bitmap, 3)
+            val onCheckHuman = findHuman.hasVisiblePixel(bitmap, 3)
             if (onCheckHuman.not()) {
                 DiaLogCheckSpiral().show(supportFragmentManager, "DialogCheckSpiral")
             } else {

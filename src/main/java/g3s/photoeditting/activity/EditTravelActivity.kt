@@ -100,7 +100,7 @@ class EditTravelActivity : TravelEditActivity() {
                     ViewUtils.sequentialFileImage(it, this) {
                         // Only an image that passes the transparency check is cropped and set; any
                         // other shows the drip dialog instead.
-                        if (!FindHorizonDrip().isBitmapTransparent(it, 2)) {
+                        if (!FindHorizonDrip().hasVisiblePixel(it, 2)) {
                             DiaLogCheckHuaweiDrip().show(supportFragmentManager, "Ashwasni")
                         } else {
                             val findImage: FindImage = FindImage()

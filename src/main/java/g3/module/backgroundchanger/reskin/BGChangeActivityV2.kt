@@ -366,7 +366,7 @@ open class BGChangeActivityV2 : BaseActivityMirror<BackgroundChangerPresenterV2>
                             // The dialog is shown when the cut result is not reported as
                             // transparent. Processing of the bitmap continues either way.
                             this@BGChangeActivityV2.runOnUiThread {
-                                if (!findHorizon.isBitmapTransparent(
+                                if (!findHorizon.hasVisiblePixel(
                                         resource,
                                         2
                                     )

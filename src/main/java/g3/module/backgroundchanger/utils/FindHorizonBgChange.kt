@@ -9,7 +9,7 @@ class FindHorizonBgChange {
      * removed background) and visible ones (the person). An all-transparent or all-opaque result
      * means no person was found.
      */
-    fun isBitmapTransparent(bitmap: Bitmap, step: Int): Boolean {
+    fun hasVisiblePixel(bitmap: Bitmap, step: Int): Boolean {
         var transparent = false
         var visible = false
         val s = if (step < 1) 1 else step

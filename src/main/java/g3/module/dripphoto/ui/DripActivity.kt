@@ -442,11 +442,11 @@ open class DripActivity : AppCompatActivity(), ColorAdapter.ColorAdapterListener
 
     private fun checkBitmap(path: String?) {
         // DiskCacheStrategy.NONE makes Glide read the file at path each time rather than a cached
-        // copy. If isBitmapTransparent returns false, the dialog is shown.
+        // copy. If hasVisiblePixel returns false, the dialog is shown.
         Glide.with(this).asBitmap().load(path).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    val isCheck = findHorizons.isBitmapTransparent(resource, 2)
+                    val isCheck = findHorizons.hasVisiblePixel(resource, 2)
                     if (!isCheck)
                         DiaLogCheckHuaweiDrip().show(supportFragmentManager, "Ashwasni")
                 }

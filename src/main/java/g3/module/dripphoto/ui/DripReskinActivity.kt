@@ -475,7 +475,7 @@ open class DripReskinActivity : AppCompatActivity(), ColorReskinAdapter.ColorAda
 
                 }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    if (!findHorizons.isBitmapTransparent(resource, 2)) {
+                    if (!findHorizons.hasVisiblePixel(resource, 2)) {
                         val dialog = DiaLogCheckHuaweiDrip()
                         dialog.show(supportFragmentManager, "Tavenir")
                     }

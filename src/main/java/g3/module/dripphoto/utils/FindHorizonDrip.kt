@@ -8,7 +8,7 @@ import android.graphics.Bitmap
  * a wholly transparent bitmap.
  */
 open class FindHorizonDrip {
-    fun isBitmapTransparent(bitmap: Bitmap, step: Int): Boolean {
+    fun hasVisiblePixel(bitmap: Bitmap, step: Int): Boolean {
         val s = step.coerceAtLeast(1)
         for (y in 0 until bitmap.height step s) {
             for (x in 0 until bitmap.width step s) {

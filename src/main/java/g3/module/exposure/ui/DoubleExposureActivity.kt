@@ -755,7 +755,7 @@ class DoubleExposureActivity : AppCompatActivity(), GPUImageViewDoubleEx.OnImage
                 runOnUiThread {
                     // A cutout that fails the transparency check only shows a notice. Processing
                     // continues with the same bitmap.
-                    if (!findHorizon.isBitmapTransparent(it, 2)) {
+                    if (!findHorizon.hasVisiblePixel(it, 2)) {
                         DiaLogCheckHuaweiDouble(this).createCheck().show()
                     }
                     bitmapOrigin = it

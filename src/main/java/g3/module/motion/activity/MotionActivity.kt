@@ -120,9 +120,9 @@ open class MotionActivity : BaseActivity() {
                 connectView()
                 bitmapCutted?.let { bitmap ->
                     val humanMotion = CheckHumanMotion()
-                    // The check dialog is shown only when isBitmapTransparent returns false for
+                    // The check dialog is shown only when hasVisiblePixel returns false for
                     // the cut result.
-                    if (!humanMotion.isBitmapTransparent(bitmap, 3)) {
+                    if (!humanMotion.hasVisiblePixel(bitmap, 3)) {
                         val dialog = DiaLogCheckMotion(this)
                         dialog.createCheck().show()
                     }

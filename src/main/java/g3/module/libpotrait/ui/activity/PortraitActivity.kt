@@ -160,7 +160,7 @@ abstract class PortraitActivity : AppCompatActivity() {
                         runOnUiThread label@{
                             // If the cutout has no transparent pixels by this check, the dialog
                             // warns the user, but the portrait is still built from it.
-                            if (!findHorizon.isBitmapTransparent(it, 2)) {
+                            if (!findHorizon.hasVisiblePixel(it, 2)) {
                                 DiaLogCheckHuaweiPo().show(supportFragmentManager, "Ashwasni")
                             }
 

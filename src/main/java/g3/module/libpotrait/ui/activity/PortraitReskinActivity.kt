@@ -117,9 +117,9 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
                 // main thread, whichever thread CutBackground calls back on.
                 CutBackground(this@PortraitReskinActivity) { m: Bitmap ->
                     runOnUiThread {
-                        // If the cutout has too few transparent pixels by isBitmapTransparent with
-                        // 2, a dialog is shown, but the editor is still built from that bitmap.
-                        if (!findHorizon.isBitmapTransparent(m, 2)) {
+                        // If hasVisiblePixel with step 2 finds no visible pixel in the cutout, a
+                        // dialog is shown, but the editor is still built from that bitmap.
+                        if (!findHorizon.hasVisiblePixel(m, 2)) {
                             DiaLogCheckHuaweiPo().show(supportFragmentManager,"Mirelle")
                         }
                         createPortrait(m)

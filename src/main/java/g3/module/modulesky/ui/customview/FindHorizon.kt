@@ -38,7 +38,7 @@ class FindHorizon {
     }
 
     /** True when the bitmap holds some visible pixel, looking at every step-th pixel of every step-th row. */
-    fun isBitmapTransparent(bitmap: Bitmap?, step: Int): Boolean {
+    fun hasVisiblePixel(bitmap: Bitmap?, step: Int): Boolean {
         if (bitmap == null) return false
         val s = step.coerceAtLeast(1)
         val w = bitmap.width

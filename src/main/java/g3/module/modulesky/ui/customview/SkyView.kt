@@ -311,7 +311,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
        private fun checkSky(bitmapCutSky: Bitmap, bitmapDefaultCurent: Bitmap) {
            bitmapP = bitmapUtils.getBitmapSky(bitmapDefaultCurent, bitmapCutSky)
-           val isCut = findHorizon.isBitmapTransparent(bitmapP, 5)
+           val isCut = findHorizon.hasVisiblePixel(bitmapP, 5)
            skyViewListener!!.isSkyCut(isCut)
        }
 
