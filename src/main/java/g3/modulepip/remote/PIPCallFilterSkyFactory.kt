@@ -52,10 +52,10 @@ class PIPCallFilterSkyFactory(
         // and does not refetch. A fetch happens on a first run without a cache, or when the
         // counter reaches LIMIT_TIME.
         if (listCache.size > 0) {
-            setTime(context,isTimeData(context)!! + 1)
+            setTime(context,getTimeData(context)!! + 1)
             onDataBackground(listCache)
         }
-        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -80,7 +80,7 @@ class PIPCallFilterSkyFactory(
         )
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         val preferences: SharedPreferences =
             context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
         return preferences.getInt(cacheTimeFolder, MIN_TIME)

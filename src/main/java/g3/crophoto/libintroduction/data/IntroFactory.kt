@@ -54,14 +54,14 @@ class IntroFactory(urlApi: String, private val parameterName: String, private va
         if (listCache.size > 0) {
 
             // update timer
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
 
             // deliver the cached data
             onDataBackground(listCache)
         }
 
         // request fresh data when the counter is at its limit or reset
-        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
 
             // With a cache present, the callback can run twice: once with cached data and again
             // with fresh data.
@@ -129,7 +129,7 @@ class IntroFactory(urlApi: String, private val parameterName: String, private va
      * @param context context is app or activity
      * @return stored counter value
      */
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
 
         // return
         return context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE).getInt(cacheTimeFolder, MIN_TIME)

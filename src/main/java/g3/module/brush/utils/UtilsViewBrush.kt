@@ -105,7 +105,7 @@ object UtilsViewBrush {
     /**
      * Returns 0 when nothing has been stored; the result is never null despite the nullable type.
      */
-    fun isTimeData(context: Context): Int? {
+    fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences("cache_time_brush", Context.MODE_PRIVATE)
             .getInt("key_time_brush", 0)
     }

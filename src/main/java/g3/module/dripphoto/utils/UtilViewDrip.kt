@@ -114,7 +114,7 @@ object UtilViewDrip {
      * Yields 0 when nothing was stored, never null. Reads the same file and key that setTime
      * writes.
      */
-    fun isTimeData(context: Context):Int?{
+    fun getTimeData(context: Context):Int?{
         val sharedPref=context.getSharedPreferences("cache_view", Context.MODE_PRIVATE)
         return sharedPref.getInt("cache_view",0)
     }

@@ -46,7 +46,7 @@ class BackgroundColorData(
         if (cache.size > 0) {
 
             // Counted before the check below, so this cached load counts toward the 10.
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
             listBackground.clear()
             listBackground.addAll(cache[0].dataList)
             end_link = cache[0].end_link
@@ -55,12 +55,12 @@ class BackgroundColorData(
             onDataBackground(listBackground)
         }
         // Refresh from the network on first use and every tenth cached load
-        if (isTimeData(context) == 10 || isTimeData(context) == 0) {
+        if (getTimeData(context) == 10 || getTimeData(context) == 0) {
             loadData()
         }
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences("cache_time_bg", Context.MODE_PRIVATE).getInt("key_time_bg", 0)
     }
 

@@ -53,10 +53,10 @@ class FilterSkyFactory(
      */
     fun checkCacheSky() {
         if (listCache.size > 0) {
-            setTime(context, isTimeData(context) + 1)
+            setTime(context, getTimeData(context) + 1)
             onDataBackground(listCache)
         }
-        if (isTimeData(context) >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context) >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -83,7 +83,7 @@ class FilterSkyFactory(
         )
     }
 
-    private fun isTimeData(context: Context): Int {
+    private fun getTimeData(context: Context): Int {
         val sharedPref = context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
         return sharedPref.getInt(cacheTimeFolder, MIN_TIME)
     }

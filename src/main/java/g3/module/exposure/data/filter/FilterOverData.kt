@@ -40,19 +40,19 @@ class FilterOverData(
       */
      fun checkCache() {
          if (listCache.size > 0) {
-             setTime(context, isTimeData(context)!! + 1)
+             setTime(context, getTimeData(context)!! + 1)
              listBackground.clear()
              listBackground.addAll(listCache[0].dataList)
              endLink = listCache[0].end_link
              startLink = listCache[0].start_link
              onDataBackground(listBackground)
          }
-         if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
+         if (getTimeData(context)!! >= 10 || getTimeData(context) == 0) {
              loadData()
          }
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences("CACHE_TIME_FILTER_DOUBLE_EXPOSURE", Context.MODE_PRIVATE)
             .getInt("KEY_TIME_FILTER_DOUBLE_EXPOSURE", 0)
     }

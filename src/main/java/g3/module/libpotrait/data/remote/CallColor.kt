@@ -40,7 +40,7 @@ class CallColor(
             return
         }
 
-        if (isTimeData(context) == 10 || isTimeData(context) == 0){
+        if (getTimeData(context) == 10 || getTimeData(context) == 0){
             loadData()
         }
 
@@ -93,7 +93,7 @@ class CallColor(
     /**
      * Returns 0 when the counter was never written, which checkCache treats as due for a fetch.
      */
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
             .getInt(cacheTimeFolder, 0)
     }

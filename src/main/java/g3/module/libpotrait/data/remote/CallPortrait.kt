@@ -49,7 +49,7 @@ class CallPortrait(
         if (listCache.size > 0) {
             // apply() updates the in-memory preferences at once, so the check below already sees
             // the new value.
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
             // getLinkImage reads these fields, so they must be set before getUriData.
             endLink = listCache[0].end_link
             startLink = listCache[0].start_link
@@ -58,7 +58,7 @@ class CallPortrait(
             getUriData(listCache)
         }
         // Fetch from the API on first use or once the counter reaches the limit
-        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
             loadData()
         }
     }
@@ -116,7 +116,7 @@ class CallPortrait(
         return startLink + folderData + "%2F" + folder + "%2F" + prefix + name + ".png" + endLink
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
             .getInt(cacheTimeFolder, 0)
     }

@@ -55,12 +55,12 @@ class ElementFactory(urlApi: String,
      */
     fun checkCacheSky() {
         if(listCache.size > 0) {
-            val timeData = isTimeData(context)
+            val timeData = getTimeData(context)
             // getInt never returns null, so the !! here cannot throw.
             setTime(context, timeData!! + 1)
             onDataBackground(listCache)
         }
-        val timeData = isTimeData(context)
+        val timeData = getTimeData(context)
         // Reaching or passing the limit triggers a fetch. A failed fetch leaves the counter untouched.
         if(timeData!! >= LIMIT_TIME || timeData == MIN_TIME) {
             loadDataSky()
@@ -87,7 +87,7 @@ class ElementFactory(urlApi: String,
             }))
     }
 
-    private fun isTimeData(context: Context) : Int? {
+    private fun getTimeData(context: Context) : Int? {
         val sharedPref = context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
         return sharedPref.getInt(cacheTimeFolder, 0)
     }

@@ -44,7 +44,7 @@ class FilterOverData(urlApi: String,
      */
     fun checkCache() {
         if(listCache.size > 0) {
-            val timeData = isTimeData(context)
+            val timeData = getTimeData(context)
             setTime(context, timeData!! + 1)
             listBackground.clear()
             listBackground.addAll(listCache[0].dataList)
@@ -52,13 +52,13 @@ class FilterOverData(urlApi: String,
             startLink = listCache[0].start_link
             onDataBackground(listBackground)
         }
-        val timeData = isTimeData(context)
+        val timeData = getTimeData(context)
         if(timeData!! >= LIMIT_TIME || timeData == MIN_TIME) {
             loadData()
         }
     }
 
-    private fun isTimeData(context: Context) : Int? {
+    private fun getTimeData(context: Context) : Int? {
         val sharedPref = context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
         return sharedPref.getInt(cacheTimeFolder, 0)
     }

@@ -52,11 +52,11 @@ class  FilterSkyFactory(
     @SuppressLint("CheckResult")
     fun checkCacheSky() {
         if (listCache.size > 0) {
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
             onDataBackground(listCache)
         }
         // Reload from the server when the cache counter is reset or has reached its limit
-        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -84,7 +84,7 @@ class  FilterSkyFactory(
 
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         val mTimeCacheSky = context.getSharedPreferences(
             cacheTimeFolder,
             0

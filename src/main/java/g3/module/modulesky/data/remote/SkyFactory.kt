@@ -52,7 +52,7 @@ class SkyFactory(
         if (listCache.size > 0) {
             // apply() updates memory at once, so the check below already sees the new count. A
             // stored 9 becomes 10 and triggers a refetch; a stored 0 becomes 1 and does not.
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
             endLink = listCache[0].end_link
             startLink = listCache[0].start_link
             folderData = listCache[0].root_folder
@@ -60,7 +60,7 @@ class SkyFactory(
         }
         // Without a cache the counter is not bumped, so a fetch happens only while it reads 0 or
         // at least LIMIT_TIME.
-        if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+        if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
             loadDataSky()
         }
     }
@@ -92,7 +92,7 @@ class SkyFactory(
     /**
      * Returns 0 when nothing is stored yet, which counts as MIN_TIME.
      */
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         return context.getSharedPreferences(
             cacheTimeFolder, Context.MODE_PRIVATE
         ).getInt(cacheTimeFolder, 0)

@@ -35,17 +35,17 @@ class CreativeFrameFactory(private val context: Context,
     if (listCache.size > 0) {
       // Each serve from the cache bumps the counter, so after ten serves it reaches LIMIT_TIME and
       // triggers a reload.
-      setTime(context, isTimeData(context)!! + 1)
+      setTime(context, getTimeData(context)!! + 1)
       onLoadDataSuccess(listCache)
     }
     // With a non-empty cache the callback can fire twice, first with cached data and then with
     // fresh data.
-    if (isTimeData(context)!! >= LIMIT_TIME || isTimeData(context) == MIN_TIME) {
+    if (getTimeData(context)!! >= LIMIT_TIME || getTimeData(context) == MIN_TIME) {
       loadDataCreate()
     }
   }
   
-  private fun isTimeData(context: Context): Int? {
+  private fun getTimeData(context: Context): Int? {
     val prefs = context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
     // Defaults to 0 when nothing is stored, so a first run counts as MIN_TIME and loads from the
     // network.

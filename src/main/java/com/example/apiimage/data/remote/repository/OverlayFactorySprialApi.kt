@@ -51,7 +51,7 @@ class OverlayFactorySprialApi(
         if (listCache.size > 0) {
             // Each cache hit adds one to the counter. With a counter of 9 this makes 10, so
             // loadData runs below. Right after a fetch it goes from 0 to 1, so no fetch runs.
-            setTime(context, isTimeData(context)!!.plus(1))
+            setTime(context, getTimeData(context)!!.plus(1))
             listBackground.clear()
             listBackground.addAll(listCache[0].dataList)
             endLink = listCache[0].end_link
@@ -63,7 +63,7 @@ class OverlayFactorySprialApi(
         }
 
         // Fetch from the network when nothing was cached yet or the cache has been used ten or more times
-        if (isTimeData(context)!! >= 10 || isTimeData(context)!! == 0) {
+        if (getTimeData(context)!! >= 10 || getTimeData(context)!! == 0) {
             loadData()
         }
     }
@@ -72,7 +72,7 @@ class OverlayFactorySprialApi(
      * The counter is stored under a key equal to the preferences file name and reads as 0 when
      * absent, so it is never null.
      */
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         val prefs = context.getSharedPreferences(
             cacheTimeFolder, Context.MODE_PRIVATE
         )

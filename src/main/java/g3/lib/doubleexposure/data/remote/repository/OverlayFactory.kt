@@ -42,7 +42,7 @@ class OverlayFactory(
         if (listCache.size > 0) {
             // Every use of the cache bumps the counter. Starting at 9 it reaches 10, and the check
             // below then triggers a fetch.
-            setTime(context, isTimeData(context)!! + 1)
+            setTime(context, getTimeData(context)!! + 1)
             listBackground.clear()
             listBackground.addAll(listCache[0].dataList)
             endLink = listCache[0].end_link
@@ -51,12 +51,12 @@ class OverlayFactory(
         }
 
         // Fetch from the network when nothing was counted yet or the cached data has been used ten times
-        if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
+        if (getTimeData(context)!! >= 10 || getTimeData(context) == 0) {
             loadData()
         }
     }
 
-    private fun isTimeData(mContext: Context): Int? {
+    private fun getTimeData(mContext: Context): Int? {
         return mContext.getSharedPreferences("cache_time_double_exposure", Context.MODE_PRIVATE)
                 .getInt("key_time_double_exposure", 0)
     }

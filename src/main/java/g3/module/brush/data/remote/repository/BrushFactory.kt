@@ -31,10 +31,10 @@ class BrushFactory(
         Hawk.init(context).build()
         val cache = Hawk.get<ArrayList<BrushResponse>>(FOLDER_CACHE, ArrayList())
         if (cache.isNotEmpty()) {
-            UtilsViewBrush.setTime(context, UtilsViewBrush.isTimeData(context)!! + 1)
+            UtilsViewBrush.setTime(context, UtilsViewBrush.getTimeData(context)!! + 1)
             onLoadDataSuccess(toBrushData(cache[0]))
         }
-        val time = UtilsViewBrush.isTimeData(context)
+        val time = UtilsViewBrush.getTimeData(context)
         if (time!! >= LIMIT_TIME || time == MIN_TIME) {
             loadData()
         }

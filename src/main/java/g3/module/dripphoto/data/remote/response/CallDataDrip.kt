@@ -49,11 +49,11 @@ class CallDataDrip(
         Hawk.get("folder_cache_drip", ArrayList<DripResponse>())
 
     fun checkCache() {
-        Log.d("checkCache", "listDripCache=${UtilViewDrip.isTimeData(context)}")
+        Log.d("checkCache", "listDripCache=${UtilViewDrip.getTimeData(context)}")
         if (listDataCacheResponse.size > 0) {
             // Each call that finds a cached response advances the usage counter by one, and
             // loadData resets it to 0 on success.
-            UtilViewDrip.setTime(context, UtilViewDrip.isTimeData(context)!! + 1)
+            UtilViewDrip.setTime(context, UtilViewDrip.getTimeData(context)!! + 1)
             listDrip.clear()
             listBackground.clear()
             listDrip.add(listDataCacheResponse[0].dripList)
@@ -62,7 +62,7 @@ class CallDataDrip(
             onDataBackground(listDataCacheResponse)
         }
         // Fetch from the server when the usage counter is 0 or has reached 10
-        if ((UtilViewDrip.isTimeData(context) ?: 0) >= 10 || UtilViewDrip.isTimeData(context) == 0) loadData()
+        if ((UtilViewDrip.getTimeData(context) ?: 0) >= 10 || UtilViewDrip.getTimeData(context) == 0) loadData()
     }
 
     private fun loadData() {

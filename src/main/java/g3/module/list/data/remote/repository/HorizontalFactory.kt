@@ -56,7 +56,7 @@ class HorizontalFactory(
         if (listCache.size > 0) {
             // getInt defaults to 0, so this is never null. The use count rises before the check
             // below, so a stored 9 becomes 10 on this call and triggers a fetch.
-            val i = isTimeData(context)!! + 1
+            val i = getTimeData(context)!! + 1
             setTime(context, i)
             listBackground.clear()
             listBackground.addAll(listCache[0].dataList)
@@ -66,12 +66,12 @@ class HorizontalFactory(
             onDataBackground(listBackground)
         }
         // Fetch from the network when nothing is cached yet or the cache has been used at least ten times
-        if (isTimeData(context)!! >= 10 || isTimeData(context) == 0) {
+        if (getTimeData(context)!! >= 10 || getTimeData(context) == 0) {
             loadData()
         }
     }
 
-    private fun isTimeData(context: Context): Int? {
+    private fun getTimeData(context: Context): Int? {
         val pre: SharedPreferences =
             context.getSharedPreferences(cacheTimeFolder, Context.MODE_PRIVATE)
         return pre.getInt(cacheTimeFolder, 0)
