@@ -188,7 +188,7 @@ class DataApiUtils(
                 folderAdsBackground,
                 { name, position, uri, positionAds ->
                     positionElementUpdateAds = positionAds
-                    showAdsDialogEx.invoke(isNameFolder(name), position, uri, positionAds)
+                    showAdsDialogEx.invoke(getNameFolder(name), position, uri, positionAds)
                 }
             )
         val layoutManager = LinearLayoutManager(context)
@@ -210,7 +210,7 @@ class DataApiUtils(
      * This maps a folder title to its localized name, Vietnamese when the device language is "vi"
      * and English otherwise. An unmatched name is returned unchanged.
      */
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (i in listBackground.indices) {
             if (name == listBackground[i].title) {
                 return if (language == LANGUAGE_VI) {

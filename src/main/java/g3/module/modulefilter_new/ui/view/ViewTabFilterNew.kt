@@ -232,7 +232,7 @@ class ViewTabFilterNew(
                     callBackAds()
                 }
                 dialog.containerAdsVideo(
-                    isNameFolder(folder),
+                    getNameFolder(folder),
                     imageRes,
                     urlOrg,
                     (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
@@ -253,7 +253,7 @@ class ViewTabFilterNew(
         scrollBackground()
     }
 
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (i in listBackgroundData.indices) {
             if (name == listBackgroundData[i].title) {
                 // language is read once, when this object is built. "vi" selects nameVi and every

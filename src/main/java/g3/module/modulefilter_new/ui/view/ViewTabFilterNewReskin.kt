@@ -259,7 +259,7 @@ class ViewTabFilterNewReskin(
                 val dialog = VideoAdsDialog(context) {
                     callBackAds.invoke()
                 }
-                val nameFolderFilter = isNameFolder(nameFolder)
+                val nameFolderFilter = getNameFolder(nameFolder)
                 val title = (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
                 dialog.containerAdsVideo(
                     nameFolderFilter,
@@ -288,7 +288,7 @@ class ViewTabFilterNewReskin(
      * no folder matches, it returns the title unchanged. The language is read once, when the
      * object is created.
      */
-    private fun isNameFolder(title: String): String {
+    private fun getNameFolder(title: String): String {
         for (k in listBackgroundData.indices) {
             if (title == listBackgroundData[k].title) {
                 return when (la) {

@@ -428,7 +428,7 @@ class ViewTabElement(
                 positionElementUpdateAds = position
                 val mDialog = VideoAdsDialog(context, { callBackAds() })
                     .containerAdsVideo(
-                        isNameFolder(nameFolder),
+                        getNameFolder(nameFolder),
                         view,
                         idImage,
                         context.resources.getString(R.string.elementSky)
@@ -455,7 +455,7 @@ class ViewTabElement(
      * Maps a folder title to its localized name using the language captured at construction:
      * Vietnamese when "vi", English otherwise. Unknown titles come back unchanged.
      */
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (i in 0 until listBackgroundData.size) {
             if (name == listBackgroundData[i].title) {
                 return if (language == "vi") {

@@ -174,7 +174,7 @@ class ViewTabFilterSky(
                 positionSkyUpdateAds = j
                 val videoAdsDialog = VideoAdsDialog(context) { callBackAds() }
                 videoAdsDialog.containerAdsVideo(
-                    isNameFolder(name),
+                    getNameFolder(name),
                     i,
                     id,
                     (context as Activity).resources.getString(R.string.Filter_Sky)
@@ -192,7 +192,7 @@ class ViewTabFilterSky(
         scrollBackground()
     }
 
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (i in listBackgroundData.indices) {
             if (name == listBackgroundData[i].title) {
                 // language is read once at construction, so a later locale change is not picked up

@@ -503,7 +503,7 @@ class ViewTabOverlay(
             VideoAdsDialog(context, {
                 callBackAds()
             }).containerAdsVideo(
-                isNameFolder(nameFolder),
+                getNameFolder(nameFolder),
                 name, resource, (context as Activity).resources.getString(R.string.OverlaySky)
             )
                 .show()
@@ -527,7 +527,7 @@ class ViewTabOverlay(
      * Gives the folder's Vietnamese name when the language is "vi", otherwise the English one. An
      * unknown title comes back unchanged.
      */
-    private fun isNameFolder(nameFolder: String): String {
+    private fun getNameFolder(nameFolder: String): String {
         for (i in listBackgroundData.indices) {
             if (nameFolder == listBackgroundData[i].title) {
                 return if (language == "vi") {

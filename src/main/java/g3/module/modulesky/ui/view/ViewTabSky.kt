@@ -529,7 +529,7 @@ class ViewTabSky(private val context: Context,
         ) { nameFolder, opacity, uri, position ->
             positionElementUpdateAds = position
             VideoAdsDialog(context) { callBackAds() }.containerAdsVideo(
-                isNameFolder(nameFolder),
+                getNameFolder(nameFolder),
                 opacity, uri, (context as Activity).resources.getString(R.string.sky)
             ).show()
         }
@@ -549,7 +549,7 @@ class ViewTabSky(private val context: Context,
      * language is read once at construction, so a locale change is seen only by a new instance. An
      * unknown title is returned unchanged.
      */
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (i in listBackgroundData.indices) {
             if (name == listBackgroundData[i].title) {
                 return if (language == "vi")

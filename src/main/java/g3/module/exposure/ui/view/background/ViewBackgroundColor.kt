@@ -252,7 +252,7 @@ class ViewBackgroundColor(
             positionElementUpdateAds = position
             VideoAdsDialogDouble(context) {
                 callBackAds()
-            }.containerAdsVideo(isNameFolder(name), sizeCate, thumb, (context as Activity).resources.getString(R.string.background)).show()
+            }.containerAdsVideo(getNameFolder(name), sizeCate, thumb, (context as Activity).resources.getString(R.string.background)).show()
         }
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -269,7 +269,7 @@ class ViewBackgroundColor(
         })
     }
 
-    private fun isNameFolder(name: String): String {
+    private fun getNameFolder(name: String): String {
         for (data in listBackground) {
             if (name == data.title) {
                 // language is captured once, when the instance is created. Any language other than

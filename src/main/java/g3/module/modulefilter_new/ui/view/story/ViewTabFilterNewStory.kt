@@ -202,7 +202,7 @@ class ViewTabFilterNewStory(
                 val dialog = VideoAdsDialog(context, {
                     callBackAds()
                 })
-                val nameFolderAds = isNameFolder(nameFolder)
+                val nameFolderAds = getNameFolder(nameFolder)
                 dialog.containerAdsVideo(nameFolderAds, sizeAds, pathImg,
                     (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
                 ).show()
@@ -223,7 +223,7 @@ class ViewTabFilterNewStory(
         scrollBackground()
     }
 
-    private fun isNameFolder(s: String): String {
+    private fun getNameFolder(s: String): String {
         for (k in listBackgroundData.indices) {
             if (s == listBackgroundData[k].title) {
                 // language is read once, when the object is built, so a later locale change is not
