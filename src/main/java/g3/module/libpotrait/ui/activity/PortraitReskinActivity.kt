@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.Toast
 
@@ -36,9 +38,9 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
     internal var findHorizon = FindHorizonPo()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.requestWindowFeature(1)
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
-            1024, 1024
+            WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(g3.module.libpotrait.R.layout.activity_portrait_reskin)
         layoutAdsPortrait =
