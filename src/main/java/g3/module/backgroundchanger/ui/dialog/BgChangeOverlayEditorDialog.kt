@@ -110,8 +110,8 @@ class BgChangeOverlayEditorDialog(
     window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     setContentView(R.layout.bgchange_overlay_editor_dialog)
-    // -1 is MATCH_PARENT, which makes the dialog window fill the screen.
-    window?.setLayout(-1, -1)
+    // MATCH_PARENT makes the dialog window fill the screen.
+    window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     animFilter = AnimationUtils.loadAnimation(context, g3.dustscratchfilter.R.anim.anim_fade_in)
 
