@@ -1,6 +1,7 @@
 package g3.crophoto.libsticker.ui.view
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -98,10 +99,10 @@ class StickerViewV2Reskin(
     }
 
     private fun getTime(name: String) =
-        activity.getSharedPreferences(name, 0).getInt(name, 0)
+        activity.getSharedPreferences(name, Context.MODE_PRIVATE).getInt(name, 0)
 
     private fun setTime(name: String, value: Int) =
-        activity.getSharedPreferences(name, 0).edit().putInt(name, value).apply()
+        activity.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putInt(name, value).apply()
 
     private fun show(data: StickerResponse) {
         folders.clear()
@@ -174,7 +175,7 @@ class StickerViewV2Reskin(
             }
             adapters.add(adapter)
             rv.adapter = adapter
-            container.addView(rv, ViewGroup.LayoutParams(-1, -1))
+            container.addView(rv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             return rv
         }
 
