@@ -172,7 +172,7 @@ class PIPViewTabFilterSky(
                             .observeOn(Schedulers.io())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe({ position ->
-                                (context as Activity).runOnUiThread {
+                                context.runOnUiThread {
                                     // The folder highlight is only moved when the folder changes,
                                     // while the scroll still happens every time.
                                     if (titleDefault != nameFolder) {

@@ -42,8 +42,7 @@ class FrameCategoryReskinAdapter(
         // Positions run from 0 to arrData.size - 1 because getItemCount returns that size.
         val frames = arrData[position]
         if (holder is FrameHolder) {
-            val frameHolder = holder as FrameHolder
-            frameHolder.containerFrame(frames, position)
+            holder.containerFrame(frames, position)
         }
     }
 

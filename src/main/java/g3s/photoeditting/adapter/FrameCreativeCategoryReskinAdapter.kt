@@ -46,8 +46,7 @@ class FrameCreativeCategoryReskinAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val frames = arrData[position]
         if (holder is FrameHolder) {
-            val frameHolder = holder as FrameHolder
-            frameHolder.containerFrame(frames, position)
+            holder.containerFrame(frames, position)
         }
     }
 

@@ -191,7 +191,7 @@ class CartoonModule(private val context: Context) {
             }
         }
 
-        (context as AppCompatActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 mainScope.cancel()
                 inferenceThread.close()
@@ -349,7 +349,7 @@ class CartoonModule(private val context: Context) {
                 }
                 styleAdapter?.setCurrentPosition(position)
                 // The style image is decoded at 256x256 before being passed to the model.
-                Glide.with(context as Activity)
+                Glide.with(context)
                     .asBitmap()
                     .load(urlOrigin)
                     .override(256, 256)
@@ -395,7 +395,7 @@ class CartoonModule(private val context: Context) {
         val intent = Intent()
         intent.putExtra("KEY_RETURN_PHOTO_TRANSFERRED", file)
         (context as Activity).setResult(Activity.RESULT_OK, intent)
-        (context as Activity).finish()
+        context.finish()
     }
 
     private fun updateUIWithResults(cartoonObjectMixed: CartoonObjectMixed) {
@@ -503,7 +503,7 @@ class CartoonModule(private val context: Context) {
             "KEY_MOTION_INTENT"
         ).toString()
         try {
-            Glide.with(context as Activity)
+            Glide.with(context)
                 .asBitmap()
                 .load(uri)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

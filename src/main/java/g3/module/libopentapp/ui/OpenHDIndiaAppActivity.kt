@@ -407,7 +407,7 @@ class OpenHDIndiaAppActivity : AppCompatActivity() {
         // pasting "a/b:c" inserts "abc", and the field is then capped at 52 characters.
         editText.filters += arrayOf(InputFilter { source, _, _, _, _, _ ->
             source.replace("[\\\\/:*?\"<>|\u00bf\u00a1$]".toRegex(), "")
-        } as InputFilter, InputFilter.LengthFilter(52))
+        }, InputFilter.LengthFilter(52))
     }
 
 

@@ -819,7 +819,7 @@ class MotionModule(private val context: Context) {
         // The caller reads the saved path under this key. RESULT_OK is only set on this path.
         intent.putExtra(INTERNAL_STORAGE_FILE_MOTION, file)
         (context as Activity).setResult(Activity.RESULT_OK, intent)
-        (context as Activity).finish()
+        context.finish()
     }
 
     /**

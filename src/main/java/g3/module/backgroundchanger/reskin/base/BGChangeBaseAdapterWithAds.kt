@@ -96,9 +96,8 @@ abstract class BGChangeBaseAdapterWithAds : RecyclerView.Adapter<RecyclerView.Vi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Ads rows are bound here with getItemData. All other rows go to the subclass.
         if (holder is BGChangeAdsViewHolder) {
-            val adsViewHolder  = holder as BGChangeAdsViewHolder
             val item = getItemData(position)
-            adsViewHolder.bind(position,item)
+            holder.bind(position,item)
         } else {
             onAbstractBindViewHolder(holder,position)
         }

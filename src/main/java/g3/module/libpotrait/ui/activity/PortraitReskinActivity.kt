@@ -281,7 +281,7 @@ abstract class PortraitReskinActivity : AppCompatActivity() {
             return if (data != null) {
                 data.getParcelableExtra<Uri>(
                     CUTOUT_EXTRA_RESULT
-                ) as Uri?
+                )
             } else {
                 null
             }

@@ -212,7 +212,7 @@ class ViewTabFilterNew(
                             }
                         }
                     }, { pos ->
-                        (context as Activity).runOnUiThread {
+                        context.runOnUiThread {
                             // The highlight changes only when the title differs from the last one,
                             // but the scroll runs on every emission.
                             if (titleDefault != itemTitle) {
@@ -235,7 +235,7 @@ class ViewTabFilterNew(
                     getNameFolder(folder),
                     imageRes,
                     urlOrg,
-                    (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
+                    context.resources.getString(R.string.str_filter_module_filter_with_mode)
                 ).show()
             }
         )

@@ -237,7 +237,7 @@ class ViewTabFilterNewReskin(
                             .observeOn(Schedulers.io())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(ObservableNextConsumer({ position: Int ->
-                                (context as Activity).runOnUiThread {
+                                context.runOnUiThread {
                                     // The folder highlight changes only when the title differs
                                     // from the last one handled, so repeated callbacks for the
                                     // same title only scroll.
@@ -260,7 +260,7 @@ class ViewTabFilterNewReskin(
                     callBackAds.invoke()
                 }
                 val nameFolderFilter = getNameFolder(nameFolder)
-                val title = (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
+                val title = context.resources.getString(R.string.str_filter_module_filter_with_mode)
                 dialog.containerAdsVideo(
                     nameFolderFilter,
                     folderLoad,

@@ -73,7 +73,7 @@ class ViewTabFilterSky(
         FilterSkyFactory(
             apiUrl, parameter, cacheApiFolder, folderCacheTime, context, compositeDisposable
         ) {
-            (context as Activity).runOnUiThread {
+            context.runOnUiThread {
                 // Cleared and refilled rather than reassigned, because folderAdapter and
                 // FilterSkyAdapter were built around these same ArrayList instances.
                 listFolder.clear()
@@ -160,7 +160,7 @@ class ViewTabFilterSky(
                             }
                         }
                     }, {
-                        (context as Activity).runOnUiThread {
+                        context.runOnUiThread {
                             // Reselects only when the title changes, not on every scroll event.
                             if (titleDefault != itemTitle) folderAdapter?.checkFolderPosition(it)
                             titleDefault = itemTitle
@@ -177,7 +177,7 @@ class ViewTabFilterSky(
                     getNameFolder(name),
                     i,
                     id,
-                    (context as Activity).resources.getString(R.string.Filter_Sky)
+                    context.resources.getString(R.string.Filter_Sky)
                 ).show()
             })
 

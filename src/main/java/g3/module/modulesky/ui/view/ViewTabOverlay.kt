@@ -360,7 +360,7 @@ class ViewTabOverlay(
             context,
             compositeDisposable
         ) { list ->
-            (context as Activity).runOnUiThread {
+            context.runOnUiThread {
                 listFolder.clear()
                 listFilter.clear()
                 listBackgroundData.clear()
@@ -476,7 +476,7 @@ class ViewTabOverlay(
                             }
                         }
                     }, { firstItem: Int ->
-                        (context as Activity).runOnUiThread {
+                        context.runOnUiThread {
                             // Highlights only when the visible folder changes; scrolling runs
                             // every time.
                             if (titleDefault != parameter) folderAdapter?.checkFolderPosition(firstItem)
@@ -504,7 +504,7 @@ class ViewTabOverlay(
                 callBackAds()
             }).containerAdsVideo(
                 getNameFolder(nameFolder),
-                name, resource, (context as Activity).resources.getString(R.string.OverlaySky)
+                name, resource, context.resources.getString(R.string.OverlaySky)
             )
                 .show()
         }

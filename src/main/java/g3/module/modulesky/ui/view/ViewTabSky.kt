@@ -454,7 +454,7 @@ class ViewTabSky(private val context: Context,
             context,
             compositeDisposable
         ) {
-            (context as Activity).runOnUiThread {
+            context.runOnUiThread {
                 // Each callback replaces the lists rather than appending, so a repeated delivery
                 // does not duplicate folders or images.
                 listFolder.clear()
@@ -530,7 +530,7 @@ class ViewTabSky(private val context: Context,
             positionElementUpdateAds = position
             VideoAdsDialog(context) { callBackAds() }.containerAdsVideo(
                 getNameFolder(nameFolder),
-                opacity, uri, (context as Activity).resources.getString(R.string.sky)
+                opacity, uri, context.resources.getString(R.string.sky)
             ).show()
         }
 

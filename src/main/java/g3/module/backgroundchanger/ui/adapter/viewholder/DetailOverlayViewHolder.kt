@@ -81,7 +81,7 @@ class DetailOverlayViewHolder<T : Any>(
             // keep whatever they showed before.
             if(dataSuccess!=null)
             {
-                val item = detailItem as DataUrl
+                val item = detailItem
                 imgPathThumb = item.link_thumb
                 imgPathIcon = item.link_icon
 

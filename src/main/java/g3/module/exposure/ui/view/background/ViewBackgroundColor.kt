@@ -252,7 +252,7 @@ class ViewBackgroundColor(
             positionElementUpdateAds = position
             VideoAdsDialogDouble(context) {
                 callBackAds()
-            }.containerAdsVideo(getNameFolder(name), sizeCate, thumb, (context as Activity).resources.getString(R.string.background)).show()
+            }.containerAdsVideo(getNameFolder(name), sizeCate, thumb, context.resources.getString(R.string.background)).show()
         }
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL

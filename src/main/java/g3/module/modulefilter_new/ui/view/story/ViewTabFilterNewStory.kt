@@ -185,7 +185,7 @@ class ViewTabFilterNewStory(
                             }
                         }
                     }, {
-                        (context as Activity).runOnUiThread {
+                        context.runOnUiThread {
                             // checkFolderPosition runs only when the visible folder changes, not
                             // on every scroll event.
                             if (titleDefault != titleNameFolder) {
@@ -204,7 +204,7 @@ class ViewTabFilterNewStory(
                 })
                 val nameFolderAds = getNameFolder(nameFolder)
                 dialog.containerAdsVideo(nameFolderAds, sizeAds, pathImg,
-                    (context as Activity).resources.getString(R.string.str_filter_module_filter_with_mode)
+                    context.resources.getString(R.string.str_filter_module_filter_with_mode)
                 ).show()
             }
         )
