@@ -120,7 +120,7 @@ public class GalleryAdapter extends BaseAdapter {
                     return;
                 }
                 selected.add(position);
-                Glide.with((Activity) mContext).load(R.drawable.ic_pick_gallery).into(holder.imgUnSelect);
+                Glide.with(mContext).load(R.drawable.ic_pick_gallery).into(holder.imgUnSelect);
 
             }
         });
