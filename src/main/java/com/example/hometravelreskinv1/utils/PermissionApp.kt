@@ -24,6 +24,7 @@ class PermissionApp(context: Context, private val permissionSuccessMenu: () -> U
         context: Context
     ) {
         if (requestCode == ConstantFilter.PERMISSION_ALL) {
+            mIsNotGranted = false
             for (r in permissions.indices) {
                 val permission = permissions[r]
                 // grantResults lines up with permissions by index.
@@ -41,13 +42,12 @@ class PermissionApp(context: Context, private val permissionSuccessMenu: () -> U
                         mIsDoNotShowClicked = true
                     }
                 } else {
-                    mIsNotGranted = false
                     Log.d("SSSSSSSSSSA","mIsNotGranted=$mIsNotGranted")
                 }
             }
             if (!mIsNotGranted) {
                 Log.d("SSSSSSSSSSA","mIsNotGranted=$mIsNotGranted")
-                // Runs only when the final entry in the result arrays was granted.
+                // Runs only when no permission in the result was denied.
                 permissionSuccessMenu.invoke()
             }
         }
