@@ -86,6 +86,9 @@ class BackgroundChangerActivityTest {
         effects[0].performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is BgChangeOverlayEditorDialog)
+        // share, tapped before the effect has loaded, saves nothing yet
+        dialog.findViewById<View>(R.id.bgchange_dialog_editor_layout_share).performClick()
+        assertTrue(dialog.isShowing)
         waitUntil("the effect") { dialog.findViewById<View>(R.id.bgchange_dialog_editor_img_filter).visibility == View.VISIBLE }
         val loaded = System.currentTimeMillis() + 1000
         waitUntil("the full-size effect") { System.currentTimeMillis() > loaded }

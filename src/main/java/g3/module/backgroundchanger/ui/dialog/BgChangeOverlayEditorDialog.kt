@@ -491,7 +491,7 @@ class BgChangeOverlayEditorDialog(
     }
     val linkEffect = dataUrl.link_icon
     // The first load, at preview size, feeds the live blend and the 60dp thumbnail. The nested
-    // load, at mBitmapOut's full size, is the one setBitmapSave blends for saving.
+    // load, at mBitmapOutOrigin's full size, is the one setBitmapSave blends for saving.
     UtilsView.loadBitmapFilter(
       context,
       linkEffect,
@@ -510,7 +510,7 @@ class BgChangeOverlayEditorDialog(
 
       findViewById<LottieAnimationView>(R.id.bgchange_dialog_editor_loading_effect).visibility =
         View.GONE
-      mBitmapOut?.let { b ->
+      mBitmapOutOrigin?.let { b ->
         UtilsView.loadBitmapFilter(
           context,
           linkEffect,
