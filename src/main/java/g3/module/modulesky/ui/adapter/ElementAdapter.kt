@@ -288,7 +288,8 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
 
         private fun checkStartEndView(item: BgImageFilterSky) {
             // startRadius wins if both flags are set. The first item rounds its left corners, the
-            // last its right corners, and middle items are square.
+            // last its right corners, and middle items are square. Rows are recycled between the
+            // three kinds, so each branch sets every margin and drawable that another one changes.
             when {
                 item.startRadius -> {
                     containerView.imgDataApiFilterSky.setCornerRadius(radius, 0f, radius, 0f)
@@ -296,8 +297,17 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
                     containerView.viewDripDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_item_horizontal_sky_left_reskin)
                     containerView.imgEditDataFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_left)
                     containerView.viewBgDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_left)
+                    Glide.with(itemView.context).load(R.drawable.ic_vid1).into(containerView.imgBgIconVideo)
+                    containerView.imgBgSkyFilter.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.custom_background_text_sky))
+                    setMarginExtensionFunction(containerView.viewDripDataApiFilterSky, 0, 0, 0, 0)
+                    setMarginExtensionFunction(containerView.txtNameSkyFilterSky, 0, 0, 0, 0)
+                    setMarginExtensionFunction(containerView.imgBgSkyFilter, 0, 0, 0, 0)
+                    setMarginExtensionFunction(containerView.imgDataApiFilterSky, 0, 0, 0, 0)
+                    setMarginExtensionFunction(containerView.imgEditDataFilterSky, 0, 0, 0, 0)
                 }
                 item.endRadius -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
+                    containerView.viewBgDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_end)
                     Glide.with(itemView.context).load(R.drawable.ic_vid_border).into(containerView.imgBgIconVideo)
                     setMarginExtensionFunction(containerView.viewDripDataApiFilterSky, 0, 0, 0, 0)
                     containerView.viewDripDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_item_horizontal_sky_end_reskin)
@@ -310,6 +320,8 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
                     setMarginExtensionFunction(containerView.imgEditDataFilterSky, 1, 0, 0, 0)
                 }
                 else -> {
+                    setMarginExtensionFunction(itemView, 0, 0, 0, 0)
+                    containerView.viewBgDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky)
                     Glide.with(itemView.context).load(R.drawable.ic_vid1).into(containerView.imgBgIconVideo)
                     setMarginExtensionFunction(containerView.imgEditDataFilterSky, 0, 0, 0, 0)
                     containerView.imgBgSkyFilter.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.custom_background_text_sky_center))
