@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import com.xiaopo.flying.sticker.StickerView
@@ -240,6 +241,62 @@ class MainSkyEditorActivityTest {
         redo.performClick()
         drawFrame(sky)
         assertTrue(red(drawn(sky).getPixel(5, 5)) < 150)             // the blue sky again
+    }
+
+    /** Opens the chosen sky's tools and takes the eraser with a small brush. */
+    private fun takeTheEraser(sky: Activity) {
+        click(sky, R.id.rcApiSky, 1)
+        waitFrames(sky, "the sky tools") { sky.findViewById<View>(R.id.llMoreSky).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.imgEraser).performClick()
+        sky.findViewById<SeekBar>(R.id.seekBarSky).progress = 10
+    }
+
+    /** A finger stroke down the sky view at [fx] of its width, between [fy0] and [fy1] of its height. */
+    private fun stroke(sky: Activity, fx: Float, fy0: Float = 0.05f, fy1: Float = 0.3f): Bitmap {
+        val view = sky.findViewById<View>(R.id.skyView)
+        drag(view, view.width * fx, view.height * fy0, view.width * fx, view.height * fy1)
+        return drawn(sky)
+    }
+
+    @Test
+    fun anEraseAfterAnUndoTakesThePlaceOfWhatWasUndone() {
+        val sky = open()
+        pickSky(sky, 1)
+        takeTheEraser(sky)
+        val first = stroke(sky, 0.25f)
+        sky.findViewById<View>(R.id.imgPreSky).performClick()
+        val second = stroke(sky, 0.75f)
+        assertFalse(second.sameAs(first))
+        sky.findViewById<View>(R.id.imgPreSky).performClick()
+        sky.findViewById<View>(R.id.imgNextSky).performClick()
+        assertTrue(drawn(sky).sameAs(second))
+
+        // the overlay's own history likewise
+        tab(sky, 2)
+        click(sky, R.id.rcApiOverlay, 1)
+        click(sky, R.id.rcApiOverlay, 1)                             // the chosen overlay again opens its tools
+        waitFrames(sky, "the overlay tools") { sky.findViewById<View>(R.id.llMoreOverlay).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.imgEraserOverlay).performClick()
+        val firstOverlay = stroke(sky, 0.75f, 0.4f, 0.6f)
+        sky.findViewById<View>(R.id.imgPreOverlay).performClick()
+        val secondOverlay = stroke(sky, 0.9f, 0.4f, 0.6f)
+        assertFalse(secondOverlay.sameAs(firstOverlay))
+        sky.findViewById<View>(R.id.imgPreOverlay).performClick()
+        sky.findViewById<View>(R.id.imgNextOverlay).performClick()
+        assertTrue(drawn(sky).sameAs(secondOverlay))
+    }
+
+    @Test
+    fun erasingWhereThereIsNothingToEraseLeavesTheEditorOpen() {
+        val sky = open()
+        pickSky(sky, 1)
+        takeTheEraser(sky)
+        sky.findViewById<View>(R.id.imgArrow).performClick()         // back to the skies, and none chosen
+        click(sky, R.id.rcApiSky, 0)
+        stroke(sky, 0.5f)
+        tab(sky, 2)                                                  // no overlay chosen yet
+        stroke(sky, 0.5f, 0.4f, 0.6f)
+        assertFalse(sky.isFinishing)
     }
 
     @Test

@@ -99,6 +99,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var mid: PointF = PointF()
     private var oldDist = 1f
     private var isResize = false
+    private var resizeThread: Thread? = null
     private var isResizeView = false
     private var bmBorderView: Bitmap? = null
     private var isAdd = false
@@ -211,10 +212,11 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
 
     private fun configSizeBitmap(newWidth: Int, newHeight: Int) {
-        if (ratio != 0f) {
+        if (ratio != 0f && resizeThread?.isAlive != true) {
             // The resize runs off the UI thread, so the result is shown through post, which calls
-            // invalidate on the UI thread once isResize is true.
-            Thread {
+            // invalidate on the UI thread once isResize is true. Frames drawn meanwhile start no
+            // second resize of the same bitmaps.
+            resizeThread = Thread {
                 if (bitmapCutSky != null && !isResize) {
                     bitmapCurrent = bitmapUtils.getResizedBitmap(bitmapCurrent, newHeight, newWidth)
                     bitmapCutSky = bitmapUtils.getResizedBitmap(bitmapCutSky, newHeight, newWidth)
@@ -254,7 +256,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     isResize = true
                     post { invalidate() }
                 }
-            }.start()
+            }.apply { start() }
         }
     }
 
@@ -535,6 +537,9 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             bitmapBackgroundSky = bitmapUtils.getResizedBitmap(
                 bitmapBg, bitmapBg.height * 2, bitmapBg.width * 2
             )
+            // A new sky replaces the entries that undo stepped back over.
+            listBitmapBgSky.subList(indexUnSky + 1, listBitmapBgSky.size).clear()
+            itemBgSky = indexUnSky
             listBitmapBgSky.add(
                 BackgroundSky(
                     bitmapBackgroundSky!!.copy(
@@ -543,6 +548,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 )
             )
             skyViewListener?.undoSky(true)
+            skyViewListener?.redoSky(false)
             itemBgSky++
             indexUnSky++
             bitmapBlurSky =
@@ -954,8 +960,12 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private fun onActionUp() {
         // A fresh path per stroke keeps the next erase from reapplying this one.
         livePath = Path()
-        // In "EASER", each finished stroke becomes one history entry for the active tab.
-        if (tabSkyView == "TAB_OVERLAY" && stateView == "EASER") {
+        // In "EASER", each finished stroke becomes one history entry for the active tab, in
+        // place of any entries that undo stepped back over. A tab with nothing to erase records
+        // none.
+        if (tabSkyView == "TAB_OVERLAY" && stateView == "EASER" && bitmapDefaultOverlay != null) {
+            listBitmapOverlay1.subList(indexOverlaySky, listBitmapOverlay1.size).clear()
+            itemOverlaySky = indexOverlaySky
             listBitmapOverlay1.add(
                 MaskElement(
                     bitmapOverlay,
@@ -967,8 +977,11 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             indexOverlaySky++
             itemOverlaySky++
             skyViewListener?.undoSelected(true)
+            skyViewListener?.redoSelect(false)
         }
-        if (tabSkyView == "TAB_SKY" && stateView == "EASER") {
+        if (tabSkyView == "TAB_SKY" && stateView == "EASER" && bitmapBackgroundSky != null) {
+            listBitmapBgSky.subList(indexUnSky + 1, listBitmapBgSky.size).clear()
+            itemBgSky = indexUnSky
             listBitmapBgSky.add(
                 BackgroundSky(
                     bitmapBackgroundSky!!.copy(
@@ -978,6 +991,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             )
             itemBgSky++
             indexUnSky++
+            skyViewListener?.redoSky(false)
         }
         if (tabSkyView == "TAB_ELEMENT" && stateView == "EASER") {
             listBitmapElement.add(
