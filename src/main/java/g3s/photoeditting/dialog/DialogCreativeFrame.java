@@ -209,11 +209,12 @@ public class DialogCreativeFrame implements View.OnClickListener {
                 hide();
                 break;
             case R.id.btnSaveDialogFrame:
+                save();
                 hide();
-                activity.editor(pathFrame);
                 break;
             case R.id.btnShareDialogFrame:
-                save();
+                activity.editor(pathFrame);
+                hide();
                 break;
         }
     }
