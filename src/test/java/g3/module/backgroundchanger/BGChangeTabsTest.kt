@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import android.content.Intent
+import g3.module.backgroundchanger.BgChangeTestSupport.cutOut
 import g3.module.backgroundchanger.BgChangeTestSupport.deliver
 import g3.module.backgroundchanger.BgChangeTestSupport.open
 import g3.module.backgroundchanger.BgChangeTestSupport.pickedPhoto
@@ -23,6 +25,7 @@ import g3.module.backgroundchanger.reskin.dialog.BGChangeColorGradientDetailActi
 import g3.module.backgroundchanger.reskin.dialog.BGChangeColorSingleDetailActivity
 import g3.module.backgroundchanger.reskin.dialog.BGChangeEffectDetailActivity
 import g3.module.backgroundchanger.reskin.dialog.BGChangeEmojiDetailActivity
+import g3.module.backgroundchanger.reskin.fragment.ItemPhotoChangeFragment
 import g3s.photoeditting.activity.MainEmojiBackgroundActivity
 import android.graphics.Color
 import g3s.photoeditting.activity.MainAutoBackgroundChanger
@@ -33,7 +36,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -116,6 +121,26 @@ class BGChangeTabsTest {
 
         // the second picture of the catalog is purple (80 40 C0)
         assertResult(screen) { picture -> assertEquals(Color.rgb(0x80, 0x40, 0xC0), picture.getPixel(1, 1)) }
+    }
+
+    @Test
+    fun changeBackgroundPicturesStayListedWhenTheScreenIsRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainAutoBackgroundChanger::class.java)
+            .putExtra("PATH", pickedPhoto().absolutePath)
+            .putExtra("BGCHANGE_CATE_WILL_SHOW", BGChangeTypeCate.TYPE_BACKGROUND.ordinal)
+        val controller = Robolectric.buildActivity(MainAutoBackgroundChanger::class.java, intent).setup()
+        rows(pageList(cutOut(controller.get()), R.id.vpChangePhoto), 2)
+
+        // a rotation: the system rebuilds the screen and the pages it kept
+        controller.recreate()
+        val screen = cutOut(controller.get())
+        home(screen)
+        var shown: ItemPhotoChangeFragment? = null
+        waitUntil("the shown page") {
+            shown = screen.supportFragmentManager.fragments.filterIsInstance<ItemPhotoChangeFragment>().firstOrNull { it.isResumed }
+            shown?.view != null
+        }
+        rows(shown!!.requireView().findViewById(R.id.recycleStaticPhoto), 2)
     }
 
     @Test

@@ -41,7 +41,11 @@ object BgChangeTestSupport {
         host.startActivityForResult(intent, request)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(request, started.requestCode)
-        val activity = Robolectric.buildActivity(screen, started.intent).setup().get()
+        return cutOut(Robolectric.buildActivity(screen, started.intent).setup().get())
+    }
+
+    /** Runs the person cut-out that [activity] asks for and hands its result back; returns [activity]. */
+    fun <T : Activity> cutOut(activity: T): T {
         val cutRequest = waitFor(activity, "the cut-out to be asked for")
         assertEquals(CutBackgroundHuaweiActivity::class.java.name, cutRequest.intent.component!!.className)
         assertEquals(10001, cutRequest.requestCode)

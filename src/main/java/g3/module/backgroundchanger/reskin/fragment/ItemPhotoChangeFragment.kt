@@ -49,7 +49,12 @@ class ItemPhotoChangeFragment : Fragment() {
     var layoutAds: View? = null
     var layoutLoadingAds: View? = null
 
-    var mDataSuccess: BackgroundDataHorizontal? = null
+    /** Kept in the arguments, so a fragment that the system recreates still has its folder. */
+    var mDataSuccess: BackgroundDataHorizontal?
+        get() = arguments?.getSerializable("DATA_SUCCESS") as BackgroundDataHorizontal?
+        set(value) {
+            arguments = Bundle().apply { putSerializable("DATA_SUCCESS", value) }
+        }
 
     fun setLayoutAds(layoutAds: View, layoutLoadingAds: View) {
         this.layoutAds = layoutAds

@@ -27,7 +27,12 @@ import org.greenrobot.eventbus.ThreadMode
 class ItemPhotoColorFragment : Fragment() {
     var callBack: IItemPhotoClick? = null
         get() = field
-    var mDataSuccess: BgChangeColorModel? = null
+    /** Kept in the arguments, so a fragment that the system recreates still has its colours. */
+    var mDataSuccess: BgChangeColorModel?
+        get() = arguments?.getSerializable("DATA_SUCCESS") as BgChangeColorModel?
+        set(value) {
+            arguments = Bundle().apply { putSerializable("DATA_SUCCESS", value) }
+        }
     private var isCreate = false
     var layoutAds: View? = null
     var layoutAdsSmall: View? = null

@@ -70,12 +70,14 @@ class ItemPhotoEffectFragment : Fragment() {
         this.layoutLoadingAds = layoutLoadingAds
     }
 
+    /** Falls back on the arguments, so a fragment that the system recreates still has its effects. */
     fun getMDataSuccess(): DataSuccess? {
-        return mDataSuccess
+        return mDataSuccess ?: arguments?.getSerializable("DATA_SUCCESS") as DataSuccess?
     }
 
     fun setMDataSuccess(mDataSuccess: DataSuccess?) {
         this.mDataSuccess = mDataSuccess
+        arguments = Bundle().apply { putSerializable("DATA_SUCCESS", mDataSuccess) }
     }
 
     interface IItemPhotoClick {
@@ -186,7 +188,7 @@ class ItemPhotoEffectFragment : Fragment() {
         }?.bitmapObjectScale)
         // Shows the latest data passed to addListPhoto, or else the data given through
         // newInstance.
-        detailOverlayAdapter?.updateData(mCurrentDataSuccess ?: mDataSuccess)
+        detailOverlayAdapter?.updateData(mCurrentDataSuccess ?: getMDataSuccess())
     }
 
     private fun showDialogOverlay(type: Int, position: Int, dataUrl: DataUrl, dataSuccess: DataSuccess) {
