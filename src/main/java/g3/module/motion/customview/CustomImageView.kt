@@ -59,6 +59,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : View(context, att
         this.withView = withView
         this.heightView = heightView
         this.bitmapOrigin = bitmap
+        isResize = false
         requestLayout()
     }
 
@@ -233,8 +234,8 @@ class CustomImageView(context: Context, attrs: AttributeSet) : View(context, att
             val hh: Int = View.MeasureSpec.makeMeasureSpec(heightNew, View.MeasureSpec.EXACTLY)
             super.onMeasure(ww, hh)
 
-            // isResize is never cleared, so the bitmap is scaled only on the first measure that
-            // has one.
+            // isResize is cleared by setBitmapOrigin, so each new bitmap is scaled on the first
+            // measure after it is set.
             bitmapOrigin?.let {
                 if(!isResize){
                     bitmapOrigin = getResizedBitmap(it, heightNew, widthNew)
