@@ -299,7 +299,6 @@ class ElementAdapter(private val listFilter: ArrayList<BgImageFilterSky>,
                     containerView.viewBgDataApiFilterSky.background = itemView.context.resources.getDrawable(R.drawable.custom_bg_sky_left)
                     Glide.with(itemView.context).load(R.drawable.ic_vid1).into(containerView.imgBgIconVideo)
                     containerView.imgBgSkyFilter.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.custom_background_text_sky))
-                    setMarginExtensionFunction(containerView.viewDripDataApiFilterSky, 0, 0, 0, 0)
                     setMarginExtensionFunction(containerView.txtNameSkyFilterSky, 0, 0, 0, 0)
                     setMarginExtensionFunction(containerView.imgBgSkyFilter, 0, 0, 0, 0)
                     setMarginExtensionFunction(containerView.imgDataApiFilterSky, 0, 0, 0, 0)
