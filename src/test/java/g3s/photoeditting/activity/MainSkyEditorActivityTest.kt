@@ -134,6 +134,10 @@ class MainSkyEditorActivityTest {
         assertNear(photoLand, land)                                  // the land stays in front of it
         val person = after.getPixel(after.width / 2, after.height * 3 / 10)
         assertTrue(red(person) > 200)                                // and so does the person cut out
+
+        pickSky(sky, 2)                                              // Blue/2, then Blue/1 again:
+        pickSky(sky, 1)
+        assertTrue(drawn(sky).sameAs(after))                         // its edges are feathered no further
     }
 
     @Test
@@ -284,6 +288,51 @@ class MainSkyEditorActivityTest {
         sky.findViewById<View>(R.id.imgPreOverlay).performClick()
         sky.findViewById<View>(R.id.imgNextOverlay).performClick()
         assertTrue(drawn(sky).sameAs(secondOverlay))
+
+        // and the element's: the first undo takes the stroke back
+        tab(sky, 3)
+        click(sky, R.id.rcApiElement, 2)
+        click(sky, R.id.rcApiElement, 2)                             // the chosen element again opens its tools
+        waitFrames(sky, "the element tools") { sky.findViewById<View>(R.id.llMoreElement).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.imgEraserElement).performClick()
+        val firstElement = stroke(sky, 0.1f, 0.02f, 0.2f)
+        sky.findViewById<View>(R.id.imgPreElement).performClick()
+        assertFalse(drawn(sky).sameAs(firstElement))
+        val secondElement = stroke(sky, 0.3f, 0.02f, 0.2f)
+        sky.findViewById<View>(R.id.imgPreElement).performClick()
+        sky.findViewById<View>(R.id.imgNextElement).performClick()
+        assertTrue(drawn(sky).sameAs(secondElement))
+    }
+
+    @Test
+    fun afterTheSkyIsShiftedStrokesEraseUnderTheFinger() {
+        val sky = open()
+        pickSky(sky, 1)
+        click(sky, R.id.rcApiSky, 1)
+        waitFrames(sky, "the sky tools") { sky.findViewById<View>(R.id.llMoreSky).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.llShift).performClick()
+        sky.findViewById<SeekBar>(R.id.seekBarSky).progress = 100    // 150 px
+        val view = sky.findViewById<View>(R.id.skyView)
+        sky.findViewById<View>(R.id.imgEraser).performClick()
+        sky.findViewById<SeekBar>(R.id.seekBarSky).progress = 10     // a 10 px brush
+        val erased = stroke(sky, 0.6f)
+        assertTrue(red(erased.getPixel(view.left + (view.width * 0.6f).toInt(), view.top + (view.height * 0.15f).toInt())) > 200)
+
+        // the overlay, which does not shift
+        val plain = drawn(sky)
+        tab(sky, 2)
+        click(sky, R.id.rcApiOverlay, 1)
+        click(sky, R.id.rcApiOverlay, 1)
+        waitFrames(sky, "the overlay tools") { sky.findViewById<View>(R.id.llMoreOverlay).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.imgEraserOverlay).performClick()
+        val x = view.left + view.width / 4
+        val y = view.top + (view.height * 0.55f).toInt()
+        assertFalse(drawn(sky).getPixel(x, y) == plain.getPixel(x, y))    // the overlay lies there
+        val after = stroke(sky, 0.25f, 0.45f, 0.65f)
+        assertEquals(plain.getPixel(x, y), after.getPixel(x, y))
+        // and not where the stroke began shifted by the sky's 150 px (the brush is 80 px wide)
+        val top = view.top + (view.height * 0.45f).toInt()
+        assertFalse(after.getPixel(x + 150, top) == plain.getPixel(x + 150, top))
     }
 
     @Test

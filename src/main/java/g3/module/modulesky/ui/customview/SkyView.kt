@@ -304,6 +304,9 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         this.bitmapCutSky = bitmap
         this.bitmapCurrent = bitmapCurrent
         this.bitmapPeople = bitmapPeo
+        listBitmapBgSky.clear()
+        indexUnSky = 0
+        itemBgSky = 0
         // Clearing both flags makes the next onDraw resize the new bitmaps and report the new size
         // through getSizeView once.
         isResize = false
@@ -515,14 +518,14 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         if (bitmapBg == null) {
             bitmapBackgroundSky = null
             val featheredSky = findHorizon.feather(
-                bitmapCutSky!!.copy(bitmapCutSky!!.config, true), progressFeather
+                bitmapCutDefault!!.copy(bitmapCutDefault!!.config, true), progressFeather
             )
             this.bitmapCutSky = featheredSky.copy(featheredSky.config, true)
         }
         if (bitmapBg != null) {
             progressModeSky = 30
             val featheredSky = findHorizon.feather(
-                bitmapCutSky!!.copy(bitmapCutSky!!.config, true), progressFeather
+                bitmapCutDefault!!.copy(bitmapCutDefault!!.config, true), progressFeather
             )
             this.bitmapCutSky = featheredSky.copy(featheredSky.config, true)
             if (bitmapCurrent != null) {
@@ -835,7 +838,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         pathY = event.y
         touchStartX = event.x
         touchStartY = event.y
-        livePath.moveTo(event.x + dxShift, event.y)
+        livePath.moveTo(pathX, event.y)
         // Snapshotting matrixElement lets onActionMove rebuild from savedElement plus the total
         // offset, instead of adding each small step.
         savedElement.set(matrixElement)
@@ -913,8 +916,8 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         bitmapDefaultElement
                     )
                 )
+                indexElementSky = itemElementSky
                 itemElementSky++
-                indexElementSky++
             }
         }
     }
@@ -993,7 +996,9 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             indexUnSky++
             skyViewListener?.redoSky(false)
         }
-        if (tabSkyView == "TAB_ELEMENT" && stateView == "EASER") {
+        if (tabSkyView == "TAB_ELEMENT" && stateView == "EASER" && bitmapDefaultElement != null) {
+            listBitmapElement.subList(indexElementSky + 1, listBitmapElement.size).clear()
+            itemElementSky = indexElementSky + 1
             listBitmapElement.add(
                 MaskElement(
                     bitmapElement,
@@ -1002,8 +1007,10 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     bitmapDefaultElement
                 )
             )
+            indexElementSky = itemElementSky
             itemElementSky++
-            indexElementSky++
+            skyViewListener?.unElementSky(true)
+            skyViewListener?.reElementSky(false)
         }
         isShowBorder = false
         isShowDefault = false
@@ -1019,14 +1026,15 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private fun easeMove(event: MotionEvent) {
         if (stateView == "EASER") {
-            val dx = abs(event.x - pathX)
+            val x = if (tabSkyView == "TAB_SKY") event.x + dxShift else event.x
+            val dx = abs(x - pathX)
             val dy = abs(event.y - pathY)
             // Moves under 4 px on both axes are not added. Each added piece is a quadratic curve
             // with the previous point as control and the midpoint as end, which smooths the
             // stroke.
             if (dx >= touchLivePath || dy >= touchLivePath) {
-                livePath.quadTo(pathX, pathY, (event.x + pathX) / 2, (event.y + pathY) / 2)
-                pathX = event.x + dxShift
+                livePath.quadTo(pathX, pathY, (x + pathX) / 2, (event.y + pathY) / 2)
+                pathX = x
                 pathY = event.y
             }
             // Any exception is printed and dropped, so erasing the sky with no background set, for
@@ -1216,7 +1224,7 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 )
             skyViewListener!!.reElementSky(true)
             skyViewListener!!.unElementSky(true)
-            if (indexElementSky == itemElementSky) {
+            if (indexElementSky == itemElementSky - 1) {
                 skyViewListener!!.reElementSky(false)
             }
 
