@@ -325,7 +325,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         val bitmaps = arrayOfNulls<Bitmap>(paths.size)
         var left = paths.size
         for ((i, path) in paths.withIndex()) {
-            loadBitmap(path) { bitmap ->
+            val loaded = { bitmap: Bitmap? ->
                 bitmaps[i] = bitmap
                 left--
                 if (left == 0) {
@@ -333,6 +333,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
                     photoEditorUpdate.setItemDefaultCollage()
                 }
             }
+            loadBitmap(path, { loaded(null) }, loaded)
         }
     }
 
@@ -420,7 +421,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         photoEditorUpdate.checkBitmapFrame(bitmap)
     }
 
-    private fun loadBitmap(path: String, onLoaded: (Bitmap) -> Unit) {
+    private fun loadBitmap(path: String, onFailed: () -> Unit = {}, onLoaded: (Bitmap) -> Unit) {
         val file = File(path)
         if (file.isFile) {
             val options = BitmapFactory.Options()
@@ -429,12 +430,16 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             options.inSampleSize = 1
             while (max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIZE) options.inSampleSize *= 2
             options.inJustDecodeBounds = false
-            BitmapFactory.decodeFile(path, options)?.let { onLoaded(it) }
+            BitmapFactory.decodeFile(path, options)?.let { onLoaded(it) } ?: onFailed()
             return
         }
         Glide.with(this).asBitmap().load(path).into(object : CustomTarget<Bitmap>(MAX_SIZE, MAX_SIZE) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 onLoaded(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                onFailed()
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -537,7 +542,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
 
     override fun OnItemFrameClick(path: String, mode: Int) {
         showLoading(true)
-        loadBitmap(path) {
+        loadBitmap(path, { showLoading(false) }) {
             showLoading(false)
             frameView.setFrame(it)
         }
@@ -819,7 +824,10 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
         }
     }
 
-    /** A white border around the picture; a second tap takes it off (in a collage: the gaps). */
+    /**
+     * A white border around the picture; a second tap takes it off, unless another tool has changed
+     * the bordered picture since: that picture gets a border of its own (in a collage: the gaps).
+     */
     override fun borderClick() {
         hasBorder = !hasBorder
         if (typePhotoEditor == TypePhotoEditor.PHOTO_COLLAGE) {
@@ -828,6 +836,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             return
         }
         val bitmap = getWorkingBitmap() ?: return
+        hasBorder = bitmap !== bordered
         if (hasBorder) {
             val pad = max(1, min(bitmap.width, bitmap.height) * BORDER_PERCENT / 100)
             val out = Bitmap.createBitmap(bitmap.width + 2 * pad, bitmap.height + 2 * pad, Bitmap.Config.ARGB_8888)
@@ -835,6 +844,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(bitmap, pad.toFloat(), pad.toFloat(), null)
             borderless = bitmap
+            bordered = out
             setWorkingBitmap(out)
         } else {
             borderless?.let { setWorkingBitmap(it) }
@@ -842,6 +852,7 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
     }
 
     private var borderless: Bitmap? = null
+    private var bordered: Bitmap? = null
 
     override fun adsClick() {
     }

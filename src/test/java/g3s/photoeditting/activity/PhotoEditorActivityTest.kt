@@ -188,13 +188,31 @@ class PhotoEditorActivityTest {
     }
 
     @Test
+    fun border_aSecondTapAfterAnotherToolKeepsThatToolsChange() {
+        val activity = start(editorIntent(TypePhotoEditor.PHOTO_EDITOR).putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo().path))
+        waitUntil("the photo") { activity.getWorkingBitmap() != null }
+        tool(activity, "Border")
+        assertEquals(126, activity.getWorkingBitmap()!!.width)      // 3 px of white on each side
+        tool(activity, "Border")
+        assertEquals(120, activity.getWorkingBitmap()!!.width)      // and off again
+        tool(activity, "Border")
+        tool(activity, "Rotate")
+        tool(activity, "Border")
+        val b = activity.getWorkingBitmap()!!
+        assertEquals(86 + 6, b.width)                               // still turned, with a border around it
+        assertEquals(126 + 6, b.height)
+    }
+
+    @Test
     fun collage_layoutAndBackgroundChange_andSave() {
         val a = photo("a.png", 60, 60, left, left)
         val b = photo("b.png", 60, 60, right, right)
+        // a picked file that is no picture is left out
+        val broken = File(RuntimeEnvironment.getApplication().cacheDir, "broken.png").apply { writeText("not a picture") }
         val activity = start(
             editorIntent(TypePhotoEditor.PHOTO_COLLAGE)
                 .putExtra("BUNDLE_KEY_GRID_STYLE", 2).putExtra("BUNDLE_KEY_IMAGE_INDEX", 0)
-                .putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", arrayListOf(a.path, b.path))
+                .putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", arrayListOf(a.path, broken.path, b.path))
         )
         waitUntil("the photos") { activity.managerCollage.getPhotos().size == 2 }
 
