@@ -130,7 +130,7 @@ public class UtilLib {
     }
 
     public void setOnCustomTouchViewScaleNotOther(android.view.View view, OnCustomClickListener listener) {
-        if (view != null) UtilLibAnimKotlin.setOnCustomTouchViewScale(view, listener);
+        if (view != null) UtilLibAnimKotlin.setOnCustomTouchViewScaleNotOther(view, listener);
     }
 
     private android.app.Dialog loadingDialog;

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,8 +16,10 @@ import com.libs.crop.CropImageView
 import g3s.photoeditting.R
 import g3s.photoeditting.setUpGallery
 import g3s.photoeditting.tap
+import g3s.photoeditting.tapOnScreen
 import g3s.photoeditting.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +65,22 @@ class CropActivityTest {
     @Test
     fun aSquareCropOfThePhotoIsSaved() {
         assertEquals(40 to 40, cropWithRatio(start(CropActivity::class.java), 0, "1 : 1"))
+    }
+
+    @Test
+    fun whileOneButtonIsHeldAnotherTakesNoTap() {
+        val crop = start(CropActivity::class.java)
+        val cancel = crop.findViewById<View>(R.id.cropCancel)
+        val t = SystemClock.uptimeMillis()
+        cancel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val oval = crop.findViewById<View>(R.id.cropOval)
+        val rect = crop.findViewById<View>(R.id.cropRec)
+        tapOnScreen(oval)
+        assertEquals(1f, rect.alpha)                                // the oval shape is not taken
+        cancel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        assertFalse(crop.isFinishing)
+        tapOnScreen(oval)
+        assertEquals(0.5f, rect.alpha)                              // once the first is let go, it is
     }
 
     @Test
