@@ -302,6 +302,15 @@ class MainSkyEditorActivityTest {
         sky.findViewById<View>(R.id.imgPreElement).performClick()
         sky.findViewById<View>(R.id.imgNextElement).performClick()
         assertTrue(drawn(sky).sameAs(secondElement))
+        // a new element after an undo: its undo goes back to what was shown before it
+        sky.findViewById<View>(R.id.imgPreElement).performClick()
+        val undone = drawn(sky)
+        sky.findViewById<View>(R.id.imgArrowElement).performClick()
+        click(sky, R.id.rcApiElement, 1)
+        click(sky, R.id.rcApiElement, 1)
+        waitFrames(sky, "the element tools") { sky.findViewById<View>(R.id.llMoreElement).visibility == View.VISIBLE }
+        sky.findViewById<View>(R.id.imgPreElement).performClick()
+        waitFrames(sky, "the element before the new one") { drawn(sky).sameAs(undone) }
     }
 
     @Test

@@ -908,6 +908,9 @@ class SkyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             // Only adding an element or ending an erase stroke records history; drags and zooms do
             // not.
             if (isAddList) {
+                // A new element replaces the entries that undo stepped back over.
+                itemElementSky = minOf(indexElementSky + 1, itemElementSky)
+                listBitmapElement.subList(itemElementSky, listBitmapElement.size).clear()
                 listBitmapElement.add(
                     MaskElement(
                         bitmapElement,
