@@ -255,6 +255,13 @@ class MainSkyEditorActivityTest {
         sky.findViewById<SeekBar>(R.id.seekBarSky).progress = 10
     }
 
+    /** Picks item [position] of the [list], and taps it again, which opens its [tools]. */
+    private fun openTools(sky: Activity, list: Int, position: Int, tools: Int) {
+        click(sky, list, position)
+        click(sky, list, position)
+        waitFrames(sky, "the tools") { sky.findViewById<View>(tools).visibility == View.VISIBLE }
+    }
+
     /** A finger stroke down the sky view at [fx] of its width, between [fy0] and [fy1] of its height. */
     private fun stroke(sky: Activity, fx: Float, fy0: Float = 0.05f, fy1: Float = 0.3f): Bitmap {
         val view = sky.findViewById<View>(R.id.skyView)
@@ -277,9 +284,7 @@ class MainSkyEditorActivityTest {
 
         // the overlay's own history likewise
         tab(sky, 2)
-        click(sky, R.id.rcApiOverlay, 1)
-        click(sky, R.id.rcApiOverlay, 1)                             // the chosen overlay again opens its tools
-        waitFrames(sky, "the overlay tools") { sky.findViewById<View>(R.id.llMoreOverlay).visibility == View.VISIBLE }
+        openTools(sky, R.id.rcApiOverlay, 1, R.id.llMoreOverlay)
         sky.findViewById<View>(R.id.imgEraserOverlay).performClick()
         val firstOverlay = stroke(sky, 0.75f, 0.4f, 0.6f)
         sky.findViewById<View>(R.id.imgPreOverlay).performClick()
@@ -291,9 +296,7 @@ class MainSkyEditorActivityTest {
 
         // and the element's: the first undo takes the stroke back
         tab(sky, 3)
-        click(sky, R.id.rcApiElement, 2)
-        click(sky, R.id.rcApiElement, 2)                             // the chosen element again opens its tools
-        waitFrames(sky, "the element tools") { sky.findViewById<View>(R.id.llMoreElement).visibility == View.VISIBLE }
+        openTools(sky, R.id.rcApiElement, 2, R.id.llMoreElement)
         sky.findViewById<View>(R.id.imgEraserElement).performClick()
         val firstElement = stroke(sky, 0.1f, 0.02f, 0.2f)
         sky.findViewById<View>(R.id.imgPreElement).performClick()
@@ -306,9 +309,7 @@ class MainSkyEditorActivityTest {
         sky.findViewById<View>(R.id.imgPreElement).performClick()
         val undone = drawn(sky)
         sky.findViewById<View>(R.id.imgArrowElement).performClick()
-        click(sky, R.id.rcApiElement, 1)
-        click(sky, R.id.rcApiElement, 1)
-        waitFrames(sky, "the element tools") { sky.findViewById<View>(R.id.llMoreElement).visibility == View.VISIBLE }
+        openTools(sky, R.id.rcApiElement, 1, R.id.llMoreElement)
         sky.findViewById<View>(R.id.imgPreElement).performClick()
         waitFrames(sky, "the element before the new one") { drawn(sky).sameAs(undone) }
     }
@@ -330,9 +331,7 @@ class MainSkyEditorActivityTest {
         // the overlay, which does not shift
         val plain = drawn(sky)
         tab(sky, 2)
-        click(sky, R.id.rcApiOverlay, 1)
-        click(sky, R.id.rcApiOverlay, 1)
-        waitFrames(sky, "the overlay tools") { sky.findViewById<View>(R.id.llMoreOverlay).visibility == View.VISIBLE }
+        openTools(sky, R.id.rcApiOverlay, 1, R.id.llMoreOverlay)
         sky.findViewById<View>(R.id.imgEraserOverlay).performClick()
         val x = view.left + view.width / 4
         val y = view.top + (view.height * 0.55f).toInt()
