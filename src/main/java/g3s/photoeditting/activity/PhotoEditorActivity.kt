@@ -829,8 +829,8 @@ class PhotoEditorActivity : AppCompatActivity(), PhotoEditorUpdate.PhotoEditorLi
      * the bordered picture since: that picture gets a border of its own (in a collage: the gaps).
      */
     override fun borderClick() {
-        hasBorder = !hasBorder
         if (typePhotoEditor == TypePhotoEditor.PHOTO_COLLAGE) {
+            hasBorder = !hasBorder
             managerCollage.spacing = if (hasBorder) 0.05f else 0.02f
             managerCollage.invalidate()
             return
